@@ -1,0 +1,135 @@
+package com.amap.api.col.mesh;
+
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws a textured triangle mesh with OpenGL ES 2.0. Vertices are packed x, y, z triples and
+ * texture coordinates are u, v pairs.
+ */
+public final class y {
+    List<Float> a = new ArrayList<>(); //顶点
+    List<Float> b; //纹理坐标
+    private FloatBuffer c; //顶点缓冲
+    private FloatBuffer d; //纹理坐标缓冲
+    private int e = 0; //纹理
+    private float g = 0f; //最大跨度
+    private float h = 0f; //最小跨度
+    private float f; //旋转角度
+
+    public y(List<Float> vertices, List<Float> textureCoords) {
+        this.a = vertices;
+        this.b = textureCoords;
+        if (c == null) {
+            ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.size() * 4);
+            vbb.order(ByteOrder.nativeOrder());
+            c = vbb.asFloatBuffer();
+        }
+        c.clear();
+        // i cycles 1, 2, 3 to mark the x, y or z slot of the current float, and resets after z.
+        int i = 1;
+        float maxX = 0;
+        float maxY = 0;
+        float maxZ = 0;
+        // Minima start high so the first x or y replaces them, while maxima start at 0.
+        float minX = 1000 * 1000;
+        float minY = 1000 * 1000;
+
+        for (int j = 1; j < vertices.size() + 1; j++) {
+            Float aFloat = vertices.get(j - 1);
+            c.put(aFloat);
+
+            if (i == 1) {
+                maxX = Math.max(aFloat, maxX);
+                minX = Math.min(aFloat, minX);
+            }
+            if (i == 2) {
+                maxY = Math.max(aFloat, maxY);
+                minY = Math.min(aFloat, minY);
+            }
+            if (i == 3) {
+                maxZ = Math.max(maxZ, aFloat);
+                i = 0;
+            }
+            i++;
+        }
+        // For x in [-2, 3] and y in [1, 5], xSpan is 5 and ySpan is 4, so g is 5 and h is 4.
+        float xSpan = Math.abs(maxX - minX);
+        float ySpan = Math.abs(maxY - minY);
+        g = xSpan > ySpan ? xSpan : ySpan;
+        h = xSpan > ySpan ? ySpan : xSpan;
+        // Rewinds so GL reads the buffer from its first float.
+        c.position(0);
+
+        if (d == null) {
+            ByteBuffer tbb = ByteBuffer.allocateDirect(textureCoords.size() * 4);
+            tbb.order(ByteOrder.nativeOrder());
+            d = tbb.asFloatBuffer();
+        }
+        d.clear();
+        for (Float textureCoord : textureCoords) {
+            d.put(textureCoord);
+        }
+        d.position(0);
+    }
+
+    public final float a() {
+        return g;
+    }
+
+    public final float b() {
+        return h;
+    }
+
+    public final void a(int textureName) {
+        this.e = textureName;
+    }
+
+    /**
+     * The angle is stored negated, so the rotation about z runs opposite to the value passed in.
+     */
+    public final void a(float angle) {
+        this.f = -angle;
+    }
+
+    public final void a(dm.b sp, float[] mMatrix) {
+        // Rotates the caller's matrix in place, so the caller's array keeps this rotation
+        // afterwards.
+        Matrix.rotateM(mMatrix, 0, this.f, 0, 0, 1.0f);
+        GLES20.glUseProgram(sp.d);
+        GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
+        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+        GLES20.glDepthMask(true);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        GLES20.glBlendColor(1f, 1f, 1f, 1f);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.e);
+        GLES20.glEnableVertexAttribArray(sp.h);
+        // Stride 8 is two 4-byte floats per texture coordinate.
+        GLES20.glVertexAttribPointer(sp.h, 2, GLES20.GL_FLOAT, false, 8, this.d);
+        GLES20.glEnableVertexAttribArray(sp.c);
+        GLES20.glVertexAttribPointer(sp.c, 3, GLES20.GL_FLOAT, false, 12, this.c);
+        GLES20.glUniformMatrix4fv(sp.g, 1, false, mMatrix, 0);
+        // 18 floats give 6 vertices, which is 2 triangles.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.a.size() / 3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+        GLES20.glDisableVertexAttribArray(sp.c);
+        GLES20.glDisableVertexAttribArray(sp.h);
+        GLES20.glUseProgram(0);
+    }
+
+    /**
+     * Empties the vertex list, so later draws use a count of 0.
+     */
+    public final void c() {
+        this.a.clear();
+        this.d.clear();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bz.yilianlife.Interface;
+
+import android.view.View;
+
+/**
+ * Callback for a tap carrying the view and two positions.
+ */
+public interface OnItemClickListener3 {
+    void onItemClick(View view, int position1, int position2);
+}

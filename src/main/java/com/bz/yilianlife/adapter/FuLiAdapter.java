@@ -1,0 +1,37 @@
+package com.bz.yilianlife.adapter;
+
+import android.view.View;
+
+import com.bz.yilianlife.R;
+import com.bz.yilianlife.bean.CouponBean;
+import com.bz.yilianlife.jingang.utils.DFUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Coupon row whose unit label depends on item: points, balance, or any other text.
+ */
+public class FuLiAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
+
+
+    public FuLiAdapter() {
+        super(R.layout.ui_item_fuli);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CouponBean item) {
+        if ("积分".equals(item.item)) {
+            helper.getView(R.id.tv_rmb).setVisibility(View.GONE);
+            helper.getView(R.id.tv_jifen).setVisibility(View.VISIBLE);
+        } else if ("余额".equals(item.item)){
+            helper.getView(R.id.tv_rmb).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_jifen).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_rmb).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_jifen).setVisibility(View.GONE);
+            helper.setText(R.id.tv_content, item.item);
+        }
+        helper.setText(R.id.tv_price, DFUtils.getNumPrice(item.discount));
+        helper.setText(R.id.tv_time, item.time);
+    }
+}

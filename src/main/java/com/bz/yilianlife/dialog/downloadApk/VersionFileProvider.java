@@ -1,0 +1,6 @@
+package com.bz.yilianlife.dialog.downloadApk;
+
+import androidx.core.content.FileProvider;
+
+public class VersionFileProvider extends FileProvider {
+}

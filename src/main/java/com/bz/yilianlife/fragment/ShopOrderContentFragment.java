@@ -1,0 +1,217 @@
+package com.bz.yilianlife.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bz.yilianlife.R;
+import com.bz.yilianlife.activity.ShopOrderDetailActivity;
+import com.bz.yilianlife.adapter.ShopOrderListAdapter;
+import com.bz.yilianlife.base.BaseFragment;
+import com.bz.yilianlife.bean.HeXiaoOrderListBean;
+import com.bz.yilianlife.callbck.StringCallbackDialog;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.lmlibrary.Constants;
+import com.lmlibrary.utils.GsonUtils;
+import com.lzy.okgo.model.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shop order list for one tab, with four badge counters that belong to the host activity rather
+ * than this fragment's layout.
+ */
+public class ShopOrderContentFragment extends BaseFragment implements View.OnClickListener {
+
+    @BindView(R.ViewIds.emptyView)
+    View mEmptyView;
+    @BindView(R.ViewIds.recy_msg)
+    LRecyclerView recy_msg;
+
+    TextView view1;
+    TextView view2;
+    TextView view3;
+    TextView view4;
+
+    ShopOrderListAdapter mAdapter;
+    LRecyclerViewAdapter lRecyclerViewAdapter;
+    int page = 1;
+
+    String type;
+    String title = "";
+
+    private String name;
+
+    public ShopOrderContentFragment() {
+
+    }
+
+    /**
+     * As in the coupon fragment, values passed here are lost if the system recreates the fragment;
+     * type and name become null and title becomes empty.
+     */
+    public ShopOrderContentFragment(String name, String type, String title) {
+        this.name = name;
+        this.type = type;
+        this.title = title;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+        if (name == null) {
+            name = "参数非法";
+        }
+    }
+
+    /**
+     * The type parameter is ignored; only title changes, and the list restarts at page 1.
+     */
+    public void setTitle(String type, String title) {
+        this.page = 1;
+        this.title = title;
+        getHxOrderList();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Looked up on the activity, so the activity layout must contain these ids or the badge
+        // updates in the callback throw.
+        view1 = getLifecycleActivity().findViewById(R.ViewIds.text_view1);
+        view2 = getLifecycleActivity().findViewById(R.ViewIds.text_view2);
+        view3 = getLifecycleActivity().findViewById(R.ViewIds.text_view3);
+        view4 = getLifecycleActivity().findViewById(R.ViewIds.text_view4);
+        setAdapter();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public void setAdapter() {
+        recy_msg.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recy_msg.setEmptyView(mEmptyView);
+        mAdapter = new ShopOrderListAdapter(getLifecycleActivity());
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
+        recy_msg.setAdapter(lRecyclerViewAdapter);
+
+        recy_msg.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                getHxOrderList();
+            }
+        });
+        recy_msg.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page = page + 1;
+                getHxOrderList();
+            }
+        });
+
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // listBeans is the same list passed to the adapter, so the position matches what
+                // is shown.
+                String order_id = listBeans.get(position).getId();
+
+                startActivity(new Intent(getLifecycleActivity(), ShopOrderDetailActivity.class)
+                        .putExtra("order_id", order_id)
+                        .putExtra("type", 1)
+                );
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetches on every resume with the current page, so returning after a load-more reloads
+        // that page and appends it again.
+        getHxOrderList();
+    }
+
+    @Override
+    @OnClick({})
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+        }
+    }
+
+    List<HeXiaoOrderListBean.ResultBean.ListBean> listBeans = new ArrayList<>();
+
+    private void getHxOrderList() {
+        gethxOrder(type, page + "", title, "2", "", "api/allOrder/getShopOrderList",
+                new StringCallbackDialog(getLifecycleActivity()) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        HeXiaoOrderListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), HeXiaoOrderListBean.class);
+                        // Called before checking the code, so the refresh indicator stops even
+                        // when the server reports failure.
+                        recy_msg.refreshComplete(Constants.PAGE_SIZE);
+                        if (bean.getCode() == Constants.SUCCESS_CODE) {
+
+                            int number1 = bean.getResult().get_$0();
+                            // Badges are only shown, never hidden, so a count that drops to zero
+                            // keeps its last number.
+                            if (number1 > 0) {
+                                view1.setVisibility(View.VISIBLE);
+                                view1.setText(number1 + "");
+                            }
+
+                            int number2 = bean.getResult().get_$1();
+                            if (number2 > 0) {
+                                view2.setVisibility(View.VISIBLE);
+                                view2.setText(number2 + "");
+                            }
+
+                            int number3 = bean.getResult().get_$2();
+                            if (number3 > 0) {
+                                view3.setVisibility(View.VISIBLE);
+                                view3.setText(number3 + "");
+                            }
+
+                            int number4 = bean.getResult().get_$3();
+                            if (number4 > 0) {
+                                view4.setVisibility(View.VISIBLE);
+                                view4.setText(number4 + "");
+                            }
+
+                            if (page == 1) {
+                                listBeans.clear();
+                            }
+                            listBeans.addAll(bean.getResult().getList());
+                            mAdapter.setDataList(listBeans);
+
+                            // A page shorter than PAGE_SIZE disables further load-more.
+                            if (bean.getResult().getList().size() < Constants.PAGE_SIZE) {
+                                recy_msg.setNoMore(true);
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_myorder_content;
+    }
+}

@@ -1,0 +1,47 @@
+package com.bz.yilianlife.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+/**
+ * Sizes a GridView as one horizontal row with three columns per screen width.
+ */
+public class HorizontalGridView3 extends GridView {
+
+    public HorizontalGridView3(Context context) {
+        super(context);
+    }
+
+    public HorizontalGridView3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HorizontalGridView3(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 设置横向GridView
+     */
+    public void setHorizontalGridView(int itemsCount, GridView gridView) {
+        int hSpace = 2;
+        int horizontalSpacing = 1;
+        int width = 3;
+        // Subtracting 2 px leaves room for the two gaps between three columns. On a 1080 px
+        // screen, (1080-2)/3 = 359.
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / width;
+        //设置宽度
+        gridView.setLayoutParams(new LinearLayout.LayoutParams(itemsCount * itemWidth
+                + (itemsCount - 1) * horizontalSpacing, LinearLayout.LayoutParams.FILL_PARENT));
+        //设置ColumnWidth
+        gridView.setColumnWidth(itemWidth);
+        //水平间距
+        gridView.setHorizontalSpacing(horizontalSpacing);
+        //不拉伸列宽
+        gridView.setStretchMode(GridView.NO_STRETCH);
+        //设置列数
+        gridView.setNumColumns(itemsCount);
+    }
+}
