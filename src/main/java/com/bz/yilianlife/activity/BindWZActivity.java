@@ -221,7 +221,7 @@ public class BindWZActivity extends BaseActivity {
     public void toBingZfb(String authCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", authCode);
-        map.put("userId", getUserId());
+        map.put("userId", getUserId_2());
         postDataNew("api/appWithdraw/appBindAli", map, new StringCallbackDialog(BindWZActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 
     public void getGoodsDetailMsg() {
-        getGoodsDetail(goods_id + "", "api/appHome/getSeckillGoodsDetail", new StringCallbackDialog(GoodsDetailActivity.this) {
+        getGoodsDetail(goods_id + "", "", "api/appHome/getSeckillGoodsDetail", new StringCallbackDialog(GoodsDetailActivity.this) {
             @Override
             public void onSuccess(Response response) {
                 detailBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MiaoShaGoodsDetailBean.class);

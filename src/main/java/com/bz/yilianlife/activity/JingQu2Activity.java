@@ -516,7 +516,7 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
     /*品牌精选监听*/
     private PingTaiChooseAdapter.OnPlayListClickListener listClickListener2 = new PingTaiChooseAdapter.OnPlayListClickListener() {
         @Override
-        public void onPlayListClick(int position) {
+        public void onClickListener(int position) {
             // The emptiness check guards against clicks that arrive after a refresh has cleared
             // the list. A position past the end of a non-empty list is still not checked.
             if (beanList != null && !beanList.isEmpty()) {

@@ -101,7 +101,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
 
     private JingDianPiaoListAdapter.OnPlayListClickListener listClickListener = new JingDianPiaoListAdapter.OnPlayListClickListener() {
         @Override
-        public void Listener(int position) {
+        public void onClickListener(int position) {
             Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
             Bundle bundle = new Bundle();
             // `position` indexes ticketListBeans, which is the list this adapter was given in
@@ -118,7 +118,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
 
     private YearPiaoListAdapter.OnPlayListClickListener listClickListener2 = new YearPiaoListAdapter.OnPlayListClickListener() {
         @Override
-        public void Listener(int position) {
+        public void onClickListener(int position) {
             Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
             Bundle bundle = new Bundle();
             // Type "1" marks the data as a card entry from cardListBeans, using the same position
@@ -133,7 +133,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
 
     private JingXuanListAdapter.OnPlayListClickListener listClickListener3 = new JingXuanListAdapter.OnPlayListClickListener() {
         @Override
-        public void Listener(int position) {
+        public void onClickListener(int position) {
             String id = dataList.get(position).getId();
             dataList.get(position).getName();
             // Opens another instance of this same screen for the chosen recommendation. Each tap
@@ -146,7 +146,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
 
     private YhqListAdapter2.OnPlayListClickListener listClickListener4 = new YhqListAdapter2.OnPlayListClickListener() {
         @Override
-        public void Listener(int position) {
+        public void onClickListener(int position) {
             // Only coupons with status 0 can be claimed. Any other status makes the tap do
             // nothing.
             if (couponlist.get(position).getStatus() == 0) {

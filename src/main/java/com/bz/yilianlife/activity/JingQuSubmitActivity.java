@@ -87,6 +87,7 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
     TravelerAdapter peopleAdapter;
     @BindView(R.id.text_notice)
     TextView text_notice;
+    TextView buy_submit;
     @BindView(R.id.tv_commodity_show_num)
     TextView tv_commodity_show_num;
     String handlePrice;

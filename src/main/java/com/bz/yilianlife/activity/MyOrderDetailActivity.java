@@ -284,7 +284,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                     // so it must arrive as a value getDateToString can take; epoch 0 would print
                     // 1970.
                     if (orderBean.getResult().getCodeTime() != null) {
-                        String create_time = getDateToString(orderBean.getResult().getCodeTime(), pattern);
+                        String create_time = getDateToString(Long.parseLong(orderBean.getResult().getCodeTime()), pattern);
                         text_create_time.setText(create_time + "");
                     }
 

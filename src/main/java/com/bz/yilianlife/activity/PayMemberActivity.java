@@ -88,7 +88,7 @@ public class PayMemberActivity extends BaseActivity implements View.OnClickListe
      */
     public void getUserMemberCardInfo() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("userId", getLoginUserId());
+        map.put("userId", getUserId_2());
         getDataNew("api/appUserMember/getUserMemberCardInfo", map, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {

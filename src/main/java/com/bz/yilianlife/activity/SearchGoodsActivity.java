@@ -415,7 +415,7 @@ public class SearchGoodsActivity extends BaseActivity {
      */
     private SearchTitleTagAdapter.OnPlayListClickListener listClickListener3 = new SearchTitleTagAdapter.OnPlayListClickListener() {
         @Override
-        public void onClick(int position) {
+        public void onClickListener(int position) {
             tabAdapter.setCheckposition(position);
             tabAdapter.notifyDataSetChanged();
             view_pager.setCurrentItem(position);

@@ -250,7 +250,7 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
         rvDiscount.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         quanAdapter = new ShangQuanAdapter(this, getMember());
         rvDiscount.setAdapter(quanAdapter);
-        quanAdapter.setOnItemClickListener(new ShangQuanAdapter.OnItemClickListener() {
+        quanAdapter.setOnItemClickListener(new com.bz.yilianlife.Interface.OnItemClickListenerType() {
             @Override
             public void onItemClick(View view, int position, int type) {
                 //type 0:详情 其他:分享

@@ -39,24 +39,24 @@ public class ShangQuanActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the source or the view is not of the given
         // class, so a layout change fails here at bind time and not later on first use.
-        target.banner = Utils.findRequiredViewAsType(source, R.id_2.banner, "field 'banner'", Banner.class);
-        target.text_sq_name = Utils.findRequiredViewAsType(source, R.id_2.text_sq_name, "field 'text_sq_name'", TextView.class);
-        target.text_shop_address = Utils.findRequiredViewAsType(source, R.id_2.text_shop_address, "field 'text_shop_address'", TextView.class);
-        target.text_fuwu_phone = Utils.findRequiredViewAsType(source, R.id_2.text_fuwu_phone, "field 'text_fuwu_phone'", TextView.class);
-        target.hgridview_pp = Utils.findRequiredViewAsType(source, R.id_2.hgridview_pp, "field 'hgridview_pp'", HorizontalGridView6.class);
-        target.hgridview_yh = Utils.findRequiredViewAsType(source, R.id_2.hgridview_yh, "field 'hgridview_yh'", HorizontalGridView1.class);
-        target.text_hd_title = Utils.findRequiredViewAsType(source, R.id_2.text_hd_title, "field 'text_hd_title'", MarqueeTextView.class);
-        target.text_miaosha_time = Utils.findRequiredViewAsType(source, R.id_2.text_miaosha_time, "field 'text_miaosha_time'", TextView.class);
-        target.recy_miaosha_time = Utils.findRequiredViewAsType(source, R.id_2.recy_miaosha_time, "field 'recy_miaosha_time'", MyGridView.class);
-        target.bawang_img = Utils.findRequiredViewAsType(source, R.id_2.bawang_img, "field 'bawang_img'", QMUIRadiusImageView.class);
-        target.text_title_bwc = Utils.findRequiredViewAsType(source, R.id_2.text_title_bwc, "field 'text_title_bwc'", TextView.class);
-        target.dazhaxie_img = Utils.findRequiredViewAsType(source, R.id_2.dazhaxie_img, "field 'dazhaxie_img'", QMUIRadiusImageView.class);
-        target.text_title_dzx = Utils.findRequiredViewAsType(source, R.id_2.text_title_dzx, "field 'text_title_dzx'", TextView.class);
-        target.linMs = Utils.findRequiredViewAsType(source, R.id_2.linMs, "field 'linMs'", LinearLayout.class);
-        target.rvRecommendPlayList = Utils.findRequiredViewAsType(source, R.id_2.rv_recommend_playlist, "field 'rvRecommendPlayList'", RecyclerView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.text_sq_name = Utils.findRequiredViewAsType(source, R.id.text_sq_name, "field 'text_sq_name'", TextView.class);
+        target.text_shop_address = Utils.findRequiredViewAsType(source, R.id.text_shop_address, "field 'text_shop_address'", TextView.class);
+        target.text_fuwu_phone = Utils.findRequiredViewAsType(source, R.id.text_fuwu_phone, "field 'text_fuwu_phone'", TextView.class);
+        target.hgridview_pp = Utils.findRequiredViewAsType(source, R.id.hgridview_pp, "field 'hgridview_pp'", HorizontalGridView6.class);
+        target.hgridview_yh = Utils.findRequiredViewAsType(source, R.id.hgridview_yh, "field 'hgridview_yh'", HorizontalGridView1.class);
+        target.text_hd_title = Utils.findRequiredViewAsType(source, R.id.text_hd_title, "field 'text_hd_title'", MarqueeTextView.class);
+        target.text_miaosha_time = Utils.findRequiredViewAsType(source, R.id.text_miaosha_time, "field 'text_miaosha_time'", TextView.class);
+        target.recy_miaosha_time = Utils.findRequiredViewAsType(source, R.id.recy_miaosha_time, "field 'recy_miaosha_time'", MyGridView.class);
+        target.bawang_img = Utils.findRequiredViewAsType(source, R.id.bawang_img, "field 'bawang_img'", QMUIRadiusImageView.class);
+        target.text_title_bwc = Utils.findRequiredViewAsType(source, R.id.text_title_bwc, "field 'text_title_bwc'", TextView.class);
+        target.dazhaxie_img = Utils.findRequiredViewAsType(source, R.id.dazhaxie_img, "field 'dazhaxie_img'", QMUIRadiusImageView.class);
+        target.text_title_dzx = Utils.findRequiredViewAsType(source, R.id.text_title_dzx, "field 'text_title_dzx'", TextView.class);
+        target.linMs = Utils.findRequiredViewAsType(source, R.id.linMs, "field 'linMs'", LinearLayout.class);
+        target.rvRecommendPlayList = Utils.findRequiredViewAsType(source, R.id.rv_recommend_playlist, "field 'rvRecommendPlayList'", RecyclerView.class);
         // Both clickable rows share target.onClick, which must tell them apart by the id of the
         // view passed in.
-        view = Utils.findRequiredView(source, R.id_2.lin_look_bwc, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lin_look_bwc, "method 'onClick'");
         view7f090334 = view;
         // DebouncingOnClickListener drops clicks that follow too quickly on one another, so
         // onClick cannot run twice from a double tap.
@@ -66,7 +66,7 @@ public class ShangQuanActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.lin_look_dzx, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lin_look_dzx, "method 'onClick'");
         view7f090335 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -219,7 +219,7 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
         lRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new ImageAdapter(this);
         lRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new ImageAdapter.setOnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.bz.yilianlife.Interface.OnItemClickListenerType() {
             @Override
             public void onItemClick(View v, int position, int type) {
                 // Type 0 is a tap on an existing image and asks before removing it; other types

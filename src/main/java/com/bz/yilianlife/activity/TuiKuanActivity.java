@@ -156,7 +156,7 @@ public class TuiKuanActivity extends BaseActivity {
         params.put("reason", content);
         params.put("tel", tel);
         params.put("type", ""+type);
-        params.put("userId", getCurrentUserId());
+        params.put("userId", getUserId_2());
         showLoad();
         postDataNew("api/allOrder/shipRetOrder",params,new DialogCallback<String>(this) {
             @Override
@@ -177,7 +177,7 @@ public class TuiKuanActivity extends BaseActivity {
         params.put("grounds", reason);
         params.put("reason", content);
         params.put("tel", tel);
-        params.put("userId", getCurrentUserId());
+        params.put("userId", getUserId_2());
         showLoad();
         postDataNew("api/allOrder/retOrder",params,new DialogCallback<String>(this) {
             @Override

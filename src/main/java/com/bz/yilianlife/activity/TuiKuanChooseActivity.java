@@ -164,7 +164,7 @@ public class TuiKuanChooseActivity extends BaseActivity implements View.OnClickL
         // The "" + prefix turns a null address into the text "null" rather than leaving a null
         // entry.
         params.put("returnAddress", "" + returnAddress);
-        params.put("userId", getCurrentUserId());
+        params.put("userId", getUserId_2());
         showLoad();
         postDataNew("api/allOrder/confirmRetOrder", params, new StringCallbackDialog(this) {
             @Override

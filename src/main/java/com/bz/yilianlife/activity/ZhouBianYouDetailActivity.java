@@ -228,7 +228,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
                 showDate();
             }
         });
-        recommendPlayListAdapter = new PiaoFuTongPiaoListAdapter(getApplicationContext());
+        recommendPlayListAdapter = new PiaoFuTongPiaoListAdapter(getApplicationContext(), 0);
 
         GridLayoutManager recyListManager = new GridLayoutManager(getApplicationContext(), 1);
         rvRecommendPlayList.setLayoutManager(recyListManager);
@@ -236,7 +236,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
         rvRecommendPlayList.setNestedScrollingEnabled(false);
         recommendPlayListAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent(getApplicationContext(), GongLueActivity.class).putExtra("content", tips).putExtra("title", "预订须知")));
 
-        yearkaListAdapter = new PiaoFuTongCardListAdapter(getApplicationContext());
+        yearkaListAdapter = new PiaoFuTongCardListAdapter(getApplicationContext(), 0);
         GridLayoutManager recyListManager2 = new GridLayoutManager(getApplicationContext(), 1);
         rv_year_ka.setLayoutManager(recyListManager2);
         rv_year_ka.setHasFixedSize(true);

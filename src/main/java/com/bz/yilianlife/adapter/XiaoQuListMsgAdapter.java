@@ -43,9 +43,9 @@ public class XiaoQuListMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<WuY
         quNameAdapter = new XiaoQuNameAdapter(mContext, namelist);
         my_gridview.setAdapter(quNameAdapter);
         quNameAdapter.notifyDataSetChanged();
-        quNameAdapter.setOnItemClickListener(new XiaoQuNameAdapter.ItemOnClickListener() {
+        quNameAdapter.setOnItemClickListener(new com.bz.yilianlife.Interface.OnItemClickListener() {
             @Override
-            public void itemOnClickListener(View view, int position_2) {
+            public void onItemClick(View view, int position_2) {
                 // position is the outer row captured at bind time; this throws if no listener was
                 // set.
                 onItemClickListener.onItemClick(view,position,position_2);

@@ -53,6 +53,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,6 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected float mDensity;
     public static Activity myActivity;
     public CompositeDisposable mCompositeDisposable;
+    public int page = 1;
     private boolean switchPage;
     private FrameLayout baseFlContent;
     private View vBase;
@@ -328,8 +330,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         return App.getInstance().getPhone();
     }
 
-    public String getUserId() {
-        return App.getInstance().getUserId();
+    public String getUserId_2() {
+        return App.getInstance().getUserId_2();
     }
 
     public String getCode() {
@@ -456,7 +458,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
     //下面为网络请求类实现=========================================================
 
-    public <T> void postData(String path, HashMap map, Callback<T> callback) {
+    public <T> void postData(String path, Map map, Callback<T> callback) {
         // postData goes to Host0 with no token header. The "New" and file variants go to Host1
         // with the token header.
         BaseParamMap baseHttpParams = new BaseParamMap();
@@ -473,7 +475,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         postRequest.execute(callback);
     }
 
-    public <T> void postDataNew(String path, HashMap map, Callback<T> callback) {
+    public <T> void postDataNew(String path, Map map, Callback<T> callback) {
         BaseParamMap baseHttpParams = new BaseParamMap();
         BaseParamMap params = baseHttpParams;
         params.putAll(map);
@@ -491,7 +493,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         postRequest.execute(callback);
     }
 
-    public <T> void getData(String path, HashMap<String, String> map, Callback<T> callback) {
+    public <T> void getData(String path, Map<String, String> map, Callback<T> callback) {
         String userId = (String) SpUtils.getInstance().get(Constants.token, "");
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host0 + path)
@@ -502,7 +504,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getRequest.execute(callback);
     }
 
-    public <T> void getDataNew(String path, HashMap<String, String> map, Callback<T> callback) {
+    public <T> void getDataNew(String path, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         String userId = (String) SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
@@ -513,7 +515,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getRequest.execute(callback);
     }
 
-    public <T> void postDataWithFileFace(String path, HashMap map, String key, File file, Callback<T> callback) {
+    public <T> void postDataWithFileFace(String path, Map map, String key, File file, Callback<T> callback) {
         BaseParamMap baseHttpParams = new BaseParamMap();
         BaseParamMap params = baseHttpParams;
         params.putAll(map);
@@ -538,7 +540,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         postRequest.execute(callback);
     }
 
-    public <T> void postDataWithFile(String path, HashMap map, String key, File file, Callback<T> callback) {
+    public <T> void postDataWithFile(String path, Map map, String key, File file, Callback<T> callback) {
         BaseParamMap baseHttpParams = new BaseParamMap();
         BaseParamMap params = baseHttpParams;
         params.putAll(map);
@@ -567,7 +569,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(gif).apply(options).into(imageView);
     }
 
-    public <T> void postDataWithFile2(String path, HashMap map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
+    public <T> void postDataWithFile2(String path, Map map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
         BaseParamMap baseHttpParams = new BaseParamMap();
         BaseParamMap params = baseHttpParams;
         params.putAll(map);
@@ -591,7 +593,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         postRequest.execute(callback);
     }
 
-    public <T> void postDataWithFile(String path, HashMap map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
+    public <T> void postDataWithFile(String path, Map map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
         BaseParamMap baseHttpParams = new BaseParamMap();
         BaseParamMap params = baseHttpParams;
         params.putAll(map);

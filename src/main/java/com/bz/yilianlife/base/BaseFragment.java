@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -36,6 +37,7 @@ import com.lzy.okgo.utils.OkLogger;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base for the app's fragments. Subclasses supply a layout id, build views in initView and load in
@@ -145,7 +147,7 @@ public abstract class BaseFragment extends Fragment {
      * Multipart POST to Host0 with no token header. The caller's map is copied into a BaseParamMap
      * before sending.
      */
-    public <T> void postData(String httpUrl, HashMap<String, String> map, Callback<T> callback) {
+    public <T> void postData(String httpUrl, Map<String, String> map, Callback<T> callback) {
 
         BaseParamMap paramMap = new BaseParamMap();
         paramMap.putAll(map);
@@ -162,7 +164,7 @@ public abstract class BaseFragment extends Fragment {
      * Same request as postData, but sent to Host1 with the stored token as a header. The raw
      * HashMap is copied unchecked.
      */
-    public <T> void postDataNew(String httpUrl, HashMap map, Callback<T> callback) {
+    public <T> void postDataNew(String httpUrl, Map map, Callback<T> callback) {
 
         BaseParamMap paramMap = new BaseParamMap();
         paramMap.putAll(map);
@@ -182,7 +184,7 @@ public abstract class BaseFragment extends Fragment {
      * 获取数据
      */
 
-    public <T> void getData(String httpUrl, HashMap<String, String> map, Callback<T> callback) {
+    public <T> void getData(String httpUrl, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         String token = (String) SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host0 + httpUrl)
@@ -192,7 +194,7 @@ public abstract class BaseFragment extends Fragment {
         request.execute(callback);
     }
 
-    public <T> void getDataNew(String httpUrl, HashMap<String, String> map, Callback<T> callback) {
+    public <T> void getDataNew(String httpUrl, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         String token = (String) SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
@@ -256,6 +258,10 @@ public abstract class BaseFragment extends Fragment {
 
     public String getPhone() {
         return App.getInstance().getPhone();
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public String getUserId() {

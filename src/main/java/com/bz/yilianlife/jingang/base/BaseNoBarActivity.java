@@ -35,6 +35,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.OkLogger;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,8 +176,8 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         return App.getInstance().getPhone();
     }
 
-    public String getUserId() {
-        return App.getInstance().getUserId();
+    public String getUserId_2() {
+        return App.getInstance().getUserId_2();
     }
     public String getCode() {
         return App.getInstance().getCode();
@@ -229,7 +230,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
      * @param requestListener
      */
     public <T> void postData(String path,
-                             final HashMap params,
+                             final Map params,
                              final Callback<T> requestListener) {
 
         // The caller's map is copied into a BaseParamMap and sent as a multipart form to Host0
@@ -248,7 +249,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
      * Post请求
      */
     public <T> void postDataNew(String path,
-                             final HashMap params,
+                             final Map params,
                              final Callback<T> requestListener) {
 
         BaseParamMap baseParamMap = new BaseParamMap();
@@ -288,7 +289,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         OkLogger.e("----：" + request.getUrl());
         request.tag(this).execute(requestListener);
     }
-    public <T> void getData(final String path, final HashMap<String,String> params, final Callback<T> requestListener) {
+    public <T> void getData(final String path, final Map<String,String> params, final Callback<T> requestListener) {
         Log.e("ordering","参数 = "+new Gson().toJson(params));
 
         String token_ = (String) SpUtils.getInstance().get(Constants.token, "");
@@ -306,7 +307,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
      * @param params
      * @param requestListener
      */
-    public <T> void getDataNew(final String path, final HashMap<String,String> params, final Callback<T> requestListener) {
+    public <T> void getDataNew(final String path, final Map<String,String> params, final Callback<T> requestListener) {
         Log.e("ordering","参数 = "+new Gson().toJson(params));
         String token_ = (String) SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)

@@ -1,0 +1,4 @@
+package com.bz.yilianlife.bean;
+
+public class AddressBean {
+}

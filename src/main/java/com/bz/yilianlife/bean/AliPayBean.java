@@ -1,0 +1,27 @@
+package com.bz.yilianlife.bean;
+
+public class AliPayBean {
+    private int code;
+    private ResultBean result;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class ResultBean {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+    }
+}

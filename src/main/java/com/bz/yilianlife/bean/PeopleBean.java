@@ -1,0 +1,29 @@
+package com.bz.yilianlife.bean;
+
+import java.util.List;
+
+public class PeopleBean {
+    private List<ResultBean> result;
+    private int code;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public static class ResultBean {
+        private String id;
+        private String nickname;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.bz.yilianlife;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command (mvn test -Dtest=StartApp): starts the stand-in server, launches the
+ * launcher activity that the manifest names and follows the activities it starts, printing what
+ * each screen shows and saving a screenshot. -Dtaps="a,b" taps the views showing those texts in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppRun.startServer();
+        System.out.println("stand-in server at " + AppRun.server.base());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        @SuppressWarnings("unchecked")
+        Activity current = AppRun.launch((Class<? extends Activity>) Class.forName(launcher.activityInfo.name), main);
+        current = show(current, 0);
+        int step = 1;
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            View v = AppRun.findText(current, tap);
+            if (v == null) {
+                System.out.println("no view shows \"" + tap + "\"; stopping");
+                break;
+            }
+            System.out.println("tap \"" + tap + "\"");
+            v.performClick();
+            current = show(current, step++);
+        }
+    }
+
+    /** Prints the screen, then follows the activities it starts (waiting out splash delays). */
+    private Activity show(Activity a, int step) throws Exception {
+        for (int hop = 0; hop < 5; hop++) {
+            AppRun.waitUntil(() -> true, 0);
+            Thread.sleep(300);
+            AppRun.waitUntil(() -> true, 0);
+            System.out.println("== screen " + a.getClass().getSimpleName() + ": " + AppRun.texts(a));
+            System.out.println("   screenshot " + AppRun.screenshot(a, step + "_" + hop + "_" + a.getClass().getSimpleName()));
+            Activity next = null;
+            long end = System.currentTimeMillis() + 3000;
+            while (next == null && System.currentTimeMillis() < end) {
+                AppRun.waitUntil(() -> true, 0);
+                next = AppRun.follow(a);
+                if (next == null) Thread.sleep(50);
+            }
+            if (next == null) return a;
+            System.out.println("-> started " + next.getClass().getSimpleName());
+            a = next;
+        }
+        return a;
+    }
+}
