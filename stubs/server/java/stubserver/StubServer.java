@@ -32,6 +32,8 @@ import java.util.function.Function;
 public class StubServer {
     /** The code the app reads as success, and the one that sends it back to log in. */
     public static final int OK = 200, RELOGIN = 403;
+    /** -Dstubserver.quiet=true stops the request log. */
+    static final boolean QUIET = Boolean.getBoolean("stubserver.quiet");
 
     /** One request as the handlers see it: path, method, parameters (query, form or multipart) and token. */
     public static class Req {
@@ -165,6 +167,7 @@ public class StubServer {
             status = 500;
             body = new Gson().toJson(answer(500, "服务器错误: " + e, null));
         }
+        if (!QUIET) System.out.println("[stub server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + status + " " + (body.length() > 120 ? body.substring(0, 120) + "..." : body));
         send(ex, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
