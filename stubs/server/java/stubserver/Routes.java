@@ -51,10 +51,19 @@ final class Routes {
         JsonArray users = s.list("users");
         JsonObject user = findBy(users, "mobile", mobile);
         if (user == null) {
+            // a new user has every field the first record has, empty or zero
             user = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : users.get(0).getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (v.isJsonPrimitive()) {
+                    if (v.getAsJsonPrimitive().isNumber()) user.addProperty(f.getKey(), 0);
+                    else if (v.getAsJsonPrimitive().isBoolean()) user.addProperty(f.getKey(), false);
+                    else user.addProperty(f.getKey(), v.getAsString().matches("\\d+") ? "0" : "");
+                }
+            }
             user.addProperty("id", "u" + (users.size() + 1));
             user.addProperty("mobile", mobile);
-            user.addProperty("nickName", "用户" + mobile.substring(7));
+            user.addProperty("nickname", "用户" + mobile.substring(7));
             users.add(user);
         }
         Map<String, Object> result = new HashMap<>();

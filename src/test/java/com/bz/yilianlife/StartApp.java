@@ -49,9 +49,12 @@ public class StartApp {
     /** Prints the screen, then follows the activities it starts (waiting out splash delays). */
     private Activity show(Activity a, int step) throws Exception {
         for (int hop = 0; hop < 5; hop++) {
-            AppRun.waitUntil(() -> true, 0);
             Thread.sleep(300);
-            AppRun.waitUntil(() -> true, 0);
+            // let the screen's own timers run (a 3 s ad countdown, say) as a person would wait
+            for (int s = 0; s < 4; s++) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
             System.out.println("== screen " + a.getClass().getSimpleName() + ": " + AppRun.texts(a));
             System.out.println("   screenshot " + AppRun.screenshot(a, step + "_" + hop + "_" + a.getClass().getSimpleName()));
             Activity next = null;

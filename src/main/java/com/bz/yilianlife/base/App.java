@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.bz.yilianlife.utils.ToolsUtils;
 import com.lmlibrary.Constants;
 import com.lmlibrary.UserUtils;
 import com.lmlibrary.utils.ScreenManagerUtils;
@@ -39,6 +40,9 @@ public class App extends Application {
         SpUtils.init(this);
         OkGo.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // the screen size the lists lay their columns out by
+        ToolsUtils.M_SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+        ToolsUtils.M_SCREEN_HEIGHT = getResources().getDisplayMetrics().heightPixels;
         Log.i("App", "interface host: " + Constants.Host1);
     }
 

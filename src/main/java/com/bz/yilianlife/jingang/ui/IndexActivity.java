@@ -17,7 +17,6 @@ import com.bz.yilianlife.fragment.HomeFragment;
 import com.bz.yilianlife.fragment.KefuFragment;
 import com.bz.yilianlife.fragment.MyFragment2;
 import com.bz.yilianlife.fragment.ZhouBianFragment;
-import com.bz.yilianlife.utils.ToolsUtils;
 
 /**
  * Main screen: a bottom tab bar (首页 / 周边 / 客服 / 我的) over one content frame. Each tab
@@ -119,15 +118,6 @@ public class IndexActivity extends BaseActivity {
     /** Shows the fragment of the given tab and hides the others. */
     public void selectTab(int tab) {
         if (tab < TAB_HOME || tab > TAB_MY) {
-            tab = TAB_HOME;
-        }
-        // The 我的 tab needs a logged-in user; isLogin opens the login screen otherwise, and the
-        // bar stays on the current tab.
-        if (tab == TAB_MY && !ToolsUtils.isLogin()) {
-            checkButton(currentTab < 0 ? TAB_HOME : currentTab);
-            if (currentTab >= 0) {
-                return;
-            }
             tab = TAB_HOME;
         }
         checkButton(tab);
