@@ -126,7 +126,7 @@ public class DownLoadPop extends CenterPopupView {
     private void install(File apk) {
         try {
             Context context = getContext();
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + com.bz.yilianlife.dialog.downloadApk.UpdateUtils.PROVIDER_SUFFIX, apk);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
