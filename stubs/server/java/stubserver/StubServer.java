@@ -63,6 +63,8 @@ public class StubServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone number (the SMS stand-in prints it too). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The last SMS code sent to any number: what a person reads off the SMS. */
+    public volatile String lastSmsCode;
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
@@ -106,6 +108,7 @@ public class StubServer {
     public String newSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
+        lastSmsCode = code;
         System.out.println("[stub SMS] code for " + phone + ": " + code);
         return code;
     }

@@ -106,23 +106,38 @@ public final class AppRun {
         }
     }
 
-    /** The visible view showing exactly this text, on the activity or its dialog. */
-    public static View findText(Activity a, String text) {
+    /** The visible field showing this hint, on the activity or its dialog. */
+    public static android.widget.EditText findHint(Activity a, String hint) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
-        return v != null ? v : find(a.getWindow().getDecorView(), text);
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), hint, true) : null;
+        return (android.widget.EditText) (v != null ? v : find(a.getWindow().getDecorView(), hint, true));
     }
 
-    private static View find(View v, String text) {
+    /** The visible view showing exactly this text (or content description), on the activity or its dialog. */
+    public static View findText(Activity a, String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text, false) : null;
+        return v != null ? v : find(a.getWindow().getDecorView(), text, false);
+    }
+
+    private static View find(View v, String text, boolean hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (hint) {
+            if (v instanceof android.widget.EditText && same(text, ((TextView) v).getHint())) return v;
+        } else if (v instanceof TextView && same(text, ((TextView) v).getText()) || same(text, v.getContentDescription())) {
+            return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = find(((ViewGroup) v).getChildAt(i), text, hint);
                 if (f != null) return f;
             }
         }
         return null;
+    }
+
+    private static boolean same(String text, CharSequence shown) {
+        return shown != null && text.contentEquals(shown);
     }
 
     public static File screenshot(Activity a, String name) throws Exception {

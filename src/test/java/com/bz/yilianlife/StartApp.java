@@ -15,7 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the stand-in server, launches the
  * launcher activity that the manifest names and follows the activities it starts, printing what
- * each screen shows and saving a screenshot. -Dtaps="a,b" taps the views showing those texts in turn.
+ * each screen shows and saving a screenshot. -Dtaps="a,b" taps the views showing those texts (or
+ * content descriptions) in turn; an item "hint=value" types value into the field showing that hint,
+ * with {sms} standing for the last code the stand-in server sent. A screen that finishes hands back
+ * to the one below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,21 @@ public class StartApp {
         int step = 1;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
+            while (current.isFinishing() && !opened.isEmpty()) current = opened.pop();
+            int eq = tap.indexOf('=');
+            if (eq > 0) {
+                String hint = tap.substring(0, eq);
+                String value = tap.substring(eq + 1).replace("{sms}", String.valueOf(AppRun.server.lastSmsCode));
+                android.widget.EditText field = AppRun.findHint(current, hint);
+                if (field == null) {
+                    System.out.println("no field shows the hint \"" + hint + "\"; stopping");
+                    break;
+                }
+                System.out.println("type \"" + value + "\" into \"" + hint + "\"");
+                field.requestFocus();
+                field.setText(value);
+                continue;
+            }
             View v = AppRun.findText(current, tap);
             if (v == null) {
                 System.out.println("no view shows \"" + tap + "\"; stopping");
@@ -46,6 +64,11 @@ public class StartApp {
         }
     }
 
+    private String lastToast;
+
+    /** The screens below the current one, to return to when it finishes. */
+    private final java.util.ArrayDeque<Activity> opened = new java.util.ArrayDeque<>();
+
     /** Prints the screen, then follows the activities it starts (waiting out splash delays). */
     private Activity show(Activity a, int step) throws Exception {
         for (int hop = 0; hop < 5; hop++) {
@@ -56,6 +79,8 @@ public class StartApp {
                 Thread.sleep(100);
             }
             System.out.println("== screen " + a.getClass().getSimpleName() + ": " + AppRun.texts(a));
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) System.out.println("   toast: " + (lastToast = toast));
             System.out.println("   screenshot " + AppRun.screenshot(a, step + "_" + hop + "_" + a.getClass().getSimpleName()));
             Activity next = null;
             long end = System.currentTimeMillis() + 3000;
@@ -64,8 +89,14 @@ public class StartApp {
                 next = AppRun.follow(a);
                 if (next == null) Thread.sleep(50);
             }
-            if (next == null) return a;
+            if (next == null) {
+                if (!a.isFinishing() || opened.isEmpty()) return a;
+                a = opened.pop();
+                System.out.println("<- back to " + a.getClass().getSimpleName());
+                continue;
+            }
             System.out.println("-> started " + next.getClass().getSimpleName());
+            if (!a.isFinishing()) opened.push(a);
             a = next;
         }
         return a;
