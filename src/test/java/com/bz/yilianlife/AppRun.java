@@ -136,6 +136,25 @@ public final class AppRun {
         return null;
     }
 
+    /**
+     * Taps as a finger would: the view showing the word, or the nearest container around it that
+     * reacts to a tap (a row whose word is a child TextView), or the list item it sits in.
+     */
+    public static void tap(View v) {
+        View target = v;
+        while (!target.isClickable() && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = parent;
+        }
+        (target.isClickable() || target.hasOnClickListeners() ? target : v).performClick();
+    }
+
     private static boolean same(String text, CharSequence shown) {
         return shown != null && text.contentEquals(shown);
     }

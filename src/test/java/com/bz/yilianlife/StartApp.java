@@ -59,7 +59,7 @@ public class StartApp {
                 break;
             }
             System.out.println("tap \"" + tap + "\"");
-            v.performClick();
+            AppRun.tap(v);
             current = show(current, step++);
         }
     }
