@@ -237,7 +237,7 @@ final class HomeRoutes {
     }
 
     /** The substationId the app sent, or the default substation's before it has one. */
-    private static String subId(StubServer s, StubServer.Req r) {
+    static String subId(StubServer s, StubServer.Req r) {
         String id = r.get("substationId", "");
         if (!id.isEmpty()) return id;
         JsonObject sub = substation(s, "");
@@ -245,7 +245,7 @@ final class HomeRoutes {
     }
 
     /** Goods of the request's substation passing the filter, each with its distance from the user. */
-    private static List<JsonObject> goods(StubServer s, StubServer.Req r, Predicate<JsonObject> filter) {
+    static List<JsonObject> goods(StubServer s, StubServer.Req r, Predicate<JsonObject> filter) {
         String sub = subId(s, r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : where(s.list("goods"), g -> sub.equals(str(g, "substationId")) && filter.test(g))) {
@@ -256,14 +256,14 @@ final class HomeRoutes {
         return out;
     }
 
-    private static JsonArray houses(StubServer s, String mobile) {
+    static JsonArray houses(StubServer s, String mobile) {
         JsonArray out = new JsonArray();
         for (JsonObject h : where(s.list("community_houses"), h -> mobile.equals(str(h, "mobile")))) out.add(view(h, "mobile"));
         return out;
     }
 
     /** Kilometres between the lat/lng the app sent and the record's; 0 when the app has no location. */
-    private static double distanceKm(StubServer.Req r, JsonObject o) {
+    static double distanceKm(StubServer.Req r, JsonObject o) {
         double lat = parse(r.get("lat", "")), lng = parse(r.get("lng", ""));
         if (lat == 0 || lng == 0 || !o.has("lat") || !o.has("lng")) return 0;
         double la1 = Math.toRadians(lat), la2 = Math.toRadians(num(o, "lat"));
@@ -273,7 +273,7 @@ final class HomeRoutes {
     }
 
     /** One page of the list, by the pageNum (or pageNo) and pageSize the app sent; pages start at 1. */
-    private static JsonArray page(JsonArray all, StubServer.Req r) {
+    static JsonArray page(JsonArray all, StubServer.Req r) {
         int size = Math.max(1, r.getInt("pageSize", 10));
         int num = Math.max(1, r.getInt("pageNum", r.getInt("pageNo", 1)));
         JsonArray out = new JsonArray();
@@ -281,13 +281,13 @@ final class HomeRoutes {
         return out;
     }
 
-    private static List<JsonObject> where(JsonArray list, Predicate<JsonObject> p) {
+    static List<JsonObject> where(JsonArray list, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list) if (p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 
-    private static JsonArray sorted(List<JsonObject> list, Comparator<JsonObject> order) {
+    static JsonArray sorted(List<JsonObject> list, Comparator<JsonObject> order) {
         List<JsonObject> copy = new ArrayList<>(list);
         copy.sort(order);
         JsonArray out = new JsonArray();
@@ -295,7 +295,7 @@ final class HomeRoutes {
         return out;
     }
 
-    private static Comparator<JsonObject> byNum(String key) {
+    static Comparator<JsonObject> byNum(String key) {
         return Comparator.comparingDouble(o -> num(o, key));
     }
 
@@ -304,25 +304,25 @@ final class HomeRoutes {
     }
 
     /** A copy of the record without its server-side fields. */
-    private static JsonObject view(JsonObject o, String... drop) {
+    static JsonObject view(JsonObject o, String... drop) {
         JsonObject copy = o.deepCopy();
         for (String k : drop) copy.remove(k);
         return copy;
     }
 
-    private static boolean has(JsonArray values, String v) {
+    static boolean has(JsonArray values, String v) {
         return v != null && values != null && values.contains(new JsonPrimitive(v));
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static double num(JsonObject o, String key) {
+    static double num(JsonObject o, String key) {
         return parse(str(o, key));
     }
 
-    private static double parse(String v) {
+    static double parse(String v) {
         try {
             return Double.parseDouble(v);
         } catch (NumberFormatException e) {

@@ -40,6 +40,7 @@ final class Routes {
         s.route("api/appLogin/AppWxBindTel", false, r -> login(s, r.get("username", ""), r.get("verification", "")));
         s.route("api/appUser/getUserInfo", true, r -> StubServer.ok(findBy(s.list("users"), "id", r.userId)));
         HomeRoutes.register(s);
+        HomeSearchMessagesRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

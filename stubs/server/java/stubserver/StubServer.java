@@ -185,7 +185,10 @@ public class StubServer {
     private Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod();
-        r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        java.net.URI uri = ex.getRequestURI();
+        // a target starting with "//" (Host + "/app/...") parses its first segment as an authority
+        String path = uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() + uri.getPath() : uri.getPath();
+        r.path = path.replaceFirst("^/+", "");
         r.token = ex.getRequestHeaders().getFirst("token");
         if (r.token != null && r.token.isEmpty()) r.token = null;
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);
