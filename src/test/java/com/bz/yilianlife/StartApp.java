@@ -27,6 +27,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRun.startServer();
+        // a person allows what the app asks for (location, storage, camera, phone)
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         System.out.println("stand-in server at " + AppRun.server.base());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -38,7 +42,7 @@ public class StartApp {
         int step = 1;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            while (current.isFinishing() && !opened.isEmpty()) current = opened.pop();
+            while (current.isFinishing() && !opened.isEmpty()) current = back(current);
             int eq = tap.indexOf('=');
             if (eq > 0) {
                 String hint = tap.substring(0, eq);
@@ -66,6 +70,20 @@ public class StartApp {
 
     private String lastToast;
 
+    /** Returns to the screen below a finished one, handing it the finished screen's result. */
+    private Activity back(Activity finished) {
+        Activity below = opened.pop();
+        System.out.println("<- back to " + below.getClass().getSimpleName());
+        try {
+            org.robolectric.Shadows.shadowOf(below).receiveResult(finished.getIntent(),
+                    org.robolectric.Shadows.shadowOf(finished).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to hand back
+        }
+        return below;
+    }
+
     /** The screens below the current one, to return to when it finishes. */
     private final java.util.ArrayDeque<Activity> opened = new java.util.ArrayDeque<>();
 
@@ -91,8 +109,7 @@ public class StartApp {
             }
             if (next == null) {
                 if (!a.isFinishing() || opened.isEmpty()) return a;
-                a = opened.pop();
-                System.out.println("<- back to " + a.getClass().getSimpleName());
+                a = back(a);
                 continue;
             }
             System.out.println("-> started " + next.getClass().getSimpleName());
