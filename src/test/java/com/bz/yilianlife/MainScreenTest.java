@@ -1,5 +1,6 @@
 package com.bz.yilianlife;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,28 @@ public class MainScreenTest {
         assertTrue(AppRun.texts(a).contains("56.80元"));
         tap(a, R.id.rb_index_home, HomeFragment.class, "王小明");
         assertFalse(AppRun.texts(a).contains("id:u1"));
+    }
+
+    /** Issue 8: a person logs in from the 我的 tab by the words and hints the screens show. */
+    @Test
+    public void logInFromTheMyTabByItsWords() throws Exception {
+        IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.tap(AppRun.findText(a, "我的"));
+        AppRun.waitUntil(() -> AppRun.findText(a, "开通会员") != null, 5000);
+        AppRun.tap(AppRun.findText(a, "开通会员"));
+        android.app.Activity login = AppRun.awaitNext(a, 5000);
+        AppRun.tap(AppRun.findText(login, "获取验证码"));
+        assertEquals("手机号不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppRun.findHint(login, "请输入手机号").setText("13800000001");
+        AppRun.tap(AppRun.findText(login, "获取验证码"));
+        AppRun.waitUntil(() -> AppRun.server.lastSmsCode != null, 5000);
+        AppRun.findHint(login, "请输入验证码").setText(AppRun.server.lastSmsCode);
+        AppRun.tap(AppRun.findText(login, "同意协议"));
+        AppRun.waitUntil(() -> true, 0);
+        AppRun.tap(AppRun.findText(login, "登录"));
+        IndexActivity main = (IndexActivity) AppRun.awaitNext(login, 5000);
+        AppRun.tap(AppRun.findText(main, "我的"));
+        AppRun.waitUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("王小明", "56.80元", "320", "3/张")), 5000);
     }
 
     @Test
