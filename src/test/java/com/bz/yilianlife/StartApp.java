@@ -59,7 +59,10 @@ public class StartApp {
                 break;
             }
             System.out.println("tap \"" + tap + "\"");
-            v.performClick();
+            // a word inside a tappable container (a list item, a row) taps that container
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            (target.isClickable() ? target : v).performClick();
             current = show(current, step++);
         }
     }
