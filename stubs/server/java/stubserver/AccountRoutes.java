@@ -14,10 +14,10 @@ final class AccountRoutes {
 
     static void register(StubServer s) {
         // --- uploads: each file part is stored by StubServer and served back at the URL it put in
-        // the part's parameter; the answer lists those URLs in the order the parts came
+        // the part's parameter; the answer lists those URLs in the order the parts came (several
+        // parts may share one name, as the feedback screens' "files" do)
         s.route("api/Assist/upload/batch", true, r -> {
-            List<String> urls = new ArrayList<>();
-            for (String name : r.files.keySet()) urls.add(r.get(name));
+            List<String> urls = new ArrayList<>(r.fileUrls);
             return urls.isEmpty() ? StubServer.fail("请选择要上传的文件") : StubServer.ok(urls);
         });
 

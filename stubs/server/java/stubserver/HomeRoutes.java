@@ -273,7 +273,7 @@ final class HomeRoutes {
     }
 
     /** One page of the list, by the pageNum (or pageNo) and pageSize the app sent; pages start at 1. */
-    private static JsonArray page(JsonArray all, StubServer.Req r) {
+    static JsonArray page(JsonArray all, StubServer.Req r) {
         int size = Math.max(1, r.getInt("pageSize", 10));
         int num = Math.max(1, r.getInt("pageNum", r.getInt("pageNo", 1)));
         JsonArray out = new JsonArray();
@@ -281,13 +281,13 @@ final class HomeRoutes {
         return out;
     }
 
-    private static List<JsonObject> where(JsonArray list, Predicate<JsonObject> p) {
+    static List<JsonObject> where(JsonArray list, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list) if (p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 
-    private static JsonArray sorted(List<JsonObject> list, Comparator<JsonObject> order) {
+    static JsonArray sorted(List<JsonObject> list, Comparator<JsonObject> order) {
         List<JsonObject> copy = new ArrayList<>(list);
         copy.sort(order);
         JsonArray out = new JsonArray();
@@ -295,7 +295,7 @@ final class HomeRoutes {
         return out;
     }
 
-    private static Comparator<JsonObject> byNum(String key) {
+    static Comparator<JsonObject> byNum(String key) {
         return Comparator.comparingDouble(o -> num(o, key));
     }
 
@@ -304,7 +304,7 @@ final class HomeRoutes {
     }
 
     /** A copy of the record without its server-side fields. */
-    private static JsonObject view(JsonObject o, String... drop) {
+    static JsonObject view(JsonObject o, String... drop) {
         JsonObject copy = o.deepCopy();
         for (String k : drop) copy.remove(k);
         return copy;
@@ -314,11 +314,11 @@ final class HomeRoutes {
         return v != null && values != null && values.contains(new JsonPrimitive(v));
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static double num(JsonObject o, String key) {
+    static double num(JsonObject o, String key) {
         return parse(str(o, key));
     }
 

@@ -41,6 +41,7 @@ final class Routes {
         s.route("api/appUser/getUserInfo", true, r -> StubServer.ok(findBy(s.list("users"), "id", r.userId)));
         HomeRoutes.register(s);
         AccountRoutes.register(s);
+        FeedbackRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

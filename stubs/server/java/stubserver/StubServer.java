@@ -40,6 +40,8 @@ public class StubServer {
         public String path, method, token;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The URL each file part was stored at, in the order the parts came (names may repeat). */
+        public final java.util.List<String> fileUrls = new java.util.ArrayList<>();
         public String userId;
 
         public String get(String key) { return params.get(key); }
@@ -245,6 +247,7 @@ public class StubServer {
                 uploads.put(url, raw);
                 r.files.put(name.group(1), raw);
                 r.params.put(name.group(1), base() + url);
+                r.fileUrls.add(base() + url);
             } else {
                 r.params.put(name.group(1), new String(raw, StandardCharsets.UTF_8));
             }

@@ -2,10 +2,15 @@
 package com.lzy.okgo.model;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Text and file parameters of one request, kept in insertion order; a key put again is replaced. */
+/**
+ * Text and file parameters of one request, kept in insertion order; a text key put again is
+ * replaced, a file key put again adds one more file under that key (as OkGo does).
+ */
 public class HttpParams {
 
     /** A file part of a multipart body. */
@@ -20,7 +25,7 @@ public class HttpParams {
     }
 
     private final LinkedHashMap<String, String> urlParams = new LinkedHashMap<>();
-    private final LinkedHashMap<String, FileWrapper> fileParams = new LinkedHashMap<>();
+    private final LinkedHashMap<String, List<FileWrapper>> fileParams = new LinkedHashMap<>();
 
     /** Adds every entry; null keys and values are skipped, File values become file parts. */
     public void put(Map<String, ?> params) {
@@ -43,14 +48,15 @@ public class HttpParams {
 
     public void put(String key, File file, String fileName) {
         if (key == null || file == null) return;
-        fileParams.put(key, new FileWrapper(file, fileName == null ? file.getName() : fileName));
+        fileParams.computeIfAbsent(key, k -> new ArrayList<>())
+                .add(new FileWrapper(file, fileName == null ? file.getName() : fileName));
     }
 
     public Map<String, String> getUrlParams() {
         return urlParams;
     }
 
-    public Map<String, FileWrapper> getFileParams() {
+    public Map<String, List<FileWrapper>> getFileParams() {
         return fileParams;
     }
 }

@@ -5,6 +5,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 
 import java.net.URLConnection;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -42,10 +43,11 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             for (Map.Entry<String, String> param : params.getUrlParams().entrySet()) {
                 multipart.addFormDataPart(param.getKey(), param.getValue());
             }
-            for (Map.Entry<String, HttpParams.FileWrapper> file : params.getFileParams().entrySet()) {
-                HttpParams.FileWrapper wrapper = file.getValue();
-                RequestBody fileBody = RequestBody.create(guessMediaType(wrapper.fileName), wrapper.file);
-                multipart.addFormDataPart(file.getKey(), wrapper.fileName, fileBody);
+            for (Map.Entry<String, List<HttpParams.FileWrapper>> file : params.getFileParams().entrySet()) {
+                for (HttpParams.FileWrapper wrapper : file.getValue()) {
+                    RequestBody fileBody = RequestBody.create(guessMediaType(wrapper.fileName), wrapper.file);
+                    multipart.addFormDataPart(file.getKey(), wrapper.fileName, fileBody);
+                }
             }
             body = multipart.build();
         } else {
