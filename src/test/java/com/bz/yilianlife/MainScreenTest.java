@@ -73,6 +73,17 @@ public class MainScreenTest {
         AppRun.waitUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("王小明", "56.80元", "320", "3/张")), 5000);
     }
 
+    /** Issue 8: the home's navigation icons show their names and open the screen the code names. */
+    @Test
+    public void homeNavigationIconOpensItsScreen() throws Exception {
+        IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.waitUntil(() -> AppRun.findText(a, "景区") != null && AppRun.texts(a).contains("湖滨银泰商圈"), 5000);
+        AppRun.tap(AppRun.findText(a, "景区"));
+        android.app.Activity next = AppRun.awaitNext(a, 5000);
+        assertEquals(com.bz.yilianlife.activity.JingQu2Activity.class, next.getClass());
+        assertEquals("c3", next.getIntent().getStringExtra("catagoryId"));
+    }
+
     @Test
     public void nearbyEntrySwitchesTabsAndMyTabOpensLoggedOut() {
         IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
