@@ -98,6 +98,7 @@ public class HomeSearchMessagesTest {
 
     @Test
     public void homeLoadsForTheLocatedCityAndReloadsForAChosenOne() throws Exception {
+        com.lmlibrary.UserUtils.token(AppRun.server.newToken("u1"));
         IndexActivity a = home();
         TextView city = a.findViewById(R.id.tvCity);
         AppRun.waitUntil(() -> "杭州市".contentEquals(city.getText()) && AppRun.texts(a).contains("湖滨银泰商圈"), 5000);
@@ -116,6 +117,15 @@ public class HomeSearchMessagesTest {
         AppRun.waitUntil(() -> "宁波市".contentEquals(city.getText()) && AppRun.texts(a).contains("天一广场商圈"), 5000);
         assertEquals("s2", sp("substationId"));
         assertFalse(AppRun.texts(a).contains("湖滨银泰商圈"));
+
+        // back on the home, the signed-in user's info is read again and the chosen city stays
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bz.yilianlife.fragment.HomeFragment) f.onResume();
+        }
+        AppRun.waitUntil(() -> AppRun.texts(a).contains("积分:320"), 5000);
+        Thread.sleep(300);
+        AppRun.waitUntil(() -> true, 0);
+        assertEquals("宁波市", city.getText().toString());
     }
 
     @Test

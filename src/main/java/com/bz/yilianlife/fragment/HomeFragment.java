@@ -642,9 +642,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
             text_open_member.setVisibility(View.VISIBLE);
             text_ismember.setText("普通用户");
         }
-        // The default-substation request is chained after member info, so logged-in users load the
-        // substation only after their profile arrives.
-        mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+        // The default-substation request is chained after the first member info (type 2), so
+        // logged-in users load the substation only after their profile arrives; a refresh (type 1)
+        // keeps the city the user chose.
+        if (type == 2) {
+            mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+        }
     }
     @Override
     public void successShangq(ShangQuanShopBean.ResultBean resultBean) {
