@@ -62,8 +62,13 @@ public final class AppRun {
         }
     }
 
+    /** The controller of each launched activity, to pause and resume it as screens open over it. */
+    public static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(c.get(), c);
+        return c.get();
     }
 
     /** The activity the given one started last, created and resumed, or null. */

@@ -81,6 +81,7 @@ public class StartApp {
         } catch (RuntimeException notStartedForResult) {
             // started with startActivity: no result to hand back
         }
+        AppRun.controllers.get(below).resume();
         return below;
     }
 
@@ -113,7 +114,10 @@ public class StartApp {
                 continue;
             }
             System.out.println("-> started " + next.getClass().getSimpleName());
-            if (!a.isFinishing()) opened.push(a);
+            if (!a.isFinishing()) {
+                opened.push(a);
+                AppRun.controllers.get(a).pause();
+            }
             a = next;
         }
         return a;
