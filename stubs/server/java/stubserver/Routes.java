@@ -43,6 +43,7 @@ final class Routes {
         AccountRoutes.register(s);
         HomeSearchMessagesRoutes.register(s);
         FeedbackRoutes.register(s);
+        AddressRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

@@ -25,7 +25,7 @@ public class MyAddressAdapter extends  BaseAdapter<AddressListBean.ResultBean>  
         super.onBindViewHolder(holder, position, payloads);
 
         TextView text= (TextView) holder.getView(R.id.tvItemDefalut);
-        ImageView imageView= (ImageView) holder.getView(R.id.tvItemDefalut);
+        ImageView imageView= (ImageView) holder.getView(R.id.ivItemDefault);
         if (mDataList.get(position).getDefaultX()==0){
            imageView.setImageResource(R.drawable.jm_ico_chosen_no);
         }else {
