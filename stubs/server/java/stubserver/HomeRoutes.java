@@ -28,7 +28,7 @@ final class HomeRoutes {
             for (JsonObject v : where(s.list("app_versions"), v -> num(v, "status") == 1)) {
                 if (latest == null || num(v, "versionNumber") > num(latest, "versionNumber")) latest = v;
             }
-            return latest == null ? StubServer.fail("暂无版本信息") : StubServer.ok(latest);
+            return latest == null ? StubServer.fail("暂无版本信息") : StubServer.ok(UpdatePushRoutes.served(s, r, latest));
         });
         s.route("api/homeController/getAdvertisement", false, r -> StubServer.ok(first(banners(s, "popup", null))));
 

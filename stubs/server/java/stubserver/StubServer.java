@@ -38,6 +38,8 @@ public class StubServer {
     /** One request as the handlers see it: path, method, parameters (query, form or multipart) and token. */
     public static class Req {
         public String path, method, token;
+        /** The Host header the request came with (host:port), for URLs that point back at this server. */
+        public String host;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public String userId;
@@ -190,6 +192,7 @@ public class StubServer {
         String path = uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() + uri.getPath() : uri.getPath();
         r.path = path.replaceFirst("^/+", "");
         r.token = ex.getRequestHeaders().getFirst("token");
+        r.host = ex.getRequestHeaders().getFirst("Host");
         if (r.token != null && r.token.isEmpty()) r.token = null;
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);
         byte[] bytes = readAll(ex.getRequestBody());

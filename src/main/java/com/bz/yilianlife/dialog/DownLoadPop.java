@@ -1,16 +1,12 @@
 package com.bz.yilianlife.dialog;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.bz.yilianlife.R;
+import com.bz.yilianlife.dialog.downloadApk.UpdateUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -19,9 +15,10 @@ import com.lxj.xpopup.core.CenterPopupView;
 import java.io.File;
 
 /**
- * Downloads the new APK from url as soon as it is shown, with a progress bar, then hands the file
- * to the package installer. If the download or the install hand-off fails, the popup closes and
- * the listener is told, so the caller can offer another way to update.
+ * Downloads the new APK from url as soon as it is shown, with a progress bar, to where UpdateUtils
+ * saves update apks, then hands the file to the package installer through UpdateUtils. If the
+ * download fails, the popup closes and the listener is told, so the caller can offer another way
+ * to update.
  */
 public class DownLoadPop extends CenterPopupView {
 
@@ -56,20 +53,12 @@ public class DownLoadPop extends CenterPopupView {
         startDownload();
     }
 
-    private File apkFile() {
-        File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = getContext().getFilesDir();
-        }
-        return new File(dir, "yilianlife.apk");
-    }
-
     private void startDownload() {
         if (TextUtils.isEmpty(url)) {
             fail();
             return;
         }
-        final File target = apkFile();
+        final File target = new File(UpdateUtils.getLocalApkDownSavePath("yilianlife"));
         if (target.exists()) {
             target.delete();
         }
@@ -94,7 +83,7 @@ public class DownLoadPop extends CenterPopupView {
                         finished = true;
                         showProgress(100);
                         dismiss();
-                        install(target);
+                        UpdateUtils.installNormal(getContext(), target.getAbsolutePath(), null);
                     }
 
                     @Override
@@ -120,21 +109,6 @@ public class DownLoadPop extends CenterPopupView {
         }
         if (tvProgress != null) {
             tvProgress.setText("正在下载 " + percent + "%");
-        }
-    }
-
-    private void install(File apk) {
-        try {
-            Context context = getContext();
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + com.bz.yilianlife.dialog.downloadApk.UpdateUtils.PROVIDER_SUFFIX, apk);
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            if (onConfirmListener != null) {
-                onConfirmListener.onClickfirm();
-            }
         }
     }
 
