@@ -44,6 +44,7 @@ final class Routes {
         HomeSearchMessagesRoutes.register(s);
         FeedbackRoutes.register(s);
         AddressRoutes.register(s);
+        UpdatePushRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
