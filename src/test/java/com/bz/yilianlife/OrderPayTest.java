@@ -203,18 +203,34 @@ public class OrderPayTest {
     }
 
     @Test
-    public void couponListOffersOnlyTheCouponsItsRulesAllow() {
-        // 168.00 at 知味观 (in-store): the platform coupon over 150, the shop's and the in-store one;
-        // not another category's, an expired one, a used one or one for other goods
+    public void couponListOffersOnlyTheCouponsItsRulesAllow() throws Exception {
+        // 168.00 at 知味观 (in-store): the platform coupon over 150 (the server's pick, ticked),
+        // the shop's and the in-store one, which stack on it; not another category's, an expired
+        // one, a used one or one for other goods
         DaoShopSubmitActivity a = submit("g1001", 0);
         tap(a, "优惠券");
-        UseYhqListActivity list = AppRun.launch(UseYhqListActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
+        UseYhqListActivity list = AppRun.launch(UseYhqListActivity.class, open);
         await(list, "平台满150减30券");
         List<String> shown = AppRun.texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("知味观无门槛5元券", "到店消费满40减4券", "满150.00可用", "无门槛")));
         for (String no : new String[]{"生活百货满50减10券", "新人满20减8券", "平台满30减6券", "西溪湿地门票8.8折券"}) {
             assertFalse(no, shown.contains(no));
         }
+        for (String name : new String[]{"知味观无门槛5元券", "到店消费满40减4券"}) {
+            AppRun.tap(((View) AppRun.findText(list, name).getParent().getParent()).findViewById(R.id.check_yhq));
+        }
+        tap(list, "确定");
+        shadowOf(a).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppRun.waitUntil(() -> "129.00".equals(text(a, R.id.tvPrice2)), 5000);
+        assertEquals("-39.00", text(a, R.id.tvCoupon));
+        AppRun.findHint(a, "到店人姓名").setText("王小明");
+        AppRun.findHint(a, "到店人电话").setText("13800000001");
+        tap(a, "我已阅读并同意");
+        tap(a, "提交");
+        next(a, PayTypeActivity.class);
+        assertEquals("uc1,uc2,uc7", lastOrder().get("couponId").getAsString());
 
         // 39.90 at 外婆家 reaches none of them
         DaoShopSubmitActivity cheap = submit("g1002", 0);

@@ -165,10 +165,8 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                     bundle.putSerializable("data", ticketListBeans.get(position));
                     intent.putExtras(bundle);
                     intent.putExtra("type", "0");
-                    // This branch uses the key "DATE_POSITION", while every other branch uses
-                    // "date_position". A receiver that reads only one key gets the default value
-                    // for the other path.
-                    intent.putExtra("DATE_POSITION", checkpostion);
+                    // SubmitActivity reads the chosen date cell under "date_position".
+                    intent.putExtra("date_position", checkpostion);
                     intent.putExtra("uuid", p_id);
                     intent.putExtra("tips", tips);
                     // The "xuzhi" note is read from the adapter's list rather than from
