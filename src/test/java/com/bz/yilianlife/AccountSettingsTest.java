@@ -141,9 +141,10 @@ public class AccountSettingsTest {
         tap(edit, "保存");
         assertTrue(edit.isFinishing());
         shadowOf(a).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        AppRun.waitUntil(() -> "西湖小明".equals(user().get("nickname").getAsString()), 5000);
+        // the server changes the record before it answers: wait for the answer to reach the screen
+        AppRun.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("西湖小明", user().get("nickname").getAsString());
         assertTrue(AppRun.texts(a).contains("西湖小明"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
