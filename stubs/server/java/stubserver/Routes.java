@@ -45,6 +45,7 @@ final class Routes {
         FeedbackRoutes.register(s);
         AddressRoutes.register(s);
         UpdatePushRoutes.register(s);
+        PointsRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A calendar that keeps its state in memory and draws no month grid. It starts on today, selected.
+ * A calendar that keeps its state in memory and draws the shown month as a plain grid of day
+ * numbers, a day with a scheme mark on a disc of its scheme colour. It starts on today, selected.
  * scrollToCalendar selects a day and moves to its month, firing the month, year, week and select
  * listeners as the state changes. Scheme marks set with setSchemeDate are keyed by
  * Calendar.toString() and copied onto the days handed to the listeners.
@@ -76,6 +77,7 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
         selected = makeDay(getCurYear(), getCurMonth(), getCurDay());
         shownYear = selected.getYear();
         shownMonth = selected.getMonth();
@@ -135,6 +137,7 @@ public class CalendarView extends FrameLayout {
      * picks up its mark (or loses it) straight away.
      */
     public void setSchemeDate(Map<String, Calendar> schemes) {
+        invalidate();
         schemeDates.clear();
         if (schemes != null) {
             schemeDates.putAll(schemes);
@@ -151,6 +154,7 @@ public class CalendarView extends FrameLayout {
      * false. Invalid dates are ignored.
      */
     public void scrollToCalendar(int year, int month, int day) {
+        invalidate();
         if (year <= 0 || month < 1 || month > 12 || day < 1) {
             return;
         }
@@ -174,6 +178,30 @@ public class CalendarView extends FrameLayout {
         }
         if (selectListener != null) {
             selectListener.onCalendarSelect(selected, false);
+        }
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        float cell = getWidth() / 7f, row = Math.min(cell, getHeight() / 6f);
+        paint.setTextSize(row * 0.4f);
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(shownYear, shownMonth - 1, 1);
+        int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        for (int d = 1; d <= daysInMonth(shownYear, shownMonth); d++) {
+            int i = offset + d - 1;
+            float x = (i % 7 + 0.5f) * cell, y = (i / 7 + 0.5f) * row;
+            Calendar marked = schemeDates.get(makeDay(shownYear, shownMonth, d).toString());
+            if (marked != null) {
+                paint.setColor(marked.getSchemeColor());
+                canvas.drawCircle(x, y, row * 0.4f, paint);
+            }
+            paint.setColor(0xFF333333);
+            canvas.drawText(String.valueOf(d), x, y - (paint.ascent() + paint.descent()) / 2, paint);
         }
     }
 
