@@ -46,6 +46,7 @@ final class Routes {
         AddressRoutes.register(s);
         UpdatePushRoutes.register(s);
         OrderPayRoutes.register(s);
+        PointsRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
