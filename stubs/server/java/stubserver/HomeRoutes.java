@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 final class HomeRoutes {
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private HomeRoutes() {
     }

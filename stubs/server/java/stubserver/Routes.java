@@ -38,11 +38,12 @@ final class Routes {
         });
         s.route("api/appLogin/xTelLogin", false, r -> login(s, r.get("username", ""), r.get("verification", "")));
         s.route("api/appLogin/AppWxBindTel", false, r -> login(s, r.get("username", ""), r.get("verification", "")));
-        s.route("api/appUser/getUserInfo", true, r -> StubServer.ok(findBy(s.list("users"), "id", r.userId)));
+        s.route("api/appUser/getUserInfo", true, r -> StubServer.ok(OrderRoutes.withOrderCounts(s, findBy(s.list("users"), "id", r.userId))));
         HomeRoutes.register(s);
         AccountRoutes.register(s);
         HomeSearchMessagesRoutes.register(s);
         FeedbackRoutes.register(s);
+        OrderRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

@@ -72,7 +72,7 @@ public class TuiKuanChooseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView(Bundle savedInstanceState) {
-
+        orderStatus = getIntent().getIntExtra("orderStatus",1);
         // Each button clears the other by hand and sets type, so type always follows the last
         // checked button.
         radio_choose.setOnCheckedChangeListener((group, checkedId) -> {
