@@ -54,6 +54,7 @@ public class OrderPayTest {
     @Before
     public void start() throws Exception {
         server = AppRun.startServer();
+        ordersBefore = server.list("orders").size();
         login("u1", "0");
         // no flash sale runs unless a test starts one, whatever the time of day
         server.list("seckill").forEach(m -> m.getAsJsonObject().addProperty("endTime", "00:00:00"));
@@ -94,9 +95,12 @@ public class OrderPayTest {
         return null;
     }
 
+    private int ordersBefore;
+
+    /** The order this test placed last, or null. */
     private JsonObject lastOrder() {
         JsonArray orders = server.list("orders");
-        return orders.size() == 0 ? null : orders.get(orders.size() - 1).getAsJsonObject();
+        return orders.size() == ordersBefore ? null : orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     /** The order screen as the goods detail opens it for the spec at this position. */
