@@ -47,6 +47,7 @@ final class Routes {
         UpdatePushRoutes.register(s);
         OrderPayRoutes.register(s);
         PointsRoutes.register(s);
+        CouponWalletRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

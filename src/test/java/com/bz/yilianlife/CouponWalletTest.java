@@ -1,0 +1,105 @@
+package com.bz.yilianlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bz.yilianlife.activity.MyYhqListActivity;
+import com.bz.yilianlife.activity.YhqDetailActivity;
+import com.bz.yilianlife.activity.YouHuiQuanActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lmlibrary.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": coupons (job 4), as u1
+ * (王小明) with the sample coupons on offer and u1's claimed coupons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponWalletTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        UserUtils.token(server.newToken("u1"));
+        UserUtils.phone("13800000001");
+    }
+
+    private static void tap(Activity a, String word) {
+        AppRun.waitUntil(() -> true, 0);
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.tap(AppRun.findText(a, word));
+        AppRun.waitUntil(() -> true, 0);
+    }
+
+    private static void waitFor(Activity a, String text) {
+        try {
+            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
+        }
+    }
+
+    private static void waitForToast(String text) {
+        try {
+            AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", last " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private int claimed(String couponId) {
+        int n = 0;
+        for (JsonElement e : server.list("user_coupons")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("u1".equals(o.get("userId").getAsString()) && o.has("couponId") && couponId.equals(o.get("couponId").getAsString())) n++;
+        }
+        return n;
+    }
+
+    /** Job 4: the coupon centre lists the offers; claiming the first adds it to the user's coupons, once only. */
+    @Test
+    public void claimsACouponInTheCentreOnce() {
+        YouHuiQuanActivity a = AppRun.launch(YouHuiQuanActivity.class, null);
+        waitFor(a, "平台满100减15券");
+        waitFor(a, "会员专享");
+        tap(a, "立即领取");
+        waitForToast("领取成功");
+        AppRun.waitUntil(() -> claimed("cp1") == 1, 5000);
+        ShadowToast.reset();
+        tap(a, "立即领取");
+        waitForToast("您已领取过该优惠券");
+        assertEquals(1, claimed("cp1"));
+    }
+
+    /** Job 4: my coupons count to-use, used and missed ones in the tabs. */
+    @Test
+    public void myCouponsShowTabsWithCounts() {
+        MyYhqListActivity a = AppRun.launch(MyYhqListActivity.class, null);
+        waitFor(a, "已使用(1)");
+        waitFor(a, "已错过(1)");
+        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).stream().anyMatch(t -> t.startsWith("待使用(")));
+    }
+
+    /** Job 4: a shop's coupon to use shows its terms and the use button that asks for its code. */
+    @Test
+    public void detailShowsACouponToUse() {
+        YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
+                .putExtra("flag", "2").putExtra("yhq_id", "uc2").putExtra("name", "待使用"));
+        waitFor(a, "知味观无门槛5元券");
+        waitFor(a, "知味观(湖滨店)可用");
+        waitFor(a, "立即使用");
+    }
+}

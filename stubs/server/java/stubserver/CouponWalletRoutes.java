@@ -1,0 +1,188 @@
+// Part of the stand-in backend (see StubServer): coupons. The coupons on offer are coupons.json;
+// a claimed coupon becomes a record of user_coupons.json (the shape the order screens read),
+// with the offer's id under "couponId". Exchanging points goes through PointsRoutes.addPoints.
+package stubserver;
+
+import static stubserver.HomeRoutes.num;
+import static stubserver.HomeRoutes.page;
+import static stubserver.HomeRoutes.str;
+import static stubserver.HomeRoutes.where;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CouponWalletRoutes {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private CouponWalletRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("api/appShop/getCategoryByPid", false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : where(s.list("categories"), c -> true)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(c, "categoryId"));
+                o.addProperty("name", str(c, "name"));
+                out.add(o);
+            }
+            return StubServer.ok(out);
+        });
+        // type 0: all; 9: members only; 1: coupons for the category in val
+        s.route("api/appUserCoupon/getCouponList", false, r -> {
+            String type = r.get("type", "0"), val = r.get("val", "");
+            JsonArray all = new JsonArray();
+            for (JsonObject c : where(s.list("coupons"), c -> num(c, "integral") == 0
+                    && ("9".equals(type) ? num(c, "member") == 1 : !"1".equals(type) || num(c, "goodsType") == 1 && val.equals(str(c, "scopeId"))))) {
+                all.add(offer(s, c, r.userId));
+            }
+            return StubServer.ok(page(all, r));
+        });
+        s.route("api/appUserCoupon/receiveCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
+        s.route("appUserCoupon/receiveNoticeCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
+        // type 0: to use, 1: used, 2: missed (expired unused); a, b and c count them
+        s.route("api/appUserCoupon/getUserCouponList", true, r -> {
+            List<JsonObject> mine = where(s.list("user_coupons"), c -> r.userId.equals(str(c, "userId")));
+            int[] n = new int[3];
+            JsonArray list = new JsonArray();
+            int type = r.getInt("type", 0);
+            for (JsonObject c : mine) {
+                int state = state(c);
+                n[state]++;
+                if (state == type) list.add(mine(s, c));
+            }
+            Map<String, Object> out = new HashMap<>();
+            out.put("a", n[0]);
+            out.put("b", n[1]);
+            out.put("c", n[2]);
+            out.put("list", page(list, r));
+            return StubServer.ok(out);
+        });
+        s.route("api/appUserCoupon/getUserCouponDetail", false, r -> {
+            String id = r.get("id", "");
+            JsonObject c = Routes.findBy(s.list("user_coupons"), "id", id);
+            if (c == null || !"1".equals(r.get("flag", "")) && !str(c, "userId").equals(r.userId)) c = Routes.findBy(s.list("coupons"), "id", id);
+            if (c == null) return StubServer.fail("优惠券不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", str(c, "id"));
+            out.addProperty("name", str(c, "name"));
+            out.addProperty("type", (int) num(c, "type"));
+            out.addProperty("min", "" + num(c, "min"));
+            out.addProperty("discount", num(c, "discount"));
+            out.addProperty("reward", reward(c));
+            out.addProperty("goodsValue", scope(s, c));
+            out.addProperty("source", num(c, "issuer") == 1 ? "2" : "1");
+            out.addProperty("startTime", millis(str(c, "beginTime")));
+            out.addProperty("endTime", millis(str(c, "endTime")));
+            out.addProperty("days", str(c, "days"));
+            return StubServer.ok(out);
+        });
+        s.route("api/appUserCoupon/getCouponQrCode", true, r -> {
+            JsonObject c = Routes.findBy(s.list("user_coupons"), "id", r.get("couponId", ""));
+            if (c == null || !r.userId.equals(str(c, "userId")) || state(c) != 0) return StubServer.fail("优惠券不可使用");
+            Map<String, Object> out = new HashMap<>();
+            out.put("url", "yilianlife://coupon/verify?userCouponId=" + str(c, "id"));
+            return StubServer.ok(out);
+        });
+    }
+
+    private static Object claim(StubServer s, String userId, String couponId) {
+        JsonObject c = Routes.findBy(s.list("coupons"), "id", couponId);
+        if (c == null) return StubServer.fail("优惠券不存在");
+        if (claimed(s, c, userId)) return StubServer.fail("您已领取过该优惠券");
+        give(s, c, userId);
+        return StubServer.answer(StubServer.OK, "领取成功", null);
+    }
+
+    static JsonObject give(StubServer s, JsonObject c, String userId) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", "uc" + (s.list("user_coupons").size() + 1) + "_" + str(c, "id"));
+        u.addProperty("userId", userId);
+        u.addProperty("couponId", str(c, "id"));
+        for (String k : new String[]{"name", "goodsType", "scopeId", "beginTime", "endTime"}) u.add(k, c.get(k));
+        for (String k : new String[]{"type", "min", "discount"}) u.add(k, c.get(k));
+        u.addProperty("superimpose", 0);
+        u.addProperty("issuer", str(c, "shopId").isEmpty() ? 0 : 1);
+        u.addProperty("status", 0);
+        s.list("user_coupons").add(u);
+        return u;
+    }
+
+    private static boolean claimed(StubServer s, JsonObject c, String userId) {
+        return userId != null && !where(s.list("user_coupons"), u -> userId.equals(str(u, "userId")) && str(c, "id").equals(str(u, "couponId"))).isEmpty();
+    }
+
+    /** A coupon on offer as the lists show it; mark 2 when the caller has claimed it. */
+    static JsonObject offer(StubServer s, JsonObject c, String userId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(c, "id"));
+        o.addProperty("mark", claimed(s, c, userId) ? 2 : 0);
+        o.addProperty("money", num(c, "discount"));
+        o.addProperty("type", (int) num(c, "type"));
+        o.addProperty("min", num(c, "min"));
+        o.addProperty("name", str(c, "name"));
+        o.addProperty("startTime", str(c, "beginTime"));
+        o.addProperty("endTime", str(c, "endTime"));
+        o.addProperty("days", str(c, "days"));
+        o.addProperty("integral", (int) num(c, "integral"));
+        return o;
+    }
+
+    private static JsonObject mine(StubServer s, JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(c, "id"));
+        o.addProperty("goodsType", (int) num(c, "goodsType"));
+        o.addProperty("goodsValue", str(c, "scopeId"));
+        o.addProperty("money", num(c, "discount"));
+        o.addProperty("name", str(c, "name"));
+        o.addProperty("type", (int) num(c, "type"));
+        o.addProperty("min", num(c, "min"));
+        o.addProperty("beginTime", str(c, "beginTime"));
+        o.addProperty("endTime", str(c, "endTime"));
+        o.addProperty("source", num(c, "issuer") == 1 ? 2 : 1);
+        o.addProperty("mark", 0);
+        return o;
+    }
+
+    /** 0 to use, 1 used, 2 missed. */
+    private static int state(JsonObject c) {
+        if (num(c, "status") != 0) return 1;
+        return LocalDateTime.now().isAfter(LocalDateTime.parse(str(c, "endTime"), TIME)) ? 2 : 0;
+    }
+
+    private static String reward(JsonObject c) {
+        String d = HomeRoutes.parse("" + num(c, "discount")) % 1 == 0 ? "" + (int) num(c, "discount") : "" + num(c, "discount");
+        if (num(c, "type") == 0) return "无门槛减" + d + "元";
+        if (num(c, "type") == 2) return num(c, "min") + "折";
+        return "满" + (int) num(c, "min") + "元减" + d + "元";
+    }
+
+    private static String scope(StubServer s, JsonObject c) {
+        String id = str(c, "scopeId");
+        switch ((int) num(c, "goodsType")) {
+            case 1: {
+                JsonObject cat = Routes.findBy(s.list("categories"), "categoryId", id);
+                return (cat == null ? "" : str(cat, "name")) + "类商品可用";
+            }
+            case 2: {
+                JsonObject shop = Routes.findBy(s.list("shops"), "userId", id);
+                return (shop == null ? "" : str(shop, "shopName")) + "可用";
+            }
+            case 3:
+                return "指定商品可用";
+            default:
+                return "全平台商品可用";
+        }
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+}
