@@ -84,6 +84,50 @@ final class CouponWalletRoutes {
             out.addProperty("days", str(c, "days"));
             return StubServer.ok(out);
         });
+        // --- coupons paid with points
+        s.route("api/appPointShopController/getPointsCouponList", false, r -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject c : where(s.list("coupons"), c -> num(c, "integral") > 0)) {
+                JsonObject o = offer(s, c, r.userId);
+                o.addProperty("discount", num(c, "discount"));
+                o.addProperty("validityType", str(c, "days").isEmpty() ? 1 : 2);
+                o.addProperty("beginTime", str(c, "beginTime").substring(0, 10));
+                o.addProperty("endTime", str(c, "endTime").substring(0, 10));
+                all.add(o);
+            }
+            return StubServer.ok(page(all, r));
+        });
+        s.route("api/appPointShopController/exchangeCouponPoints", true, r -> {
+            JsonObject c = Routes.findBy(s.list("coupons"), "id", r.get("couponId", ""));
+            if (c == null || num(c, "integral") <= 0) return StubServer.fail("优惠券不存在");
+            JsonObject user = PointsRoutes.user(s, r.userId);
+            if (num(user, "points") < num(c, "integral")) return StubServer.fail("积分不足");
+            PointsRoutes.addPoints(s, user, -(int) num(c, "integral"), "兑换" + str(c, "name"));
+            give(s, c, r.userId);
+            return StubServer.answer(StubServer.OK, "兑换成功", null);
+        });
+        // --- a shop's own coupons, for the user who runs the shop
+        s.route("api/appShop/getShopCouponList", true, r -> {
+            JsonObject account = FeedbackRoutes.shopOf(s, r.userId);
+            if (account == null) return StubServer.fail("您还不是商家");
+            JsonArray all = new JsonArray();
+            for (JsonObject c : where(s.list("coupons"), c -> str(account, "shopId").equals(str(c, "shopId")))) {
+                List<JsonObject> given = where(s.list("user_coupons"), u -> str(c, "id").equals(str(u, "couponId")));
+                JsonObject o = new JsonObject();
+                o.addProperty("discount", num(c, "discount"));
+                o.addProperty("name", str(c, "name"));
+                o.addProperty("type", (int) num(c, "type"));
+                o.addProperty("min", num(c, "min"));
+                o.addProperty("sum", "" + given.size());
+                o.addProperty("inUserNum", "" + given.stream().filter(u -> num(u, "status") != 0).count());
+                o.addProperty("surplus", "" + ((int) num(c, "stock") - given.size()));
+                all.add(o);
+            }
+            Map<String, Object> out = new HashMap<>();
+            out.put("total", "" + all.size());
+            out.put("list", page(all, r));
+            return StubServer.ok(out);
+        });
         s.route("api/appUserCoupon/getCouponQrCode", true, r -> {
             JsonObject c = Routes.findBy(s.list("user_coupons"), "id", r.get("couponId", ""));
             if (c == null || !r.userId.equals(str(c, "userId")) || state(c) != 0) return StubServer.fail("优惠券不可使用");

@@ -159,7 +159,7 @@ final class FeedbackRoutes {
     }
 
     /** The shop the user runs, or null. */
-    private static JsonObject shopOf(StubServer s, String userId) {
+    static JsonObject shopOf(StubServer s, String userId) {
         return userId == null ? null : Routes.findBy(s.list("shop_accounts"), "userId", userId);
     }
 

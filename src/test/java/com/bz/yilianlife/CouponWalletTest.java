@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bz.yilianlife.activity.JiFenYhqActivity;
 import com.bz.yilianlife.activity.MyYhqListActivity;
+import com.bz.yilianlife.activity.ShopYhqListActivity;
 import com.bz.yilianlife.activity.YhqDetailActivity;
 import com.bz.yilianlife.activity.YouHuiQuanActivity;
 import com.google.gson.JsonElement;
@@ -101,5 +103,47 @@ public class CouponWalletTest {
         waitFor(a, "知味观无门槛5元券");
         waitFor(a, "知味观(湖滨店)可用");
         waitFor(a, "立即使用");
+    }
+
+    private JsonObject u1() {
+        for (JsonElement e : server.list("users")) if ("u1".equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no u1");
+    }
+
+    /** Job 4: exchanging points for a coupon, after confirming, takes the points and gives the coupon. */
+    @Test
+    public void exchangesPointsForACoupon() {
+        int points = u1().get("points").getAsInt();
+        JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
+        waitFor(a, "积分兑换10元无门槛券");
+        waitFor(a, "当前可使用积分: " + points);
+        tap(a, "立即兑换");
+        tap(a, "确定");
+        waitForToast("兑换成功");
+        waitFor(a, "当前可使用积分: " + (points - 200));
+        assertEquals(1, claimed("cp5"));
+        assertTrue(server.list("point_details").toString().contains("兑换积分兑换10元无门槛券"));
+    }
+
+    /** Too few points: the screen refuses before asking, and nothing changes. */
+    @Test
+    public void exchangeRefusedWithTooFewPoints() {
+        u1().addProperty("points", 150);
+        JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
+        waitFor(a, "当前可使用积分: 150");
+        tap(a, "立即兑换");
+        waitForToast("积分不足");
+        assertEquals(0, claimed("cp5"));
+        assertEquals(150, u1().get("points").getAsInt());
+    }
+
+    /** Job 4: the shop's owner sees its coupons with how many were given, used and are left. */
+    @Test
+    public void shopOwnerListsItsCoupons() {
+        UserUtils.token(server.newToken("u2"));
+        ShopYhqListActivity a = AppRun.launch(ShopYhqListActivity.class, null);
+        waitFor(a, "优惠券数量:2");
+        waitFor(a, "外婆家满100减20券");
+        waitFor(a, "剩余数量: 200");
     }
 }
