@@ -128,6 +128,57 @@ final class CouponWalletRoutes {
             out.put("list", page(all, r));
             return StubServer.ok(out);
         });
+        // --- wallet: the balance is the "money" field of users.json; every change is logged in
+        // money_records (type 1 income, 2 spending), and withdrawals (status 0 pending, 1 paid)
+        s.route("api/appUser/getUserMoney", true, r -> {
+            JsonObject user = PointsRoutes.user(s, r.userId);
+            Map<String, Object> out = new HashMap<>();
+            out.put("money", num(user, "money"));
+            out.put("haveMoney", withdrawn(s, r.userId, 1));
+            out.put("ofMoney", withdrawn(s, r.userId, 0));
+            return StubServer.ok(out);
+        });
+        // type -1 all, 1 income, 2 spending; newest first
+        s.route("api/appUser/getUserMoneyRecord", true, r -> {
+            int type = r.getInt("type", -1);
+            List<JsonObject> mine = where(s.list("money_records"), o -> r.userId.equals(str(o, "userId")) && (type == -1 || num(o, "type") == type));
+            mine.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
+            JsonArray all = new JsonArray();
+            for (JsonObject o : mine) {
+                JsonObject v = new JsonObject();
+                v.addProperty("type", (int) num(o, "type"));
+                v.addProperty("money", num(o, "money"));
+                v.addProperty("remark", str(o, "remark"));
+                v.addProperty("time", millis(str(o, "createTime")));
+                all.add(v);
+            }
+            return StubServer.ok(page(all, r));
+        });
+        s.route("api/appWithdraw/userWithdraw", true, r -> {
+            double money = HomeRoutes.parse(r.get("money", ""));
+            JsonObject user = PointsRoutes.user(s, r.userId);
+            if (!(money > 0)) return StubServer.fail("请输入正确的提现金额");
+            if (money > num(user, "money") + 0.001) return StubServer.fail("提现金额不能大于可提现余额");
+            user.addProperty("money", Math.round((num(user, "money") - money) * 100) / 100.0);
+            String now = LocalDateTime.now().format(TIME);
+            JsonObject w = new JsonObject();
+            w.addProperty("id", "wd" + (s.list("withdrawals").size() + 1));
+            w.addProperty("userId", r.userId);
+            w.addProperty("money", money);
+            w.addProperty("type", r.getInt("type", 2));
+            w.addProperty("status", 0);
+            w.addProperty("createTime", now);
+            s.list("withdrawals").add(w);
+            JsonObject m = new JsonObject();
+            m.addProperty("id", "mr" + (s.list("money_records").size() + 1));
+            m.addProperty("userId", r.userId);
+            m.addProperty("type", 2);
+            m.addProperty("money", money);
+            m.addProperty("remark", r.getInt("type", 2) == 1 ? "提现到支付宝" : "提现到微信");
+            m.addProperty("createTime", now);
+            s.list("money_records").add(m);
+            return StubServer.answer(StubServer.OK, "提现申请已提交", null);
+        });
         s.route("api/appUserCoupon/getCouponQrCode", true, r -> {
             JsonObject c = Routes.findBy(s.list("user_coupons"), "id", r.get("couponId", ""));
             if (c == null || !r.userId.equals(str(c, "userId")) || state(c) != 0) return StubServer.fail("优惠券不可使用");
@@ -224,6 +275,12 @@ final class CouponWalletRoutes {
             default:
                 return "全平台商品可用";
         }
+    }
+
+    private static double withdrawn(StubServer s, String userId, int status) {
+        double sum = 0;
+        for (JsonObject w : where(s.list("withdrawals"), w -> userId.equals(str(w, "userId")) && num(w, "status") == status)) sum += num(w, "money");
+        return Math.round(sum * 100) / 100.0;
     }
 
     private static long millis(String time) {

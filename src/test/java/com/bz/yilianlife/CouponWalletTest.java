@@ -9,7 +9,9 @@ import android.content.Intent;
 
 import com.bz.yilianlife.activity.JiFenYhqActivity;
 import com.bz.yilianlife.activity.MyYhqListActivity;
+import com.bz.yilianlife.activity.MyBalanceActivity;
 import com.bz.yilianlife.activity.ShopYhqListActivity;
+import com.bz.yilianlife.activity.TiXianActivity;
 import com.bz.yilianlife.activity.YhqDetailActivity;
 import com.bz.yilianlife.activity.YouHuiQuanActivity;
 import com.google.gson.JsonElement;
@@ -145,5 +147,34 @@ public class CouponWalletTest {
         waitFor(a, "优惠券数量:2");
         waitFor(a, "外婆家满100减20券");
         waitFor(a, "剩余数量: 200");
+    }
+
+    /** Job 5: my balance shows the balance and its records; withdrawing part of it takes it off and logs it. */
+    @Test
+    public void withdrawsFromTheBalance() throws Exception {
+        MyBalanceActivity a = AppRun.launch(MyBalanceActivity.class, null);
+        waitFor(a, "56.80");
+        waitFor(a, "订单退款");
+        tap(a, "提现");
+        TiXianActivity t = (TiXianActivity) AppRun.awaitNext(a, 5000);
+        AppRun.findHint(t, "请输入提现金额").setText("20");
+        tap(t, "支付宝");
+        tap(t, "确认提现");
+        waitForToast("提现申请已提交");
+        assertEquals(36.8, u1().get("money").getAsDouble(), 0.001);
+        assertTrue(server.list("withdrawals").toString().contains("\"type\":1"));
+        assertTrue(server.list("money_records").toString().contains("提现到支付宝"));
+    }
+
+    /** Withdrawing: an empty amount is refused by the screen, one over the balance by the server. */
+    @Test
+    public void withdrawRefusesEmptyAndTooMuch() {
+        TiXianActivity t = AppRun.launch(TiXianActivity.class, new Intent().putExtra("tx_money", 56.8));
+        tap(t, "确认提现");
+        waitForToast("请输入提现金额");
+        AppRun.findHint(t, "请输入提现金额").setText("100");
+        tap(t, "确认提现");
+        waitForToast("提现金额不能大于可提现余额");
+        assertEquals(56.8, u1().get("money").getAsDouble(), 0.001);
     }
 }
