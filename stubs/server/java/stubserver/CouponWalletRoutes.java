@@ -129,13 +129,14 @@ final class CouponWalletRoutes {
             return StubServer.ok(out);
         });
         // --- wallet: the balance is the "money" field of users.json; every change is logged in
-        // money_records (type 1 income, 2 spending), and withdrawals (status 0 pending, 1 paid)
+        // money_records (type 1 income, 2 spending), and withdrawals (status 0 to review, 1 to pay,
+        // 2 paid, 3 failed)
         s.route("api/appUser/getUserMoney", true, r -> {
             JsonObject user = PointsRoutes.user(s, r.userId);
             Map<String, Object> out = new HashMap<>();
             out.put("money", num(user, "money"));
-            out.put("haveMoney", withdrawn(s, r.userId, 1));
-            out.put("ofMoney", withdrawn(s, r.userId, 0));
+            out.put("haveMoney", withdrawn(s, r.userId, 2, 2));
+            out.put("ofMoney", withdrawn(s, r.userId, 0, 1));
             return StubServer.ok(out);
         });
         // type -1 all, 1 income, 2 spending; newest first
@@ -154,6 +155,23 @@ final class CouponWalletRoutes {
             }
             return StubServer.ok(page(all, r));
         });
+        // type -1 all, otherwise the status; newest first
+        s.route("api/appUser/getUserWithdrawOrder", true, r -> {
+            int type = r.getInt("type", -1);
+            List<JsonObject> mine = where(s.list("withdrawals"), o -> r.userId.equals(str(o, "userId")) && (type == -1 || num(o, "status") == type));
+            mine.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
+            JsonArray all = new JsonArray();
+            for (JsonObject o : mine) {
+                JsonObject v = new JsonObject();
+                v.addProperty("money", String.format("%.2f", num(o, "money")));
+                v.addProperty("type", num(o, "type") == 1 ? "提现到支付宝" : "提现到微信");
+                v.addProperty("time", millis(str(o, "createTime")));
+                v.addProperty("status", (int) num(o, "status"));
+                v.addProperty("reason", str(o, "reason"));
+                all.add(v);
+            }
+            return StubServer.ok(page(all, r));
+        });
         s.route("api/appWithdraw/userWithdraw", true, r -> {
             double money = HomeRoutes.parse(r.get("money", ""));
             JsonObject user = PointsRoutes.user(s, r.userId);
@@ -167,6 +185,7 @@ final class CouponWalletRoutes {
             w.addProperty("money", money);
             w.addProperty("type", r.getInt("type", 2));
             w.addProperty("status", 0);
+            w.addProperty("reason", "");
             w.addProperty("createTime", now);
             s.list("withdrawals").add(w);
             JsonObject m = new JsonObject();
@@ -277,9 +296,9 @@ final class CouponWalletRoutes {
         }
     }
 
-    private static double withdrawn(StubServer s, String userId, int status) {
+    private static double withdrawn(StubServer s, String userId, int from, int to) {
         double sum = 0;
-        for (JsonObject w : where(s.list("withdrawals"), w -> userId.equals(str(w, "userId")) && num(w, "status") == status)) sum += num(w, "money");
+        for (JsonObject w : where(s.list("withdrawals"), w -> userId.equals(str(w, "userId")) && num(w, "status") >= from && num(w, "status") <= to)) sum += num(w, "money");
         return Math.round(sum * 100) / 100.0;
     }
 

@@ -12,6 +12,7 @@ import com.bz.yilianlife.activity.MyYhqListActivity;
 import com.bz.yilianlife.activity.MyBalanceActivity;
 import com.bz.yilianlife.activity.ShopYhqListActivity;
 import com.bz.yilianlife.activity.TiXianActivity;
+import com.bz.yilianlife.activity.TiXianJiLuActivity;
 import com.bz.yilianlife.activity.YhqDetailActivity;
 import com.bz.yilianlife.activity.YouHuiQuanActivity;
 import com.google.gson.JsonElement;
@@ -176,5 +177,15 @@ public class CouponWalletTest {
         tap(t, "确认提现");
         waitForToast("提现金额不能大于可提现余额");
         assertEquals(56.8, u1().get("money").getAsDouble(), 0.001);
+    }
+
+    /** Job 5: the withdrawal records show each one's state in the tabs, and a failed one its reason. */
+    @Test
+    public void withdrawalRecordsShowTheirStates() {
+        TiXianJiLuActivity a = AppRun.launch(TiXianJiLuActivity.class, null);
+        waitFor(a, "待审核");
+        waitFor(a, "支付宝账户姓名与实名不符");
+        waitFor(a, "¥ 30.00");
+        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("已打款"));
     }
 }
