@@ -48,6 +48,7 @@ final class Routes {
         OrderPayRoutes.register(s);
         PointsRoutes.register(s);
         OrderRoutes.register(s);
+        CouponWalletRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

@@ -269,7 +269,7 @@ public class OrderPayTest {
                 .putExtra("order_type", 0).putExtra("goods_name", "五常大米 5kg").putExtra("goods_img", "http://127.0.0.1/img/goods/g3002.jpg");
         PuTongSubmitActivity a = AppRun.launch(PuTongSubmitActivity.class, intent);
         await(a, "有可用优惠券");
-        assertTrue(AppRun.texts(a).contains("北山路84号3幢201室"));
+        await(a, "北山路84号3幢201室"); // the address and the coupons answer separately
         chooseCoupons(a, "生活百货满50减10券");
         assertEquals("59.00", text(a, R.id.text_all_money));
         tap(a, "提交订单");

@@ -1,0 +1,191 @@
+package com.bz.yilianlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bz.yilianlife.activity.JiFenYhqActivity;
+import com.bz.yilianlife.activity.MyYhqListActivity;
+import com.bz.yilianlife.activity.MyBalanceActivity;
+import com.bz.yilianlife.activity.ShopYhqListActivity;
+import com.bz.yilianlife.activity.TiXianActivity;
+import com.bz.yilianlife.activity.TiXianJiLuActivity;
+import com.bz.yilianlife.activity.YhqDetailActivity;
+import com.bz.yilianlife.activity.YouHuiQuanActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lmlibrary.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": coupons (job 4), as u1
+ * (王小明) with the sample coupons on offer and u1's claimed coupons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponWalletTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        UserUtils.token(server.newToken("u1"));
+        UserUtils.phone("13800000001");
+    }
+
+    private static void tap(Activity a, String word) {
+        AppRun.waitUntil(() -> true, 0);
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.tap(AppRun.findText(a, word));
+        AppRun.waitUntil(() -> true, 0);
+    }
+
+    private static void waitFor(Activity a, String text) {
+        try {
+            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
+        }
+    }
+
+    private static void waitForToast(String text) {
+        try {
+            AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", last " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private int claimed(String couponId) {
+        int n = 0;
+        for (JsonElement e : server.list("user_coupons")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("u1".equals(o.get("userId").getAsString()) && o.has("couponId") && couponId.equals(o.get("couponId").getAsString())) n++;
+        }
+        return n;
+    }
+
+    /** Job 4: the coupon centre lists the offers; claiming the first adds it to the user's coupons, once only. */
+    @Test
+    public void claimsACouponInTheCentreOnce() {
+        YouHuiQuanActivity a = AppRun.launch(YouHuiQuanActivity.class, null);
+        waitFor(a, "平台满100减15券");
+        waitFor(a, "会员专享");
+        tap(a, "立即领取");
+        waitForToast("领取成功");
+        AppRun.waitUntil(() -> claimed("cp1") == 1, 5000);
+        ShadowToast.reset();
+        tap(a, "立即领取");
+        waitForToast("您已领取过该优惠券");
+        assertEquals(1, claimed("cp1"));
+    }
+
+    /** Job 4: my coupons count to-use, used and missed ones in the tabs. */
+    @Test
+    public void myCouponsShowTabsWithCounts() {
+        MyYhqListActivity a = AppRun.launch(MyYhqListActivity.class, null);
+        waitFor(a, "已使用(1)");
+        waitFor(a, "已错过(1)");
+        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).stream().anyMatch(t -> t.startsWith("待使用(")));
+    }
+
+    /** Job 4: a shop's coupon to use shows its terms and the use button that asks for its code. */
+    @Test
+    public void detailShowsACouponToUse() {
+        YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
+                .putExtra("flag", "2").putExtra("yhq_id", "uc2").putExtra("name", "待使用"));
+        waitFor(a, "知味观无门槛5元券");
+        waitFor(a, "知味观(湖滨店)可用");
+        waitFor(a, "立即使用");
+    }
+
+    private JsonObject u1() {
+        for (JsonElement e : server.list("users")) if ("u1".equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no u1");
+    }
+
+    /** Job 4: exchanging points for a coupon, after confirming, takes the points and gives the coupon. */
+    @Test
+    public void exchangesPointsForACoupon() {
+        int points = u1().get("points").getAsInt();
+        JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
+        waitFor(a, "积分兑换10元无门槛券");
+        waitFor(a, "当前可使用积分: " + points);
+        tap(a, "立即兑换");
+        tap(a, "确定");
+        waitForToast("兑换成功");
+        waitFor(a, "当前可使用积分: " + (points - 200));
+        assertEquals(1, claimed("cp5"));
+        assertTrue(server.list("point_details").toString().contains("兑换积分兑换10元无门槛券"));
+    }
+
+    /** Too few points: the screen refuses before asking, and nothing changes. */
+    @Test
+    public void exchangeRefusedWithTooFewPoints() {
+        u1().addProperty("points", 150);
+        JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
+        waitFor(a, "当前可使用积分: 150");
+        tap(a, "立即兑换");
+        waitForToast("积分不足");
+        assertEquals(0, claimed("cp5"));
+        assertEquals(150, u1().get("points").getAsInt());
+    }
+
+    /** Job 4: the shop's owner sees its coupons with how many were given, used and are left. */
+    @Test
+    public void shopOwnerListsItsCoupons() {
+        UserUtils.token(server.newToken("u2"));
+        ShopYhqListActivity a = AppRun.launch(ShopYhqListActivity.class, null);
+        waitFor(a, "优惠券数量:2");
+        waitFor(a, "外婆家满100减20券");
+        waitFor(a, "剩余数量: 200");
+    }
+
+    /** Job 5: my balance shows the balance and its records; withdrawing part of it takes it off and logs it. */
+    @Test
+    public void withdrawsFromTheBalance() throws Exception {
+        MyBalanceActivity a = AppRun.launch(MyBalanceActivity.class, null);
+        waitFor(a, "56.80");
+        waitFor(a, "订单退款");
+        tap(a, "提现");
+        TiXianActivity t = (TiXianActivity) AppRun.awaitNext(a, 5000);
+        AppRun.findHint(t, "请输入提现金额").setText("20");
+        tap(t, "支付宝");
+        tap(t, "确认提现");
+        waitForToast("提现申请已提交");
+        assertEquals(36.8, u1().get("money").getAsDouble(), 0.001);
+        assertTrue(server.list("withdrawals").toString().contains("\"type\":1"));
+        assertTrue(server.list("money_records").toString().contains("提现到支付宝"));
+    }
+
+    /** Withdrawing: an empty amount is refused by the screen, one over the balance by the server. */
+    @Test
+    public void withdrawRefusesEmptyAndTooMuch() {
+        TiXianActivity t = AppRun.launch(TiXianActivity.class, new Intent().putExtra("tx_money", 56.8));
+        tap(t, "确认提现");
+        waitForToast("请输入提现金额");
+        AppRun.findHint(t, "请输入提现金额").setText("100");
+        tap(t, "确认提现");
+        waitForToast("提现金额不能大于可提现余额");
+        assertEquals(56.8, u1().get("money").getAsDouble(), 0.001);
+    }
+
+    /** Job 5: the withdrawal records show each one's state in the tabs, and a failed one its reason. */
+    @Test
+    public void withdrawalRecordsShowTheirStates() {
+        TiXianJiLuActivity a = AppRun.launch(TiXianJiLuActivity.class, null);
+        waitFor(a, "待审核");
+        waitFor(a, "支付宝账户姓名与实名不符");
+        waitFor(a, "¥ 30.00");
+        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("已打款"));
+    }
+}
