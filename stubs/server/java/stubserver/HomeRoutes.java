@@ -164,6 +164,8 @@ final class HomeRoutes {
     /** Today's sessions not yet over, by start time, then the ones already over as tomorrow's. */
     private static Object seckill(StubServer s, StubServer.Req r) {
         String sub = subId(s, r);
+        // a category's screen sends catagoryId: only that category's goods, no empty session
+        String category = r.get("catagoryId", "");
         LocalTime now = LocalTime.now();
         List<JsonObject> today = new ArrayList<>(), tomorrow = new ArrayList<>();
         for (JsonObject ms : where(s.list("seckill"), m -> sub.equals(str(m, "substationId")))) {
@@ -179,7 +181,7 @@ final class HomeRoutes {
             for (JsonElement e : ms.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject g = Routes.findBy(s.list("goods"), "id", str(item, "goodsId"));
-                if (g == null) continue;
+                if (g == null || !category.isEmpty() && !category.equals(str(g, "categoryId"))) continue;
                 JsonObject it = new JsonObject();
                 it.addProperty("id", str(g, "id"));
                 it.addProperty("goodsName", str(g, "name"));
@@ -190,7 +192,7 @@ final class HomeRoutes {
                 items.add(it);
             }
             o.add("seckillList", items);
-            (over ? tomorrow : today).add(o);
+            if (items.size() > 0) (over ? tomorrow : today).add(o);
         }
         JsonArray out = sorted(today, Comparator.comparing(o -> str(o, "startTime")));
         out.addAll(sorted(tomorrow, Comparator.comparing(o -> str(o, "startTime"))));
@@ -210,7 +212,7 @@ final class HomeRoutes {
     // ------------------------------------------------------------------ shared helpers
 
     /** Active banners of one place (and slot, when given), in their sort order. */
-    private static JsonArray banners(StubServer s, String place, String slot) {
+    static JsonArray banners(StubServer s, String place, String slot) {
         JsonArray out = new JsonArray();
         for (JsonElement b : sorted(where(s.list("banners"), b -> place.equals(str(b, "place"))
                 && (slot == null || slot.equals(str(b, "slot"))) && active(b)), byNum("sort"))) {

@@ -42,6 +42,7 @@ final class Routes {
         HomeRoutes.register(s);
         AccountRoutes.register(s);
         HomeSearchMessagesRoutes.register(s);
+        GoodsBrowseRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */

@@ -553,7 +553,11 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
             recycler_yhq.setHasFixedSize(true);
             recycler_yhq.setNestedScrollingEnabled(false);
             recycler_yhq.setAdapter(yhqListAdapter);
+            // 立即领取: an unclaimed coupon is claimed, then the detail reloads its states
             yhqListAdapter.setListener(item -> {
+                if (list_coupon.get(item).getStatus() == 0 && ToolsUtils.isLogin()) {
+                    postLingQuYhq(list_coupon.get(item).getId());
+                }
             });
         }
         yhqListAdapter.notifyDataSetChanged(list_coupon);
@@ -575,6 +579,28 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
                         text_coupon.setText("优惠券x" + memberMsgBean.getResult().getCouponNumber());
                         rel_open_member.setVisibility(View.VISIBLE);
                     }
+                }
+            }
+        });
+    }
+
+    /**
+     * 领取优惠券
+     */
+    public void postLingQuYhq(String couponId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("couponId", couponId);
+        postDataNew("api/appUserCoupon/receiveCoupon", map, new StringCallbackDialog(this) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                MessageBean messageBean = new GsonUtils().gsonToBean(response.body(), MessageBean.class);
+                if (messageBean == null) {
+                    return;
+                }
+                showMessage(messageBean.getMessage());
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
+                    getGoodsDetailMsg();
+                    getUserMsg();
                 }
             }
         });

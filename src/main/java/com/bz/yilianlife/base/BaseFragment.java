@@ -412,7 +412,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * labelId and extra are accepted but never sent. Page size comes from Constants.PAGE_SIZE3.
+     * Sends labelId (the chosen label) and extra as type. Page size comes from Constants.PAGE_SIZE3.
      */
     public <T> void getGoodsSecondTuiJian(String categoryId, String labelId, String lat,
                                           String lng, String pageNum, String substationId, String extra, String httpUrl, Callback<T> callback) {
@@ -420,6 +420,8 @@ public abstract class BaseFragment extends Fragment {
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("categoryId", categoryId)
+                .params("labelId", labelId)
+                .params("type", extra)
                 .params("token", token)
                 .params("lat", lat)
                 .params("lng", lng)

@@ -98,11 +98,16 @@ public class GoodsDetailBean {
         }
 
         public static class CouponListBean implements Serializable {
+            private String id;
             private Double price;
             private String name;
             private String beginTime;
             private String endTime;
             private int status;
+
+            public String getId() {
+                return id;
+            }
 
             public Double getPrice() {
                 return price;
