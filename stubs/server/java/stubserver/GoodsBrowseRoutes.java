@@ -91,7 +91,7 @@ final class GoodsBrowseRoutes {
         // --- 美食 tabs; labelId (a chip) narrows each of them
         s.route("api/homeController/getRecommandFoodsList", false, r -> list(s, r, inLabel(r), recommended(s).thenComparing(bySales())));
         s.route("api/homeController/recommandFoodsListByDistance", false, r -> list(s, r,
-                inLabel(r).and(g -> r.get("lat", "").isEmpty() || num(g, "distance") <= 1), byNum("distance")));
+                inLabel(r).and(g -> r.get("lat", "").isEmpty() || distanceKm(r, g) <= 1), byNum("distance")));
         s.route("api/homeController/selectFoodsListBySales", false, r -> list(s, r, inLabel(r), bySales()));
         s.route("api/homeController/selectFoodsListByDiscount", false, r -> list(s, r,
                 inLabel(r).and(g -> num(g, "oldPrice") > 0), Comparator.comparingDouble(g -> num(g, "price") / num(g, "oldPrice"))));

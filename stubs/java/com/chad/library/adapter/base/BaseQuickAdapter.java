@@ -85,12 +85,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(@NonNull T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
+        compatibilityDataSizeChanged(1);
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        compatibilityDataSizeChanged(newData.size());
+    }
+
+    /** As the library does: data that is only the rows just added (a list cleared by the caller
+     * through getData() and filled again) redraws every row. */
+    private void compatibilityDataSizeChanged(int size) {
+        if (mData.size() == size) notifyDataSetChanged();
     }
 
     // ---------------------------------------------------------------- headers

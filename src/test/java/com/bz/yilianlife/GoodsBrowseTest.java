@@ -1,0 +1,400 @@
+package com.bz.yilianlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bz.yilianlife.activity.BaiHuoActivity;
+import com.bz.yilianlife.activity.BwcDetailActivity;
+import com.bz.yilianlife.activity.DaoShopSubmitActivity;
+import com.bz.yilianlife.activity.DelicGoodsActivity;
+import com.bz.yilianlife.activity.DianPuListActivity;
+import com.bz.yilianlife.activity.HomeBaiHuoActivity;
+import com.bz.yilianlife.activity.HomeZhengActivity;
+import com.bz.yilianlife.activity.LookHistoryActivity;
+import com.bz.yilianlife.activity.PlaygroundActivity;
+import com.bz.yilianlife.activity.PuTongGoodsDetailActivity;
+import com.bz.yilianlife.activity.SecondJiaZhengActivity;
+import com.bz.yilianlife.activity.XiuXiansActivity;
+import com.bz.yilianlife.activity.XiuYangsActivity;
+import com.bz.yilianlife.activity.YangCheActivity;
+import com.bz.yilianlife.bean.CollectListBean;
+import com.bz.yilianlife.bean.TuiJianGoodsBean;
+import com.bz.yilianlife.fragment.HomeTypeFragment;
+import com.bz.yilianlife.jingang.ui.IndexActivity;
+import com.bz.yilianlife.jingang.ui.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lmlibrary.UserUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Browsing goods from the home's categories, and a goods' detail (specs, coupons, collect, shops, history). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsBrowseTest {
+
+    @Before
+    public void server() throws Exception {
+        AppRun.startServer();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static void tap(Activity a, String text) {
+        try {
+            AppRun.waitUntil(() -> AppRun.findText(a, text) != null, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + AppRun.texts(a));
+        }
+        AppRun.tap(AppRun.findText(a, text));
+        AppRun.waitUntil(() -> true, 0);
+    }
+
+    private static void waitForText(Activity a, String text) {
+        try {
+            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(a));
+        }
+    }
+
+    /** The texts shown in the pager's current page. */
+    private static List<String> page(Activity a, int pager) {
+        ViewPager vp = a.findViewById(pager);
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        List<String> out = new ArrayList<>();
+        collect(f.getView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a navigation entry of the home, swiping its grid to it first. */
+    private static Activity openFromHome(IndexActivity a, String name) throws Exception {
+        HomeTypeFragment nav = null;
+        AppRun.waitUntil(() -> homeNav(a) != null, 5000);
+        nav = homeNav(a);
+        RecyclerView grid = nav.getView().findViewById(R.id.recycler_view);
+        int p = 0;
+        while (!name.equals(nav.lists.get(p).getNavigationName())) p++;
+        grid.scrollToPosition(p);
+        AppRun.waitUntil(() -> find(grid, name) != null, 5000);
+        AppRun.tap(find(grid, name));
+        return AppRun.awaitNext(a, 5000);
+    }
+
+    private static HomeTypeFragment homeNav(IndexActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof HomeTypeFragment && c.getView() != null) return (HomeTypeFragment) c;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject record(String list, String key, String value) {
+        for (JsonElement e : AppRun.server.list(list)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean collected(String user, String goods) {
+        for (JsonElement e : AppRun.server.list("goods_collects")) {
+            JsonObject c = e.getAsJsonObject();
+            if (user.equals(c.get("userId").getAsString()) && goods.equals(c.get("goodsId").getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static PuTongGoodsDetailActivity detail(String id) {
+        PuTongGoodsDetailActivity d = AppRun.launch(PuTongGoodsDetailActivity.class,
+                new Intent().putExtra("goods_id", id).putExtra("specId", ""));
+        AppRun.waitUntil(() -> AppRun.texts(d).stream().anyMatch(t -> t.startsWith("销量:")), 5000);
+        return d;
+    }
+
+    // ------------------------------------------------------------------ job 1: browse goods
+
+    @Test
+    public void homeServicesListASecondCategoryAndOpenAGoodsDetail() throws Exception {
+        IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
+        Activity services = openFromHome(home, "到家服务");
+        assertTrue(services instanceof HomeZhengActivity);
+        waitForText(services, "五常大米 5kg");
+        assertTrue(AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面", "到家精选", "洁柔抽纸 3层120抽×24包")));
+        assertNotNull("its ad slots", AppRun.findText(services, "广告3"));
+
+        tap(services, "纸品清洁");
+        Activity second = AppRun.awaitNext(services, 5000);
+        assertTrue(second instanceof SecondJiaZhengActivity);
+        waitForText(second, "洁柔抽纸 3层120抽×24包");
+        assertTrue(AppRun.texts(second).contains("纸品清洁"));
+        assertFalse(AppRun.texts(second).contains("五常大米 5kg"));
+
+        tap(second, "洁柔抽纸 3层120抽×24包");
+        Activity detail = AppRun.awaitNext(second, 5000);
+        assertTrue(detail instanceof PuTongGoodsDetailActivity);
+        assertEquals("g3001", detail.getIntent().getStringExtra("goods_id"));
+        waitForText(detail, "物美超市(文三路店)");
+    }
+
+    @Test
+    public void eachCategoryEntryOfTheHomeOpensItsScreen() throws Exception {
+        IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
+        Object[][] entries = {
+                {"美食", DelicGoodsActivity.class, "catagoryId", "c1"},
+                {"休闲娱乐", XiuXiansActivity.class, "categoryId", "c2"},
+                {"生活百货", BaiHuoActivity.class, "catagoryId", "c4"},
+                {"到家服务", HomeZhengActivity.class, "catagoryId", "c4"},
+                {"丽人美发", YangCheActivity.class, "categoryId", "c5"},
+        };
+        for (Object[] e : entries) {
+            Activity opened = openFromHome(home, (String) e[0]);
+            assertEquals(e[1], opened.getClass());
+            assertEquals(e[3], opened.getIntent().getStringExtra((String) e[2]));
+        }
+        assertEquals("taps are counted", 1, record("navigation", "id", "n03").get("clickNumber").getAsInt());
+    }
+
+    @Test
+    public void tabsAndLabelsChangeTheListsRequest() throws Exception {
+        Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        AppRun.waitUntil(() -> goods(baihuo, R.id.view_pager).size() == 2, 5000);
+        assertEquals("热销: the category, best sellers first", List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"), goods(baihuo, R.id.view_pager));
+        tap(baihuo, "粮油米面");
+        assertEquals(List.of("五常大米 5kg"), goods(baihuo, R.id.view_pager));
+
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
+        AppRun.waitUntil(() -> goods(food, R.id.view_pager).size() == 4 && AppRun.findText(food, "工作日") != null, 5000);
+        tap(food, "工作日");
+        AppRun.waitUntil(() -> goods(food, R.id.view_pager).equals(List.of("外婆家单人工作日午餐")), 5000);
+        tap(food, "附近1公里");
+        assertEquals("only goods within 1 km", List.of("绿茶餐厅 面包诱惑下午茶"), goods(food, R.id.view_pager));
+        tap(food, "折扣最高");
+        assertEquals(List.of("外婆家单人工作日午餐", "新白鹿 4人聚餐套餐", "知味观双人杭帮菜套餐"), goods(food, R.id.view_pager));
+
+        Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
+        AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 2, 5000);
+        tap(leisure, "周边");
+        assertEquals("nearest first", "麦乐迪KTV 欢唱3小时", goods(leisure, R.id.view_pager).get(0));
+        tap(leisure, "销量");
+        assertEquals("best seller first", "星光影城 2D电影单人票", goods(leisure, R.id.view_pager).get(0));
+    }
+
+    @Test
+    public void secondCategoryScreensFilterByBusinessAreaAndKeyword() throws Exception {
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
+        waitForText(food, "杭帮菜");
+        tap(food, "杭帮菜");
+        Activity second = AppRun.awaitNext(food, 5000);
+        assertTrue(second instanceof PlaygroundActivity);
+        RecyclerView list = second.findViewById(R.id.rv_recommend_playlist);
+        AppRun.waitUntil(() -> names(list).equals(List.of("知味观双人杭帮菜套餐", "新白鹿 4人聚餐套餐")), 5000);
+        assertTrue(AppRun.texts(second).contains("杭帮菜"));
+        tap(second, "商圈");
+        tap(second, "滨江星光大道商圈");
+        AppRun.waitUntil(() -> names(list).equals(List.of("新白鹿 4人聚餐套餐")), 5000);
+
+        Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
+        waitForText(leisure, "欢唱");
+        View grid = leisure.findViewById(R.id.viewPager);
+        AppRun.waitUntil(() -> find(grid, "电影") != null, 5000);
+        AppRun.tap(find(grid, "电影"));
+        Activity shops = AppRun.awaitNext(leisure, 5000);
+        assertTrue(shops instanceof XiuYangsActivity);
+        assertEquals("c2-1", shops.getIntent().getStringExtra("classification"));
+        RecyclerView rows = shops.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> shopNames(rows).equals(List.of("星光影城")), 5000);
+        tap(shops, "电影");
+        tap(shops, "全部");
+        AppRun.waitUntil(() -> shopNames(rows).size() == 2, 5000);
+        tap(shops, "距离");
+        AppRun.waitUntil(() -> shopNames(rows).equals(List.of("麦乐迪KTV(湖滨店)", "星光影城")), 5000);
+        tap(shops, "热度");
+        AppRun.waitUntil(() -> shopNames(rows).equals(List.of("星光影城", "麦乐迪KTV(湖滨店)")), 5000);
+
+        tap(leisure, "欢唱");
+        Activity byWord = AppRun.awaitNext(leisure, 5000);
+        assertEquals("欢唱", byWord.getIntent().getStringExtra("keyWords"));
+        RecyclerView found = byWord.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> shopNames(found).equals(List.of("麦乐迪KTV(湖滨店)")), 5000);
+    }
+
+    private static List<String> shopNames(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((com.bz.yilianlife.bean.XiuYangBean) o).name);
+        return out;
+    }
+
+    @Test
+    public void categoryFlashSaleListsOnlyThatCategorysGoods() {
+        Activity a = AppRun.launch(HomeBaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        AppRun.waitUntil(() -> AppRun.texts(a).stream().anyMatch(t -> t.startsWith("洁柔抽纸 3层120抽×24包")), 5000);
+        assertTrue(AppRun.texts(a).containsAll(List.of("热销", "纸品清洁", "粮油米面")));
+        assertTrue("its sessions", AppRun.texts(a).containsAll(List.of("08:00", "20:00")));
+        assertFalse("sessions of other categories' goods", AppRun.texts(a).contains("10:00") || AppRun.texts(a).contains("14:00"));
+    }
+
+    // ------------------------------------------------------------------ job 2: goods detail
+
+    @Test
+    public void detailShowsSpecsPriceShopAndCouponsAndClaimsOne() throws Exception {
+        UserUtils.token(AppRun.server.newToken("u1"));
+        PuTongGoodsDetailActivity d = detail("g1004");
+        waitForText(d, "优惠券x3");
+        assertTrue(AppRun.texts(d).containsAll(List.of("绿茶餐厅 面包诱惑下午茶", "销量:876", "绿茶餐厅(凤起路店)", "1家店铺通用",
+                "下午茶双人份", "单人下午茶", "45.00", "库存：120", "41.00", "满30减5", "立即领取", "购买最高返5积分", "购买积分最高抵扣5%")));
+        tap(d, "单人下午茶");
+        assertTrue(AppRun.texts(d).containsAll(List.of("25.00", "¥35.00", "库存：40")));
+
+        tap(d, "立即领取");
+        waitForText(d, "已领取");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        waitForText(d, "优惠券x4");
+        assertTrue(record("coupons", "id", "cp02").getAsJsonArray("receivedBy").toString().contains("u1"));
+    }
+
+    @Test
+    public void collectIsSavedAndTheBrowseIsInTheHistory() throws Exception {
+        UserUtils.token(AppRun.server.newToken("u1"));
+        PuTongGoodsDetailActivity d = detail("g1001");
+        tap(d, "收藏");
+        AppRun.waitUntil(() -> collected("u1", "g1001"), 5000);
+        PuTongGoodsDetailActivity again = detail("g1001");
+        assertEquals(R.drawable.collectioned, shadowOf(((android.widget.ImageView) again.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId());
+        tap(again, "收藏");
+        AppRun.waitUntil(() -> !collected("u1", "g1001"), 5000);
+
+        tap(again, "2家店铺通用");
+        Activity shops = AppRun.awaitNext(again, 5000);
+        assertTrue(shops instanceof DianPuListActivity);
+        waitForText(shops, "知味观(西湖天地店)");
+        assertTrue(AppRun.texts(shops).containsAll(List.of("门店列表", "知味观(湖滨店)")));
+
+        Activity history = AppRun.launch(LookHistoryActivity.class, new Intent());
+        AppRun.waitUntil(() -> historyTitles(history).size() == 3, 5000);
+        assertEquals("newest first", "知味观双人杭帮菜套餐", historyTitles(history).get(0));
+    }
+
+    @Test
+    public void buyOpensTheOrderScreenWithTheChosenSpecUnlessItIsSoldOut() {
+        UserUtils.token(AppRun.server.newToken("u1"));
+        PuTongGoodsDetailActivity d = detail("g1004");
+        tap(d, "单人下午茶");
+        tap(d, "购买");
+        Intent order = shadowOf(d).getNextStartedActivity();
+        assertEquals(DaoShopSubmitActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("g1004", order.getStringExtra("goods_id"));
+        assertEquals(1, order.getIntExtra("pos", -1));
+
+        PuTongGoodsDetailActivity soldOut = detail("g1003");
+        tap(soldOut, "6人餐");
+        tap(soldOut, "购买");
+        assertEquals("当前商品库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(soldOut).getNextStartedActivity());
+    }
+
+    @Test
+    public void loggedOutCollectAndClaimAskToLogInAndSaveNothing() {
+        PuTongGoodsDetailActivity d = detail("g1001");
+        waitForText(d, "立即领取");
+        assertFalse("no member row for a guest", AppRun.texts(d).contains("开通会员"));
+        tap(d, "收藏");
+        assertEquals(LoginActivity.class.getName(), shadowOf(d.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        tap(d, "立即领取");
+        assertEquals(LoginActivity.class.getName(), shadowOf(d.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("only the sample records", 2, AppRun.server.list("goods_collects").size());
+        assertEquals("[]", record("coupons", "id", "cp01").getAsJsonArray("receivedBy").toString());
+    }
+
+    @Test
+    public void expiredCouponsAreNotOfferedMembersSeeNoMemberRowAndFreeMealsListInviteGoods() throws Exception {
+        UserUtils.token(AppRun.server.newToken("u2"));
+        PuTongGoodsDetailActivity d = detail("g4001");
+        assertEquals(View.GONE, d.findViewById(R.id.recycler_yhq).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.rel_open_member).getVisibility());
+
+        PuTongGoodsDetailActivity tea = detail("g1004");
+        waitForText(tea, "邀请5人可免单，已邀请0人");
+        tap(tea, "霸王餐");
+        Activity bwc = AppRun.awaitNext(tea, 5000);
+        assertTrue(bwc instanceof BwcDetailActivity);
+        RecyclerView list = bwc.findViewById(R.id.lRecyclerView);
+        AppRun.waitUntil(() -> names(list).size() == 3, 5000);
+        assertTrue(names(list).containsAll(List.of("名剪 洗剪吹套餐", "绿茶餐厅 面包诱惑下午茶", "星光影城 2D电影单人票")));
+        assertTrue(AppRun.texts(bwc).stream().anyMatch(t -> t.startsWith("霸王餐规则")));
+
+        AppRun.launch(PuTongGoodsDetailActivity.class, new Intent().putExtra("goods_id", "g9999"));
+        AppRun.waitUntil(() -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** The goods' names in the list of the pager's current page. */
+    private static List<String> goods(Activity a, int pager) {
+        ViewPager vp = a.findViewById(pager);
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        return f.getView() == null ? new ArrayList<>() : names(f.getView().findViewById(R.id.recyclerView));
+    }
+
+    /** The names of the goods a list holds (its rows' look is the goods-list item's). */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof LRecyclerViewAdapter) {
+            for (Object o : ((com.bz.yilianlife.base.BaseAdapter<?>) ((LRecyclerViewAdapter) adapter).getInnerAdapter()).getDataList()) {
+                out.add(((com.bz.yilianlife.jingang.bean.BwcData.ResultBean.ListBean) o).getName());
+            }
+        } else if (adapter != null) {
+            for (Object o : ((BaseQuickAdapter<?, ?>) adapter).getData()) out.add(((TuiJianGoodsBean.ResultBean) o).getName());
+        }
+        return out;
+    }
+
+    private static List<String> historyTitles(Activity history) {
+        RecyclerView list = history.findViewById(R.id.recy_msg);
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter inner = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
+        for (Object o : ((com.bz.yilianlife.base.BaseAdapter<?>) inner).getDataList()) out.add(((CollectListBean.ResultBean.ListBean) o).getTitle());
+        return out;
+    }
+}
