@@ -81,21 +81,6 @@ public class GoodsBrowseTest {
         }
     }
 
-    /** The texts shown in the pager's current page. */
-    private static List<String> page(Activity a, int pager) {
-        ViewPager vp = a.findViewById(pager);
-        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
-        List<String> out = new ArrayList<>();
-        collect(f.getView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
@@ -109,9 +94,8 @@ public class GoodsBrowseTest {
 
     /** Taps a navigation entry of the home, swiping its grid to it first. */
     private static Activity openFromHome(IndexActivity a, String name) throws Exception {
-        HomeTypeFragment nav = null;
         AppRun.waitUntil(() -> homeNav(a) != null, 5000);
-        nav = homeNav(a);
+        HomeTypeFragment nav = homeNav(a);
         RecyclerView grid = nav.getView().findViewById(R.id.recycler_view);
         int p = 0;
         while (!name.equals(nav.lists.get(p).getNavigationName())) p++;
@@ -159,9 +143,14 @@ public class GoodsBrowseTest {
         IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
         Activity services = openFromHome(home, "到家服务");
         assertTrue(services instanceof HomeZhengActivity);
-        waitForText(services, "五常大米 5kg");
-        assertTrue(AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面", "到家精选", "洁柔抽纸 3层120抽×24包")));
+        waitForText(services, "到家精选");
+        assertTrue(AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")));
         assertNotNull("its ad slots", AppRun.findText(services, "广告3"));
+        RecyclerView list = services.findViewById(R.id.lRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(services, "五常大米 5kg");
+        assertTrue(AppRun.texts(services).contains("洁柔抽纸 3层120抽×24包"));
+        list.scrollToPosition(0);
 
         tap(services, "纸品清洁");
         Activity second = AppRun.awaitNext(services, 5000);
@@ -192,33 +181,34 @@ public class GoodsBrowseTest {
             assertEquals(e[1], opened.getClass());
             assertEquals(e[3], opened.getIntent().getStringExtra((String) e[2]));
         }
-        assertEquals("taps are counted", 1, record("navigation", "id", "n03").get("clickNumber").getAsInt());
+        // taps are counted
+        AppRun.waitUntil(() -> record("navigation", "id", "n03").get("clickNumber").getAsInt() == 1, 5000);
     }
 
     @Test
     public void tabsAndLabelsChangeTheListsRequest() throws Exception {
         Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
-        AppRun.waitUntil(() -> goods(baihuo, R.id.view_pager).size() == 2, 5000);
-        assertEquals("热销: the category, best sellers first", List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"), goods(baihuo, R.id.view_pager));
+        // 热销: the category, best sellers first
+        waitForGoods(baihuo, List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"));
         tap(baihuo, "粮油米面");
-        assertEquals(List.of("五常大米 5kg"), goods(baihuo, R.id.view_pager));
+        waitForGoods(baihuo, List.of("五常大米 5kg"));
 
         UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
         Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
         AppRun.waitUntil(() -> goods(food, R.id.view_pager).size() == 4 && AppRun.findText(food, "工作日") != null, 5000);
         tap(food, "工作日");
-        AppRun.waitUntil(() -> goods(food, R.id.view_pager).equals(List.of("外婆家单人工作日午餐")), 5000);
+        waitForGoods(food, List.of("外婆家单人工作日午餐"));
         tap(food, "附近1公里");
-        assertEquals("only goods within 1 km", List.of("绿茶餐厅 面包诱惑下午茶"), goods(food, R.id.view_pager));
+        waitForGoods(food, List.of("绿茶餐厅 面包诱惑下午茶"));
         tap(food, "折扣最高");
-        assertEquals(List.of("外婆家单人工作日午餐", "新白鹿 4人聚餐套餐", "知味观双人杭帮菜套餐"), goods(food, R.id.view_pager));
+        waitForGoods(food, List.of("外婆家单人工作日午餐", "新白鹿 4人聚餐套餐", "知味观双人杭帮菜套餐"));
 
         Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
         AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 2, 5000);
         tap(leisure, "周边");
-        assertEquals("nearest first", "麦乐迪KTV 欢唱3小时", goods(leisure, R.id.view_pager).get(0));
+        waitForGoods(leisure, List.of("麦乐迪KTV 欢唱3小时", "星光影城 2D电影单人票"));
         tap(leisure, "销量");
-        assertEquals("best seller first", "星光影城 2D电影单人票", goods(leisure, R.id.view_pager).get(0));
+        waitForGoods(leisure, List.of("星光影城 2D电影单人票", "麦乐迪KTV 欢唱3小时"));
     }
 
     @Test
@@ -249,10 +239,10 @@ public class GoodsBrowseTest {
         tap(shops, "电影");
         tap(shops, "全部");
         AppRun.waitUntil(() -> shopNames(rows).size() == 2, 5000);
-        tap(shops, "距离");
-        AppRun.waitUntil(() -> shopNames(rows).equals(List.of("麦乐迪KTV(湖滨店)", "星光影城")), 5000);
         tap(shops, "热度");
         AppRun.waitUntil(() -> shopNames(rows).equals(List.of("星光影城", "麦乐迪KTV(湖滨店)")), 5000);
+        tap(shops, "距离");
+        AppRun.waitUntil(() -> shopNames(rows).equals(List.of("麦乐迪KTV(湖滨店)", "星光影城")), 5000);
 
         tap(leisure, "欢唱");
         Activity byWord = AppRun.awaitNext(leisure, 5000);
@@ -367,6 +357,14 @@ public class GoodsBrowseTest {
 
         AppRun.launch(PuTongGoodsDetailActivity.class, new Intent().putExtra("goods_id", "g9999"));
         AppRun.waitUntil(() -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    private static void waitForGoods(Activity a, List<String> expected) {
+        try {
+            AppRun.waitUntil(() -> goods(a, R.id.view_pager).equals(expected), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + expected + " but the list holds " + goods(a, R.id.view_pager));
+        }
     }
 
     /** The goods' names in the list of the pager's current page. */
