@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -118,8 +117,7 @@ final class GoodsBrowseRoutes {
             return StubServer.ok(out);
         });
 
-        // --- a goods' detail (the caller's collect and coupon states when a token is sent)
-        s.route("api/homeController/selectGoodsDetail", false, r -> detail(s, r));
+        // --- a goods' detail: api/homeController/selectGoodsDetail in OrderPayRoutes, with detailExtras
         s.route("api/appHome/getUserMemberInfo", true, r -> {
             JsonObject user = Routes.findBy(s.list("users"), "id", r.userId);
             JsonObject out = new JsonObject();
@@ -143,60 +141,40 @@ final class GoodsBrowseRoutes {
             String id = r.get("goodsId", "");
             if (Routes.findBy(s.list("goods"), "id", id) == null) return StubServer.fail("该商品已下架");
             if (!collected(s, r.userId, id)) {
+                JsonArray all = s.list("collections");
                 JsonObject c = new JsonObject();
+                c.addProperty("id", AddressRoutes.nextId(all, "cg"));
                 c.addProperty("userId", r.userId);
                 c.addProperty("goodsId", id);
                 c.addProperty("createTime", LocalDateTime.now().format(DATE_TIME));
-                s.list("goods_collects").add(c);
+                all.add(c);
             }
             return StubServer.answer(StubServer.OK, "收藏成功", null);
         });
         s.route("api/appUserGoods/cancelCollectGoodsByGoodsId", true, r -> {
-            JsonArray all = s.list("goods_collects");
+            JsonArray all = s.list("collections");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject c = all.get(i).getAsJsonObject();
                 if (r.userId.equals(str(c, "userId")) && r.get("goodsId", "").equals(str(c, "goodsId"))) all.remove(i);
             }
             return StubServer.answer(StubServer.OK, "已取消收藏", null);
         });
+        // one history record per user and goods, at its latest look (list: AddressRoutes)
         s.route("api/appUserGoods/browseGoods", true, r -> {
             String id = r.get("goodsId", "");
             if (Routes.findBy(s.list("goods"), "id", id) == null) return StubServer.fail("该商品已下架");
+            JsonArray all = s.list("browse_history");
             JsonObject b = null;
-            for (JsonObject x : where(s.list("goods_browses"), x -> r.userId.equals(str(x, "userId")) && id.equals(str(x, "goodsId")))) b = x;
+            for (JsonObject x : where(all, x -> r.userId.equals(str(x, "userId")) && id.equals(str(x, "goodsId")))) b = x;
             if (b == null) {
                 b = new JsonObject();
-                b.addProperty("id", "bw" + System.nanoTime());
+                b.addProperty("id", AddressRoutes.nextId(all, "bh"));
                 b.addProperty("userId", r.userId);
                 b.addProperty("goodsId", id);
-                s.list("goods_browses").add(b);
+                all.add(b);
             }
-            b.addProperty("count", (int) num(b, "count") + 1);
             b.addProperty("browseTime", LocalDateTime.now().format(DATE_TIME));
             return StubServer.ok(null);
-        });
-        s.route("api/appUserGoods/browseGoodsList", true, r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject b : where(s.list("goods_browses"), b -> r.userId.equals(str(b, "userId")))) {
-                JsonObject g = Routes.findBy(s.list("goods"), "id", str(b, "goodsId"));
-                JsonObject o = new JsonObject();
-                o.addProperty("id", str(b, "id"));
-                o.addProperty("goodsId", str(b, "goodsId"));
-                o.addProperty("browseTime", str(b, "browseTime"));
-                o.addProperty("status", g == null ? 0 : 1);
-                if (g != null) {
-                    o.addProperty("title", str(g, "name"));
-                    o.addProperty("image", str(g, "image"));
-                    o.addProperty("brief", str(g, "content"));
-                    o.addProperty("sales", str(g, "salesNumber"));
-                    o.addProperty("specId", str(g, "specId"));
-                    o.addProperty("distance", distanceKm(r, g));
-                }
-                rows.add(o);
-            }
-            JsonObject out = new JsonObject();
-            out.add("list", page(sorted(rows, Comparator.comparing((JsonObject o) -> str(o, "browseTime")).reversed()), r));
-            return StubServer.ok(out);
         });
     }
 
@@ -226,7 +204,7 @@ final class GoodsBrowseRoutes {
     }
 
     private static JsonObject details(StubServer s, String goodsId) {
-        JsonObject d = Routes.findBy(s.list("goods_details"), "goodsId", goodsId);
+        JsonObject d = Routes.findBy(s.list("goods_specs"), "goodsId", goodsId);
         return d == null ? new JsonObject() : d;
     }
 
@@ -251,15 +229,13 @@ final class GoodsBrowseRoutes {
         return g -> area.isEmpty() || area.equals(str(shop(s, str(g, "shopId")), "businessAreaId"));
     }
 
+    /** How many people have looked at the goods. */
     private static double browses(StubServer s, String goodsId) {
-        double n = 0;
-        for (JsonObject b : where(s.list("goods_browses"), b -> goodsId.equals(str(b, "goodsId")))) n += num(b, "count");
-        return n;
+        return where(s.list("browse_history"), b -> goodsId.equals(str(b, "goodsId"))).size();
     }
 
     private static boolean inviteSpec(StubServer s, JsonObject g) {
-        JsonArray specs = details(s, str(g, "id")).getAsJsonArray("specs");
-        if (specs != null) for (JsonElement sp : specs) if (num(sp.getAsJsonObject(), "invite") > 0) return true;
+        for (JsonObject sp : OrderPayRoutes.specs(s, g)) if (num(sp, "invite") > 0) return true;
         return false;
     }
 
@@ -326,29 +302,24 @@ final class GoodsBrowseRoutes {
     }
 
     private static boolean collected(StubServer s, String userId, String goodsId) {
-        return userId != null && !where(s.list("goods_collects"), c -> userId.equals(str(c, "userId")) && goodsId.equals(str(c, "goodsId"))).isEmpty();
+        return userId != null && !where(s.list("collections"), c -> userId.equals(str(c, "userId")) && goodsId.equals(str(c, "goodsId"))).isEmpty();
     }
 
-    private static Object detail(StubServer s, StubServer.Req r) {
-        JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("id", ""));
-        if (g == null) return StubServer.fail("该商品已下架");
+    /**
+     * What the goods detail screen reads besides the order screens' part (OrderPayRoutes.goodsDetail):
+     * the description, pictures, the shops it may be used in, its coupons and the caller's collect state.
+     */
+    static void detailExtras(StubServer s, StubServer.Req r, JsonObject g, JsonObject out) {
         String id = str(g, "id");
         JsonObject d = details(s, id);
-        JsonObject out = new JsonObject();
-        for (String k : new String[]{"name", "content", "image"}) out.addProperty(k, str(g, k));
-        out.addProperty("type", (int) num(g, "mark"));
-        out.addProperty("saleNum", str(g, "salesNumber"));
-        out.addProperty("shopping", str(d, "shopping"));
-        out.addProperty("integral", (int) num(d, "integral"));
         out.addProperty("detail", str(d, "detail"));
         out.addProperty("collect", collected(s, r.userId, id) ? 1 : 0);
-        JsonArray images = d.has("images") ? d.getAsJsonArray("images").deepCopy() : new JsonArray();
-        if (images.size() == 0) images.add(str(g, "image"));
-        out.add("shareUrlList", images);
-        out.add("shop", shopView(s, r, str(g, "shopId")));
-        JsonArray shops = new JsonArray();
-        if (d.has("shopIds")) for (JsonElement sh : d.getAsJsonArray("shopIds")) shops.add(shopView(s, r, sh.getAsString()));
-        out.add("shopList", shops);
+        if (d.has("images") && d.getAsJsonArray("images").size() > 0) out.add("shareUrlList", d.getAsJsonArray("images").deepCopy());
+        if (d.has("shopIds")) {
+            JsonArray shops = new JsonArray();
+            for (JsonElement sh : d.getAsJsonArray("shopIds")) shops.add(shopView(s, r, sh.getAsString()));
+            out.add("shopList", shops);
+        }
         JsonArray coupons = new JsonArray();
         for (JsonObject c : coupons(s, id)) {
             JsonObject o = view(c, "goodsIds", "receivedBy", "full");
@@ -356,42 +327,5 @@ final class GoodsBrowseRoutes {
             coupons.add(o);
         }
         out.add("couponList", coupons);
-        JsonObject session = runningSeckill(s, g);
-        JsonArray specs = new JsonArray();
-        if (d.has("specs")) {
-            for (JsonElement e : d.getAsJsonArray("specs")) {
-                JsonObject sp = e.getAsJsonObject().deepCopy();
-                // the goods' own spec is on flash sale while a session holding the goods runs
-                if (session != null && str(sp, "specId").equals(str(g, "specId"))) {
-                    sp.addProperty("seckill", 1);
-                    JsonObject map = new JsonObject();
-                    map.addProperty("id", str(session, "id"));
-                    map.addProperty("specId", str(sp, "specId"));
-                    map.addProperty("price", num(session, "price"));
-                    map.addProperty("name", str(session, "title"));
-                    sp.add("seckillMap", map);
-                }
-                specs.add(sp);
-            }
-        }
-        out.add("specList", specs);
-        return StubServer.ok(out);
-    }
-
-    /** The running flash-sale session item of this goods (session id, price, title), or null. */
-    private static JsonObject runningSeckill(StubServer s, JsonObject g) {
-        LocalTime now = LocalTime.now();
-        for (JsonObject ms : where(s.list("seckill"), m -> str(m, "substationId").equals(str(g, "substationId")))) {
-            if (now.isBefore(LocalTime.parse(str(ms, "startTime"))) || !now.isBefore(LocalTime.parse(str(ms, "endTime")))) continue;
-            for (JsonElement e : ms.getAsJsonArray("items")) {
-                JsonObject item = e.getAsJsonObject();
-                if (str(item, "goodsId").equals(str(g, "id"))) {
-                    JsonObject o = item.deepCopy();
-                    o.addProperty("id", str(ms, "id"));
-                    return o;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -38,8 +38,12 @@ public class StubServer {
     /** One request as the handlers see it: path, method, parameters (query, form or multipart) and token. */
     public static class Req {
         public String path, method, token;
+        /** The Host header the request came with (host:port), for URLs that point back at this server. */
+        public String host;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The URL each file part was stored at, in the order the parts came (names may repeat). */
+        public final java.util.List<String> fileUrls = new java.util.ArrayList<>();
         public String userId;
 
         public String get(String key) { return params.get(key); }
@@ -190,6 +194,7 @@ public class StubServer {
         String path = uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() + uri.getPath() : uri.getPath();
         r.path = path.replaceFirst("^/+", "");
         r.token = ex.getRequestHeaders().getFirst("token");
+        r.host = ex.getRequestHeaders().getFirst("Host");
         if (r.token != null && r.token.isEmpty()) r.token = null;
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);
         byte[] bytes = readAll(ex.getRequestBody());
@@ -248,6 +253,7 @@ public class StubServer {
                 uploads.put(url, raw);
                 r.files.put(name.group(1), raw);
                 r.params.put(name.group(1), base() + url);
+                r.fileUrls.add(base() + url);
             } else {
                 r.params.put(name.group(1), new String(raw, StandardCharsets.UTF_8));
             }

@@ -95,10 +95,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(newData.size());
     }
 
-    /** As the library does: data that is only the rows just added (a list cleared by the caller
-     * through getData() and filled again) redraws every row. */
+    /**
+     * As the library does: when the added rows are all the data (callers often empty getData()
+     * without telling the list), the whole list is redrawn instead of only the added range.
+     */
     private void compatibilityDataSizeChanged(int size) {
-        if (mData.size() == size) notifyDataSetChanged();
+        if (mData.size() == size) {
+            notifyDataSetChanged();
+        }
     }
 
     // ---------------------------------------------------------------- headers
