@@ -45,7 +45,9 @@ final class CouponWalletRoutes {
             }
             return StubServer.ok(page(all, r));
         });
-        s.route("api/appUserCoupon/receiveCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
+        // one claim for both catalogues: coupons attached to goods, and the coupon centre's
+        s.route("api/appUserCoupon/receiveCoupon", true, r -> Routes.findBy(s.list("goods_coupons"), "id", r.get("couponId", "")) != null
+                ? GoodsBrowseRoutes.claimGoodsCoupon(s, r) : claim(s, r.userId, r.get("couponId", "")));
         s.route("appUserCoupon/receiveNoticeCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
         // type 0: to use, 1: used, 2: missed (expired unused); a, b and c count them
         s.route("api/appUserCoupon/getUserCouponList", true, r -> {

@@ -42,6 +42,7 @@ final class Routes {
         HomeRoutes.register(s);
         AccountRoutes.register(s);
         HomeSearchMessagesRoutes.register(s);
+        GoodsBrowseRoutes.register(s);
         FeedbackRoutes.register(s);
         AddressRoutes.register(s);
         UpdatePushRoutes.register(s);

@@ -183,7 +183,7 @@ public class OrderPayTest {
 
         // goods used in the shop: the visitor, the phone and the agreement
         DaoShopSubmitActivity shop = submit("g1004", 0);
-        assertTrue(AppRun.texts(shop).contains("绿茶餐厅(湖滨银泰店)"));
+        assertTrue(AppRun.texts(shop).contains("绿茶餐厅(凤起路店)"));
         tap(shop, "提交");
         assertEquals("到店人姓名不能为空", ShadowToast.getTextOfLatestToast());
         AppRun.findHint(shop, "到店人姓名").setText("王小明");
