@@ -223,6 +223,16 @@ public class GoodsBrowseTest {
         RecyclerView list = second.findViewById(R.id.rv_recommend_playlist);
         AppRun.waitUntil(() -> names(list).equals(List.of("知味观双人杭帮菜套餐", "新白鹿 4人聚餐套餐")), 5000);
         assertTrue(AppRun.texts(second).contains("杭帮菜"));
+        // the 商圈 popup lists the districts loaded so far: wait for them, as a person waits for the page
+        java.lang.reflect.Field districts = PlaygroundActivity.class.getDeclaredField("resultBeans");
+        districts.setAccessible(true);
+        AppRun.waitUntil(() -> {
+            try {
+                return !((java.util.List<?>) districts.get(second)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
         tap(second, "商圈");
         tap(second, "滨江星光大道商圈");
         AppRun.waitUntil(() -> names(list).equals(List.of("新白鹿 4人聚餐套餐")), 5000);
