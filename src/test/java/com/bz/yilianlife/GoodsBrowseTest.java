@@ -388,6 +388,7 @@ public class GoodsBrowseTest {
     /** The goods' names in the list of the pager's current page. */
     private static List<String> goods(Activity a, int pager) {
         ViewPager vp = a.findViewById(pager);
+        if (vp.getAdapter() == null) return new ArrayList<>(); // the tabs come with the first answer
         Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
         return f.getView() == null ? new ArrayList<>() : names(f.getView().findViewById(R.id.recyclerView));
     }
