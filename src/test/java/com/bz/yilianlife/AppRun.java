@@ -160,6 +160,31 @@ public final class AppRun {
         (target.isClickable() || target.hasOnClickListeners() ? target : v).performClick();
     }
 
+    /** Taps the view showing the word, failing with what the screen shows when there is none. */
+    public static void tapWord(Activity a, String word) {
+        waitUntil(() -> true, 0);
+        View v = findText(a, word);
+        if (v == null) throw new AssertionError("no view shows " + word + " in " + texts(a));
+        tap(v);
+        waitUntil(() -> true, 0);
+    }
+
+    public static void waitForText(Activity a, String text) {
+        try {
+            waitUntil(() -> texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a));
+        }
+    }
+
+    public static void waitForToast(String text) {
+        try {
+            waitUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", last " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     private static boolean same(String text, CharSequence shown) {
         return shown != null && text.contentEquals(shown);
     }

@@ -1,7 +1,6 @@
 package com.bz.yilianlife;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,29 +41,6 @@ public class CouponWalletTest {
         UserUtils.phone("13800000001");
     }
 
-    private static void tap(Activity a, String word) {
-        AppRun.waitUntil(() -> true, 0);
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
-        AppRun.tap(AppRun.findText(a, word));
-        AppRun.waitUntil(() -> true, 0);
-    }
-
-    private static void waitFor(Activity a, String text) {
-        try {
-            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
-        }
-    }
-
-    private static void waitForToast(String text) {
-        try {
-            AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no toast " + text + ", last " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     private int claimed(String couponId) {
         int n = 0;
         for (JsonElement e : server.list("user_coupons")) {
@@ -78,14 +54,14 @@ public class CouponWalletTest {
     @Test
     public void claimsACouponInTheCentreOnce() {
         YouHuiQuanActivity a = AppRun.launch(YouHuiQuanActivity.class, null);
-        waitFor(a, "平台满100减15券");
-        waitFor(a, "会员专享");
-        tap(a, "立即领取");
-        waitForToast("领取成功");
+        AppRun.waitForText(a, "平台满100减15券");
+        AppRun.waitForText(a, "会员专享");
+        AppRun.tapWord(a, "立即领取");
+        AppRun.waitForToast("领取成功");
         AppRun.waitUntil(() -> claimed("cp1") == 1, 5000);
         ShadowToast.reset();
-        tap(a, "立即领取");
-        waitForToast("您已领取过该优惠券");
+        AppRun.tapWord(a, "立即领取");
+        AppRun.waitForToast("您已领取过该优惠券");
         assertEquals(1, claimed("cp1"));
     }
 
@@ -93,8 +69,8 @@ public class CouponWalletTest {
     @Test
     public void myCouponsShowTabsWithCounts() {
         MyYhqListActivity a = AppRun.launch(MyYhqListActivity.class, null);
-        waitFor(a, "已使用(1)");
-        waitFor(a, "已错过(1)");
+        AppRun.waitForText(a, "已使用(1)");
+        AppRun.waitForText(a, "已错过(1)");
         assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).stream().anyMatch(t -> t.startsWith("待使用(")));
     }
 
@@ -103,9 +79,9 @@ public class CouponWalletTest {
     public void detailShowsACouponToUse() {
         YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
                 .putExtra("flag", "2").putExtra("yhq_id", "uc2").putExtra("name", "待使用"));
-        waitFor(a, "知味观无门槛5元券");
-        waitFor(a, "知味观(湖滨店)可用");
-        waitFor(a, "立即使用");
+        AppRun.waitForText(a, "知味观无门槛5元券");
+        AppRun.waitForText(a, "知味观(湖滨店)可用");
+        AppRun.waitForText(a, "立即使用");
     }
 
     private JsonObject u1() {
@@ -118,12 +94,12 @@ public class CouponWalletTest {
     public void exchangesPointsForACoupon() {
         int points = u1().get("points").getAsInt();
         JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
-        waitFor(a, "积分兑换10元无门槛券");
-        waitFor(a, "当前可使用积分: " + points);
-        tap(a, "立即兑换");
-        tap(a, "确定");
-        waitForToast("兑换成功");
-        waitFor(a, "当前可使用积分: " + (points - 200));
+        AppRun.waitForText(a, "积分兑换10元无门槛券");
+        AppRun.waitForText(a, "当前可使用积分: " + points);
+        AppRun.tapWord(a, "立即兑换");
+        AppRun.tapWord(a, "确定");
+        AppRun.waitForToast("兑换成功");
+        AppRun.waitForText(a, "当前可使用积分: " + (points - 200));
         assertEquals(1, claimed("cp5"));
         assertTrue(server.list("point_details").toString().contains("兑换积分兑换10元无门槛券"));
     }
@@ -133,9 +109,9 @@ public class CouponWalletTest {
     public void exchangeRefusedWithTooFewPoints() {
         u1().addProperty("points", 150);
         JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
-        waitFor(a, "当前可使用积分: 150");
-        tap(a, "立即兑换");
-        waitForToast("积分不足");
+        AppRun.waitForText(a, "当前可使用积分: 150");
+        AppRun.tapWord(a, "立即兑换");
+        AppRun.waitForToast("积分不足");
         assertEquals(0, claimed("cp5"));
         assertEquals(150, u1().get("points").getAsInt());
     }
@@ -145,23 +121,23 @@ public class CouponWalletTest {
     public void shopOwnerListsItsCoupons() {
         UserUtils.token(server.newToken("u2"));
         ShopYhqListActivity a = AppRun.launch(ShopYhqListActivity.class, null);
-        waitFor(a, "优惠券数量:2");
-        waitFor(a, "外婆家满100减20券");
-        waitFor(a, "剩余数量: 200");
+        AppRun.waitForText(a, "优惠券数量:2");
+        AppRun.waitForText(a, "外婆家满100减20券");
+        AppRun.waitForText(a, "剩余数量: 200");
     }
 
     /** Job 5: my balance shows the balance and its records; withdrawing part of it takes it off and logs it. */
     @Test
     public void withdrawsFromTheBalance() throws Exception {
         MyBalanceActivity a = AppRun.launch(MyBalanceActivity.class, null);
-        waitFor(a, "56.80");
-        waitFor(a, "订单退款");
-        tap(a, "提现");
+        AppRun.waitForText(a, "56.80");
+        AppRun.waitForText(a, "订单退款");
+        AppRun.tapWord(a, "提现");
         TiXianActivity t = (TiXianActivity) AppRun.awaitNext(a, 5000);
         AppRun.findHint(t, "请输入提现金额").setText("20");
-        tap(t, "支付宝");
-        tap(t, "确认提现");
-        waitForToast("提现申请已提交");
+        AppRun.tapWord(t, "支付宝");
+        AppRun.tapWord(t, "确认提现");
+        AppRun.waitForToast("提现申请已提交");
         assertEquals(36.8, u1().get("money").getAsDouble(), 0.001);
         assertTrue(server.list("withdrawals").toString().contains("\"type\":1"));
         assertTrue(server.list("money_records").toString().contains("提现到支付宝"));
@@ -171,11 +147,11 @@ public class CouponWalletTest {
     @Test
     public void withdrawRefusesEmptyAndTooMuch() {
         TiXianActivity t = AppRun.launch(TiXianActivity.class, new Intent().putExtra("tx_money", 56.8));
-        tap(t, "确认提现");
-        waitForToast("请输入提现金额");
+        AppRun.tapWord(t, "确认提现");
+        AppRun.waitForToast("请输入提现金额");
         AppRun.findHint(t, "请输入提现金额").setText("100");
-        tap(t, "确认提现");
-        waitForToast("提现金额不能大于可提现余额");
+        AppRun.tapWord(t, "确认提现");
+        AppRun.waitForToast("提现金额不能大于可提现余额");
         assertEquals(56.8, u1().get("money").getAsDouble(), 0.001);
     }
 
@@ -183,9 +159,9 @@ public class CouponWalletTest {
     @Test
     public void withdrawalRecordsShowTheirStates() {
         TiXianJiLuActivity a = AppRun.launch(TiXianJiLuActivity.class, null);
-        waitFor(a, "待审核");
-        waitFor(a, "支付宝账户姓名与实名不符");
-        waitFor(a, "¥ 30.00");
+        AppRun.waitForText(a, "待审核");
+        AppRun.waitForText(a, "支付宝账户姓名与实名不符");
+        AppRun.waitForText(a, "¥ 30.00");
         assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("已打款"));
     }
 }

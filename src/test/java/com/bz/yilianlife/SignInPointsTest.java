@@ -1,7 +1,6 @@
 package com.bz.yilianlife;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -48,29 +46,6 @@ public class SignInPointsTest {
         server = AppRun.startServer();
         UserUtils.token(server.newToken("u1"));
         UserUtils.phone("13800000001");
-    }
-
-    private static void tap(Activity a, String word) {
-        AppRun.waitUntil(() -> true, 0);
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
-        AppRun.tap(AppRun.findText(a, word));
-        AppRun.waitUntil(() -> true, 0);
-    }
-
-    private static void waitFor(Activity a, String text) {
-        try {
-            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
-        }
-    }
-
-    private static void waitForToast(String text) {
-        try {
-            AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no toast " + text + ", last " + ShadowToast.getTextOfLatestToast());
-        }
     }
 
     /** Lets the requests in flight answer (the looper runs meanwhile). */
@@ -112,17 +87,17 @@ public class SignInPointsTest {
     public void signingInAddsTheDaysPointsAndASecondSignInTheSameDayIsRefused() {
         signedDaysAgo(2, 1); // two days running: today is the third day of the cycle, worth 10
         DaySignActivity a = AppRun.launch(DaySignActivity.class, new Intent());
-        waitFor(a, "七日连续签到2天");
-        tap(a, "签到");
-        waitFor(a, "收下");
+        AppRun.waitForText(a, "七日连续签到2天");
+        AppRun.tapWord(a, "签到");
+        AppRun.waitForText(a, "收下");
         assertTrue(AppRun.texts(a).contains("10"));
         assertEquals(330, points());
-        tap(a, "收下");
-        waitFor(a, "今日已签到");
-        waitFor(a, "330");
-        waitFor(a, "七日连续签到3天");
+        AppRun.tapWord(a, "收下");
+        AppRun.waitForText(a, "今日已签到");
+        AppRun.waitForText(a, "330");
+        AppRun.waitForText(a, "七日连续签到3天");
 
-        tap(a, "今日已签到"); // the app sends another sign-in; the server refuses it
+        AppRun.tapWord(a, "今日已签到"); // the app sends another sign-in; the server refuses it
         settle(500);
         assertEquals(330, points());
         assertEquals(1, signsOf(LocalDate.now().toString()));
@@ -132,12 +107,12 @@ public class SignInPointsTest {
     public void aMissedDayIsMadeUpWithPointsOnlyWhenThereAreEnough() {
         signedDaysAgo(3, 2); // yesterday missed
         DaySignActivity a = AppRun.launch(DaySignActivity.class, new Intent());
-        waitFor(a, "签到");
+        AppRun.waitForText(a, "签到");
         settle(500); // the make-up rule arrives after the sign list
-        tap(a, "签到");
-        waitFor(a, "补签需要20积分");
-        tap(a, "立即补签");
-        waitFor(a, "收下");
+        AppRun.tapWord(a, "签到");
+        AppRun.waitForText(a, "补签需要20积分");
+        AppRun.tapWord(a, "立即补签");
+        AppRun.waitForText(a, "收下");
         // -20 for yesterday, then today is the fourth day running, worth 10
         assertEquals(310, points());
         assertEquals(1, signsOf(LocalDate.now().minusDays(1).toString()));
@@ -145,11 +120,11 @@ public class SignInPointsTest {
         signedDaysAgo(3, 2);
         server.list("users").get(0).getAsJsonObject().addProperty("points", 15);
         DaySignActivity b = AppRun.launch(DaySignActivity.class, new Intent());
-        waitFor(b, "签到");
+        AppRun.waitForText(b, "签到");
         settle(500);
-        tap(b, "签到");
-        waitFor(b, "补签需要20积分");
-        tap(b, "立即补签");
+        AppRun.tapWord(b, "签到");
+        AppRun.waitForText(b, "补签需要20积分");
+        AppRun.tapWord(b, "立即补签");
         settle(500);
         assertEquals(15, points());
         assertEquals(0, signsOf(LocalDate.now().minusDays(1).toString()));
@@ -169,13 +144,13 @@ public class SignInPointsTest {
             server.list("sign_records").add(o);
         }
         RiLiActivity a = AppRun.launch(RiLiActivity.class, new Intent());
-        waitFor(a, now.getYear() + "年" + now.getMonthValue() + "月");
+        AppRun.waitForText(a, now.getYear() + "年" + now.getMonthValue() + "月");
         java.lang.reflect.Field f = RiLiActivity.class.getDeclaredField("dateBean");
         f.setAccessible(true);
         List<com.bz.yilianlife.bean.QianDaoRiLiBean.ResultBean> marks = (List<com.bz.yilianlife.bean.QianDaoRiLiBean.ResultBean>) f.get(a);
         AppRun.waitUntil(() -> marks.size() == 1 && marks.get(0).getDate().equals(now.withDayOfMonth(1).toString()), 5000);
-        tap(a, "上个月");
-        waitFor(a, last.getYear() + "年" + last.getMonthValue() + "月");
+        AppRun.tapWord(a, "上个月");
+        AppRun.waitForText(a, last.getYear() + "年" + last.getMonthValue() + "月");
         AppRun.waitUntil(() -> marks.size() == 1 && marks.get(0).getDate().equals(last.withDayOfMonth(3).toString()), 5000);
         for (com.bz.yilianlife.bean.QianDaoRiLiBean.ResultBean m : marks) assertTrue(m.getDate().startsWith(last.toString().substring(0, 8)));
     }
@@ -185,15 +160,15 @@ public class SignInPointsTest {
         // u1 joined 7天签到打卡 on 2026-12-10 and has signed 6 days since; it needs 5
         Intent in = new Intent().putExtra("activeId", "sa2").putExtra("title", "7天签到打卡");
         ClockInActivity a = AppRun.launch(ClockInActivity.class, in);
-        waitFor(a, "立即领奖");
-        tap(a, "立即领奖");
-        tap(a, "提交");
-        waitForToast("请输入收货人");
+        AppRun.waitForText(a, "立即领奖");
+        AppRun.tapWord(a, "立即领奖");
+        AppRun.tapWord(a, "提交");
+        AppRun.waitForToast("请输入收货人");
         AppRun.findHint(a, "请输入收货人").setText("王小明");
         AppRun.findHint(a, "请输入收货电话").setText("13800000001");
         AppRun.findHint(a, "请输入收货地址").setText("杭州市西湖区北山路84号");
-        tap(a, "提交");
-        waitFor(a, "已领奖");
+        AppRun.tapWord(a, "提交");
+        AppRun.waitForText(a, "已领奖");
         JsonObject m = server.list("sign_members").get(1).getAsJsonObject();
         assertEquals("杭州市西湖区北山路84号", m.get("address").getAsString());
     }
@@ -211,11 +186,11 @@ public class SignInPointsTest {
             server.list("point_details").add(d);
         }
         MyJiFenActivity a = AppRun.launch(MyJiFenActivity.class, new Intent());
-        waitFor(a, "320");
-        tap(a, "积分明细");
+        AppRun.waitForText(a, "320");
+        AppRun.tapWord(a, "积分明细");
         Activity details = AppRun.awaitNext(a, 5000);
-        waitFor(details, "兑换外婆家 20元代金券");
-        waitFor(details, "-150");
+        AppRun.waitForText(details, "兑换外婆家 20元代金券");
+        AppRun.waitForText(details, "-150");
         // 19 details: the first page holds 15, newest first, so the October ones run over
         assertTrue(AppRun.texts(details).contains("2026-10-16 08:00:00"));
         assertTrue(!AppRun.texts(details).contains("2026-10-01 08:00:00"));
@@ -224,17 +199,17 @@ public class SignInPointsTest {
     @Test
     public void thePointsShopSearchesFiltersByCategoryAndSwitchesTabs() {
         JiFenShopActivity a = AppRun.launch(JiFenShopActivity.class, new Intent());
-        waitFor(a, "西湖龙井 明前茶50g");
-        waitFor(a, "洁柔抽纸 3层100抽×6包");
-        tap(a, "休闲娱乐");
-        waitFor(a, "星光影城 2D观影券");
+        AppRun.waitForText(a, "西湖龙井 明前茶50g");
+        AppRun.waitForText(a, "洁柔抽纸 3层100抽×6包");
+        AppRun.tapWord(a, "休闲娱乐");
+        AppRun.waitForText(a, "星光影城 2D观影券");
         AppRun.waitUntil(() -> !AppRun.texts(a).contains("西湖龙井 明前茶50g"), 5000);
-        tap(a, "休闲娱乐"); // a second tap clears the category
-        waitFor(a, "西湖龙井 明前茶50g");
+        AppRun.tapWord(a, "休闲娱乐"); // a second tap clears the category
+        AppRun.waitForText(a, "西湖龙井 明前茶50g");
 
-        tap(a, "积分抵现");
-        waitFor(a, "知味观双人杭帮菜套餐");
-        waitFor(a, "星光影城 2D电影单人票");
+        AppRun.tapWord(a, "积分抵现");
+        AppRun.waitForText(a, "知味观双人杭帮菜套餐");
+        AppRun.waitForText(a, "星光影城 2D电影单人票");
         EditText search = AppRun.findHint(a, "请输入搜索关键字");
         search.setText("知味观");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -246,24 +221,24 @@ public class SignInPointsTest {
     public void exchangingNeedsEnoughPointsAndTheOrderLowersTheBalance() throws Exception {
         Intent in = new Intent().putExtra("goods_id", "pg02").putExtra("goods_name", "西湖龙井 明前茶50g").putExtra("type", "1");
         JiFenGoodsDetailActivity tea = AppRun.launch(JiFenGoodsDetailActivity.class, in);
-        waitFor(tea, "库存：20");
+        AppRun.waitForText(tea, "库存：20");
         settle(500);
-        tap(tea, "立即兑换"); // 800 points, u1 has 320
-        waitForToast("积分不足，无法兑换");
+        AppRun.tapWord(tea, "立即兑换"); // 800 points, u1 has 320
+        AppRun.waitForToast("积分不足，无法兑换");
 
         in = new Intent().putExtra("goods_id", "pg01").putExtra("goods_name", "洁柔抽纸 3层100抽×6包").putExtra("type", "1");
         JiFenGoodsDetailActivity tissue = AppRun.launch(JiFenGoodsDetailActivity.class, in);
-        waitFor(tissue, "库存：50");
+        AppRun.waitForText(tissue, "库存：50");
         settle(500);
-        tap(tissue, "立即兑换");
+        AppRun.tapWord(tissue, "立即兑换");
         Activity submit = AppRun.awaitNext(tissue, 5000);
         assertTrue(submit instanceof JiFenDuiHuanSubmitActivity);
-        waitFor(submit, "北山路84号3幢201室");
-        tap(submit, "提交订单");
-        waitForToast("请阅读商家平台支付协议");
+        AppRun.waitForText(submit, "北山路84号3幢201室");
+        AppRun.tapWord(submit, "提交订单");
+        AppRun.waitForToast("请阅读商家平台支付协议");
         ((CheckBox) submit.findViewById(R.id.check_xiyi)).setChecked(true);
-        tap(submit, "提交订单");
-        waitForToast("兑换成功");
+        AppRun.tapWord(submit, "提交订单");
+        AppRun.waitForToast("兑换成功");
         assertEquals(120, points());
         assertTrue(submit.isFinishing());
         JsonObject spec = server.list("point_goods").get(0).getAsJsonObject().getAsJsonArray("specList").get(0).getAsJsonObject();
@@ -274,10 +249,10 @@ public class SignInPointsTest {
     public void buyingPointsStaysUnpaidAndLeavesTheBalance() {
         Intent in = new Intent().putExtra("money", "10").putExtra("id", "card1").putExtra("integral", "100");
         PayJiFenActivity a = AppRun.launch(PayJiFenActivity.class, in);
-        waitFor(a, "10");
-        tap(a, "支付宝支付");
-        tap(a, "确认支付");
-        waitForToast("支付取消");
+        AppRun.waitForText(a, "10");
+        AppRun.tapWord(a, "支付宝支付");
+        AppRun.tapWord(a, "确认支付");
+        AppRun.waitForToast("支付取消");
         JsonObject order = server.list("pay_orders").get(0).getAsJsonObject();
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(100, order.get("points").getAsInt());
