@@ -39,15 +39,14 @@ final class CouponWalletRoutes {
         s.route("api/appUserCoupon/getCouponList", false, r -> {
             String type = r.get("type", "0"), val = r.get("val", "");
             JsonArray all = new JsonArray();
-            for (JsonObject c : where(s.list("coupons"), c -> num(c, "integral") == 0
+            for (JsonObject c : where(s.list("coupons"), c -> num(c, "integral") == 0 && onOffer(c)
                     && ("9".equals(type) ? num(c, "member") == 1 : !"1".equals(type) || num(c, "goodsType") == 1 && val.equals(str(c, "scopeId"))))) {
                 all.add(offer(s, c, r.userId));
             }
             return StubServer.ok(page(all, r));
         });
-        // one claim for both catalogues: coupons attached to goods, and the coupon centre's
-        s.route("api/appUserCoupon/receiveCoupon", true, r -> Routes.findBy(s.list("goods_coupons"), "id", r.get("couponId", "")) != null
-                ? GoodsBrowseRoutes.claimGoodsCoupon(s, r) : claim(s, r.userId, r.get("couponId", "")));
+        // the coupon centre's 领取 and the goods detail's 立即领取
+        s.route("api/appUserCoupon/receiveCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
         s.route("appUserCoupon/receiveNoticeCoupon", true, r -> claim(s, r.userId, r.get("couponId", "")));
         // type 0: to use, 1: used, 2: missed (expired unused); a, b and c count them
         s.route("api/appUserCoupon/getUserCouponList", true, r -> {
@@ -212,6 +211,7 @@ final class CouponWalletRoutes {
     private static Object claim(StubServer s, String userId, String couponId) {
         JsonObject c = Routes.findBy(s.list("coupons"), "id", couponId);
         if (c == null) return StubServer.fail("优惠券不存在");
+        if (!onOffer(c)) return StubServer.fail("优惠券已过期");
         if (claimed(s, c, userId)) return StubServer.fail("您已领取过该优惠券");
         give(s, c, userId);
         return StubServer.answer(StubServer.OK, "领取成功", null);
@@ -231,7 +231,18 @@ final class CouponWalletRoutes {
         return u;
     }
 
-    private static boolean claimed(StubServer s, JsonObject c, String userId) {
+    /** A coupon is offered from its first day to its last. */
+    static boolean onOffer(JsonObject c) {
+        LocalDateTime now = LocalDateTime.now();
+        return !now.isBefore(LocalDateTime.parse(str(c, "beginTime"), TIME)) && !now.isAfter(LocalDateTime.parse(str(c, "endTime"), TIME));
+    }
+
+    /** How many of the user's coupons are still to use (the counts that the 我的 tab and goods detail show). */
+    static int unused(StubServer s, String userId) {
+        return where(s.list("user_coupons"), c -> str(c, "userId").equals(userId) && state(c) == 0).size();
+    }
+
+    static boolean claimed(StubServer s, JsonObject c, String userId) {
         return userId != null && !where(s.list("user_coupons"), u -> userId.equals(str(u, "userId")) && str(c, "id").equals(str(u, "couponId"))).isEmpty();
     }
 

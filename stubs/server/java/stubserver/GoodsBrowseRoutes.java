@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StubServer): browsing goods by category (second-level
 // categories, the category screens' lists with their filters and sorts, shops by category, the
 // free-meal list) and a goods' detail with its specs, shops and coupons; collecting a goods,
-// claiming a coupon and the browse history. Computed from the request and the in-memory records.
+// and the browse history. Computed from the request and the in-memory records.
 package stubserver;
 
 import static stubserver.HomeRoutes.banners;
@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ final class GoodsBrowseRoutes {
             JsonObject user = Routes.findBy(s.list("users"), "id", r.userId);
             JsonObject out = new JsonObject();
             out.addProperty("isMember", (int) num(user, "isMember"));
-            out.addProperty("couponNumber", str(user, "couponNum").isEmpty() ? "0" : str(user, "couponNum"));
+            out.addProperty("couponNumber", "" + CouponWalletRoutes.unused(s, r.userId));
             return StubServer.ok(out);
         });
 
@@ -281,14 +280,9 @@ final class GoodsBrowseRoutes {
         return o;
     }
 
-    /** A coupon is offered from its first day to its last. */
-    private static boolean valid(JsonObject c) {
-        LocalDate today = LocalDate.now();
-        return !today.isBefore(LocalDate.parse(str(c, "beginTime"))) && !today.isAfter(LocalDate.parse(str(c, "endTime")));
-    }
-
+    /** The catalogue's coupons for this goods alone (scope 3), while on offer. */
     private static List<JsonObject> coupons(StubServer s, String goodsId) {
-        return where(s.list("goods_coupons"), c -> has(c.getAsJsonArray("goodsIds"), goodsId) && valid(c));
+        return where(s.list("coupons"), c -> num(c, "goodsType") == 3 && goodsId.equals(str(c, "scopeId")) && CouponWalletRoutes.onOffer(c));
     }
 
     private static boolean collected(StubServer s, String userId, String goodsId) {
@@ -312,22 +306,12 @@ final class GoodsBrowseRoutes {
         }
         JsonArray coupons = new JsonArray();
         for (JsonObject c : coupons(s, id)) {
-            JsonObject o = view(c, "goodsIds", "receivedBy", "full");
-            o.addProperty("status", has(c.getAsJsonArray("receivedBy"), r.userId) ? 1 : 0);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "name", "beginTime", "endTime"}) o.add(k, c.get(k));
+            o.add("price", c.get("discount"));
+            o.addProperty("status", CouponWalletRoutes.claimed(s, c, r.userId) ? 1 : 0);
             coupons.add(o);
         }
         out.add("couponList", coupons);
-    }
-
-    /** Claims a coupon attached to goods (the goods detail's 立即领取); CouponWalletRoutes routes it here. */
-    static Object claimGoodsCoupon(StubServer s, StubServer.Req r) {
-        JsonObject c = Routes.findBy(s.list("goods_coupons"), "id", r.get("couponId", ""));
-        if (c == null) return StubServer.fail("优惠券不存在");
-        if (!valid(c)) return StubServer.fail("优惠券已过期");
-        if (has(c.getAsJsonArray("receivedBy"), r.userId)) return StubServer.fail("您已领取过该优惠券");
-        c.getAsJsonArray("receivedBy").add(r.userId);
-        JsonObject user = Routes.findBy(s.list("users"), "id", r.userId);
-        if (user != null) user.addProperty("couponNum", (int) num(user, "couponNum") + 1);
-        return StubServer.answer(StubServer.OK, "领取成功", null);
     }
 }

@@ -221,7 +221,7 @@ final class OrderRoutes {
 
     // ------------------------------------------------------------------ shared with the user info
 
-    /** The user record with its order counters (to pay, to ship, to receive, to verify) counted from the orders. */
+    /** The user record with its order counters (to pay, to ship, to receive, to verify) counted from the orders, and its unused coupons. */
     static JsonObject withOrderCounts(StubServer s, JsonObject user) {
         if (user == null) return null;
         JsonObject out = user.deepCopy();
@@ -230,6 +230,7 @@ final class OrderRoutes {
         out.addProperty("toSendGoods", "" + c[TO_SHIP]);
         out.addProperty("forAcceptGoods", "" + c[SHIPPED]);
         out.addProperty("afterCancel", "" + c[TO_VERIFY]);
+        out.addProperty("couponNum", CouponWalletRoutes.unused(s, str(user, "id")));
         return out;
     }
 

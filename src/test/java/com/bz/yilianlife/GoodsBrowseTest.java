@@ -283,7 +283,7 @@ public class GoodsBrowseTest {
     public void detailShowsSpecsPriceShopAndCouponsAndClaimsOne() throws Exception {
         UserUtils.token(AppRun.server.newToken("u1"));
         PuTongGoodsDetailActivity d = detail("g1004");
-        waitForText(d, "优惠券x3");
+        waitForText(d, "优惠券x5");
         assertTrue(AppRun.texts(d).containsAll(List.of("绿茶餐厅 面包诱惑下午茶", "销量:876", "绿茶餐厅(凤起路店)", "1家店铺通用",
                 "双人下午茶", "单人下午茶", "45.00", "库存：120", "41.00", "满30减5", "立即领取", "购买最高返5积分", "购买积分最高抵扣10%")));
         tap(d, "单人下午茶");
@@ -292,8 +292,8 @@ public class GoodsBrowseTest {
         tap(d, "立即领取");
         waitForText(d, "已领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        waitForText(d, "优惠券x4");
-        assertTrue(record("goods_coupons", "id", "cp02").getAsJsonArray("receivedBy").toString().contains("u1"));
+        waitForText(d, "优惠券x6");
+        assertTrue("in 我的优惠券 and the order screens", AppRun.server.list("user_coupons").toString().contains("\"userId\":\"u1\",\"couponId\":\"cp12\""));
     }
 
     @Test
@@ -349,7 +349,7 @@ public class GoodsBrowseTest {
         tap(d, "立即领取");
         assertEquals(LoginActivity.class.getName(), shadowOf(d.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("only the sample records", collects, AppRun.server.list("collections").size());
-        assertEquals("[]", record("goods_coupons", "id", "cp01").getAsJsonArray("receivedBy").toString());
+        assertEquals("only the sample records", 9, AppRun.server.list("user_coupons").size());
     }
 
     @Test

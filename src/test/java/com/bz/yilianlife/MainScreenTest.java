@@ -70,7 +70,7 @@ public class MainScreenTest {
         AppRun.tap(AppRun.findText(login, "登录"));
         IndexActivity main = (IndexActivity) AppRun.awaitNext(login, 5000);
         AppRun.tap(AppRun.findText(main, "我的"));
-        AppRun.waitUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("王小明", "56.80元", "320", "3/张")), 5000);
+        AppRun.waitUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("王小明", "56.80元", "320", "5/张")), 5000);
     }
 
     /** Issue 8: the home's navigation icons show their names and open the screen the code names. */
