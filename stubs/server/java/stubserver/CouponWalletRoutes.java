@@ -132,7 +132,7 @@ final class CouponWalletRoutes {
         });
         // --- wallet: the balance is the "money" field of users.json; every change is logged in
         // money_records (type 1 income, 2 spending), and withdrawals (status 0 to review, 1 to pay,
-        // 2 paid, 3 failed)
+        // 2 paid, 3 failed; those with a shopId are a shop's income, see MemberRoutes)
         s.route("api/appUser/getUserMoney", true, r -> {
             JsonObject user = PointsRoutes.user(s, r.userId);
             Map<String, Object> out = new HashMap<>();
@@ -160,7 +160,7 @@ final class CouponWalletRoutes {
         // type -1 all, otherwise the status; newest first
         s.route("api/appUser/getUserWithdrawOrder", true, r -> {
             int type = r.getInt("type", -1);
-            List<JsonObject> mine = where(s.list("withdrawals"), o -> r.userId.equals(str(o, "userId")) && (type == -1 || num(o, "status") == type));
+            List<JsonObject> mine = where(s.list("withdrawals"), o -> r.userId.equals(str(o, "userId")) && !o.has("shopId") && (type == -1 || num(o, "status") == type));
             mine.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
             JsonArray all = new JsonArray();
             for (JsonObject o : mine) {
@@ -280,7 +280,7 @@ final class CouponWalletRoutes {
         return "满" + (int) num(c, "min") + "元减" + d + "元";
     }
 
-    private static String scope(StubServer s, JsonObject c) {
+    static String scope(StubServer s, JsonObject c) {
         String id = str(c, "scopeId");
         switch ((int) num(c, "goodsType")) {
             case 1: {
@@ -300,7 +300,7 @@ final class CouponWalletRoutes {
 
     private static double withdrawn(StubServer s, String userId, int from, int to) {
         double sum = 0;
-        for (JsonObject w : where(s.list("withdrawals"), w -> userId.equals(str(w, "userId")) && num(w, "status") >= from && num(w, "status") <= to)) sum += num(w, "money");
+        for (JsonObject w : where(s.list("withdrawals"), w -> userId.equals(str(w, "userId")) && !w.has("shopId") && num(w, "status") >= from && num(w, "status") <= to)) sum += num(w, "money");
         return Math.round(sum * 100) / 100.0;
     }
 

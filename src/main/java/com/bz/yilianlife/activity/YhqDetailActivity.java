@@ -178,7 +178,7 @@ public class YhqDetailActivity extends BaseActivity {
     private void receiveNoticeCoupon() {
         HashMap<String, String> params = new HashMap<>();
         params.put("couponId", yhq_id);
-        postData("appUserCoupon/receiveNoticeCoupon", params, new StringCallbackDialog(this) {
+        postDataNew("appUserCoupon/receiveNoticeCoupon", params, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean doubleBean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
