@@ -262,7 +262,7 @@ final class LuckyDrawRoutes {
     }
 
     private static JsonObject settings(StubServer s) {
-        return s.store.get("zixun_settings").getAsJsonObject();
+        return s.store.get("shop_service_setting").getAsJsonObject();
     }
 
     /** The coupons of the large coupon pack. */

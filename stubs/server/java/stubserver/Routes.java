@@ -51,6 +51,7 @@ final class Routes {
         OrderRoutes.register(s);
         CouponWalletRoutes.register(s);
         LuckyDrawRoutes.register(s);
+        MemberRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
