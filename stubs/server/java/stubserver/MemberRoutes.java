@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the membership card (member_card.json: price in
-// money and in points, days, the intro texts), paying it, and the privilege (publishing) settings;
+// money and in points, days, the intro texts) and paying it;
 // a shop owner's income and its withdrawal (withdraw_setting.json holds the fee in percent).
 // Membership is the "isMember" and "endTime" of users.json. Paying by balance or points happens
 // here; WeChat Pay and Alipay are billing: the pay order's data is handed out and the order stays
