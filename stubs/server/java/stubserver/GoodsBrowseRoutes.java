@@ -287,7 +287,7 @@ final class GoodsBrowseRoutes {
         return !today.isBefore(LocalDate.parse(str(c, "beginTime"))) && !today.isAfter(LocalDate.parse(str(c, "endTime")));
     }
 
-    private static List<JsonObject> coupons(StubServer s, String goodsId) {
+    static List<JsonObject> coupons(StubServer s, String goodsId) {
         return where(s.list("goods_coupons"), c -> has(c.getAsJsonArray("goodsIds"), goodsId) && valid(c));
     }
 
