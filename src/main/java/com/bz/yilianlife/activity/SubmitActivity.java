@@ -1312,7 +1312,7 @@ public class SubmitActivity extends BaseActivity implements
                     hgridview_time.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     if (stringList.size() > 0) {
-                        ticketDate = stringList.get(0).getDate();
+                        ticketDate = stringList.get(date_position < stringList.size() ? date_position : 0).getDate();
                         text_choose_time.setText(TextUtil.getDate8(ticketDate));
                     }
                     hgridview_time.setOnItemClickListener((parent, view, position, id) -> {

@@ -1,0 +1,251 @@
+package com.bz.yilianlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bz.yilianlife.activity.AddPeopleActivity;
+import com.bz.yilianlife.activity.JingQu2Activity;
+import com.bz.yilianlife.activity.JingQuDetailActivity;
+import com.bz.yilianlife.activity.JingQuDetailActivity2;
+import com.bz.yilianlife.activity.JingQuSubmitActivity;
+import com.bz.yilianlife.activity.JingSearchActivity;
+import com.bz.yilianlife.activity.PayTypeActivity;
+import com.bz.yilianlife.activity.PingTaiJingQuActivity;
+import com.bz.yilianlife.activity.SubmitActivity;
+import com.bz.yilianlife.fragment.ImageFragment;
+import com.bz.yilianlife.fragment.JingQuContent2Fragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lmlibrary.UserUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScenicTicketsTest {
+    private static final String XIXI = "西溪国家湿地公园门票", BOAT = "西湖游船 湖滨码头环湖船票",
+            LAKE = "千岛湖中心湖区游船票", SONGCHENG = "宋城千古情 演出+景区联票", ZOO = "杭州动物园成人票";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        // where the phone is (the home screen stores it from the location service)
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+    }
+
+    // ------------------------------------------------------------------ job 1: scenic spots
+
+    @Test
+    public void scenicHomeListsSpotsByNearnessAndSalesAndTheTypeScreenSearchesSortsAndFilters() throws Exception {
+        JingQu2Activity home = AppRun.launch(JingQu2Activity.class, new Intent().putExtra("catagoryId", "c3"));
+        AppRun.waitForText(home, "TOP1");
+        // the tabs 推荐, 周边, 热度, 销量: 周边 nearest first, 销量 best selling first
+        AppRun.waitUntil(() -> pages(home).size() == 4 && texts(pages(home).get(1)).contains(XIXI)
+                && texts(pages(home).get(3)).contains(BOAT), 5000);
+        assertOrder(texts(pages(home).get(1)), BOAT, ZOO, XIXI);
+        assertOrder(texts(pages(home).get(3)), XIXI, SONGCHENG, BOAT);
+
+        // the platform's spots: 附近 and 销量
+        AppRun.tapWord(home, "更多品牌优选");
+        Activity platform = AppRun.awaitNext(home, 5000);
+        assertTrue(platform instanceof PingTaiJingQuActivity);
+        AppRun.waitUntil(() -> pages(platform).size() == 2 && texts(pages(platform).get(0)).contains(XIXI)
+                && texts(pages(platform).get(1)).contains(BOAT), 5000);
+        assertOrder(texts(pages(platform).get(0)), BOAT, XIXI);
+        assertOrder(texts(pages(platform).get(1)), XIXI, BOAT);
+        assertFalse(texts(pages(platform).get(0)).contains(SONGCHENG));
+
+        // a type: its spots only, then sorted by distance and by sales, then searched
+        AppRun.tapWord(home, "自然风光");
+        JingSearchActivity search = (JingSearchActivity) AppRun.awaitNext(home, 5000);
+        AppRun.waitForText(search, LAKE);
+        assertFalse(AppRun.texts(search).contains(SONGCHENG));
+        assertOrder(AppRun.texts(search), XIXI, BOAT, LAKE);
+        AppRun.tapWord(search, "距离");
+        AppRun.waitUntil(() -> AppRun.texts(search).indexOf(BOAT) < AppRun.texts(search).indexOf(XIXI), 5000);
+        AppRun.tapWord(search, "销量");
+        AppRun.waitUntil(() -> AppRun.texts(search).indexOf(XIXI) < AppRun.texts(search).indexOf(BOAT), 5000);
+        EditText field = AppRun.findHint(search, "搜索景点");
+        field.setText("千岛湖");
+        field.requestFocus();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitUntil(() -> !AppRun.texts(search).contains(XIXI), 5000);
+        assertTrue(AppRun.texts(search).contains(LAKE));
+
+        // the type picker switches to the free spots: no prices, no sales sort
+        AppRun.tapWord(search, "自然风光");
+        AppRun.tapWord(search, "免费景点");
+        AppRun.waitForText(search, "西湖风景名胜区");
+        assertFalse(AppRun.texts(search).contains("销量"));
+        assertFalse(AppRun.texts(search).contains(LAKE));
+    }
+
+    // ------------------------------------------------------------------ job 2: spot detail and tickets
+
+    @Test
+    public void ticketOfASpotIsOrderedUnpaidForANewTraveller() throws Exception {
+        UserUtils.token(server.newToken("u1"));
+        // as the scenic home's 景点精选 opens a ticket-system spot
+        JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2002").putExtra("type", 0));
+        AppRun.waitForText(detail, "宋城景区+千古情演出 成人票");
+        assertTrue(AppRun.texts(detail).containsAll(List.of(SONGCHENG, "10:00-21:00", "景区电话：0571-87313101", "西湖区之江路148号",
+                "今日出游", "明日出游", "更多日期", "宋城景区+千古情演出 儿童票", "宋城年卡")));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.goods_picture)).getChildCount());
+        AppRun.tapWord(detail, "明日出游");
+        AppRun.tapWord(detail, "预订");
+        SubmitActivity submit = (SubmitActivity) AppRun.awaitNext(detail, 5000);
+        AppRun.waitForText(submit, "陈静");
+
+        // a new traveller: the id card is checked before the form closes
+        AppRun.tapWord(submit, "选择出行人");
+        AppRun.tapWord(submit, "添加出行人");
+        AddPeopleActivity add = (AddPeopleActivity) AppRun.awaitNext(submit, 5000);
+        AppRun.findHint(add, "请输入出行人姓名").setText("赵敏");
+        AppRun.findHint(add, "请输入身份证号码").setText("330106199506201232");
+        AppRun.findHint(add, "请输入手机号码").setText("13800000022");
+        AppRun.tapWord(add, "保存");
+        AppRun.waitForToast("请输入正确的身份证号码");
+        assertFalse(add.isFinishing());
+        AppRun.findHint(add, "请输入身份证号码").setText("330106199506201231");
+        AppRun.tapWord(add, "保存");
+        AppRun.waitUntil(add::isFinishing, 5000);
+        shadowOf(submit).receiveResult(new Intent(submit, AddPeopleActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        AppRun.waitForText(submit, "赵敏");
+        JsonObject added = last(server.list("tourists"));
+        assertEquals("u1", added.get("userId").getAsString());
+        assertEquals("330106199506201231", added.get("cardId").getAsString());
+
+        AppRun.tapWord(submit, "我已阅读并同意");
+        AppRun.tapWord(submit, "赵敏");
+        int before = server.list("orders").size();
+        AppRun.tapWord(submit, "提交");
+        assertTrue(AppRun.awaitNext(submit, 5000) instanceof PayTypeActivity);
+        assertEquals(before + 1, server.list("orders").size());
+        JsonObject order = last(server.list("orders"));
+        assertEquals("t2002a", order.get("specId").getAsString());
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), order.get("ticketDate").getAsString());
+        assertEquals(added.get("id").getAsString(), order.getAsJsonArray("visitors").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void platformSpotSellsItsTicketsAsGoodsForTheFirstTraveller() throws Exception {
+        UserUtils.token(server.newToken("u1"));
+        // as the list of platform spots opens one (mark 1)
+        JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2005").putExtra("type", 1));
+        AppRun.waitForText(detail, "环湖船票(成人)");
+        assertTrue(AppRun.texts(detail).containsAll(List.of(BOAT, "营业时间：08:00-17:00", "景区电话：0571-87021888", "上城区湖滨路湖滨码头")));
+        AppRun.tapWord(detail, "预订");
+        JingQuSubmitActivity submit = (JingQuSubmitActivity) AppRun.awaitNext(detail, 5000);
+        AppRun.waitForText(submit, "330106199003152319");
+        assertTrue(AppRun.texts(submit).containsAll(List.of(BOAT, "环湖船票(成人)", "王小明")));
+        AppRun.tapWord(submit, "提交");
+        AppRun.waitForToast("请先阅读支付协议");
+        AppRun.tapWord(submit, "我已阅读并同意");
+        AppRun.tapWord(submit, "提交");
+        assertTrue(AppRun.awaitNext(submit, 5000) instanceof PayTypeActivity);
+        JsonObject order = last(server.list("orders"));
+        assertEquals("sp2005", order.get("specId").getAsString());
+        assertEquals(55.0, order.get("orderPrice").getAsDouble(), 0.001);
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void travellerFormRefusesEmptyFieldsAndIdCardsWithABadDateOrCheckDigit() {
+        AddPeopleActivity add = AppRun.launch(AddPeopleActivity.class, new Intent());
+        AppRun.tapWord(add, "保存");
+        AppRun.waitForToast("名称不能为空");
+        AppRun.findHint(add, "请输入出行人姓名").setText("赵敏");
+        AppRun.tapWord(add, "保存");
+        AppRun.waitForToast("身份证不能为空");
+        AppRun.findHint(add, "请输入身份证号码").setText("330106199502301234");
+        AppRun.tapWord(add, "保存");
+        AppRun.waitForToast("手机号不能为空");
+        AppRun.findHint(add, "请输入手机号码").setText("13800000022");
+        AppRun.tapWord(add, "保存");
+        // 30 February
+        AppRun.waitForToast("请输入正确的身份证号码");
+        // 17 digits
+        org.robolectric.shadows.ShadowToast.reset();
+        AppRun.findHint(add, "请输入身份证号码").setText("33010619950620123");
+        AppRun.tapWord(add, "保存");
+        AppRun.waitForToast("请输入正确的身份证号码");
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void olderSpotDetailPlaysTheSpotsVideoAmongItsPictures() throws Exception {
+        JingQuDetailActivity detail = AppRun.launch(JingQuDetailActivity.class, new Intent().putExtra("id", "g2001"));
+        AppRun.waitForText(detail, "东区儿童票");
+        AppRun.waitUntil(() -> images(detail).size() >= 2 && images(detail).get(1).getView() != null, 5000);
+        // the second of the spot's three media is its video, shown by the video view instead of a picture
+        View page = images(detail).get(1).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.ViewIds.videoView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.ViewIds.ivImg).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static List<Fragment> pages(Activity a) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof JingQuContent2Fragment) out.add(f);
+        }
+        return out;
+    }
+
+    private static List<ImageFragment> images(Activity a) {
+        List<ImageFragment> out = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImageFragment) out.add((ImageFragment) f);
+        }
+        return out;
+    }
+
+    private static List<String> texts(Fragment f) {
+        List<String> out = new ArrayList<>();
+        if (f.getView() != null) collect(f.getView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void assertOrder(List<String> shown, String... names) {
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(names[i] + " missing in " + shown, shown.contains(names[i]));
+            if (i > 0) assertTrue(names[i - 1] + " before " + names[i] + " in " + shown, shown.indexOf(names[i - 1]) < shown.indexOf(names[i]));
+        }
+    }
+
+    private static JsonObject last(JsonArray list) {
+        return list.get(list.size() - 1).getAsJsonObject();
+    }
+}
