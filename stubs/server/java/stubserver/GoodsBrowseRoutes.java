@@ -281,7 +281,7 @@ final class GoodsBrowseRoutes {
     }
 
     /** The catalogue's coupons for this goods alone (scope 3), while on offer. */
-    private static List<JsonObject> coupons(StubServer s, String goodsId) {
+    static List<JsonObject> coupons(StubServer s, String goodsId) {
         return where(s.list("coupons"), c -> num(c, "goodsType") == 3 && goodsId.equals(str(c, "scopeId")) && CouponWalletRoutes.onOffer(c));
     }
 

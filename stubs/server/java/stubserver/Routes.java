@@ -52,6 +52,7 @@ final class Routes {
         CouponWalletRoutes.register(s);
         LuckyDrawRoutes.register(s);
         MemberRoutes.register(s);
+        ScenicRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
