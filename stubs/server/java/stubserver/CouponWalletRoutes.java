@@ -231,7 +231,7 @@ final class CouponWalletRoutes {
         return u;
     }
 
-    private static boolean claimed(StubServer s, JsonObject c, String userId) {
+    static boolean claimed(StubServer s, JsonObject c, String userId) {
         return userId != null && !where(s.list("user_coupons"), u -> userId.equals(str(u, "userId")) && str(c, "id").equals(str(u, "couponId"))).isEmpty();
     }
 
