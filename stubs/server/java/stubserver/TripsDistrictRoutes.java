@@ -59,7 +59,7 @@ final class TripsDistrictRoutes {
         s.route("api/homeController/selectBusinessGoodsList", false, r -> {
             String area = r.get("businessId", "");
             return StubServer.ok(page(sorted(goods(s, r, g -> num(g, "oldPrice") > num(g, "price")
-                    && area.equals(str(shop(s, str(g, "shopId")), "businessAreaId"))), byNum("distance")), r));
+                    && shop(s, str(g, "shopId")) != null && area.equals(str(shop(s, str(g, "shopId")), "businessAreaId"))), byNum("distance")), r));
         });
 
         // --- a shop's page: by its id (both lookups name the shop by its id)
