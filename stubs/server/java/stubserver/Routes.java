@@ -53,6 +53,7 @@ final class Routes {
         LuckyDrawRoutes.register(s);
         MemberRoutes.register(s);
         ScenicRoutes.register(s);
+        TripsDistrictRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
