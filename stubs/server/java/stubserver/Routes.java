@@ -54,6 +54,7 @@ final class Routes {
         MemberRoutes.register(s);
         ScenicRoutes.register(s);
         TripsDistrictRoutes.register(s);
+        ShopOpenRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
