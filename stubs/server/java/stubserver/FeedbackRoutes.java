@@ -80,6 +80,7 @@ final class FeedbackRoutes {
             out.addProperty("tel", str(acc, "tel"));
             out.addProperty("telephone", str(acc, "telephone"));
             out.addProperty("complaintNumber", (int) complaints(s, acc).stream().filter(c -> num(c, "status") == 0).count());
+            MerchantRoutes.addIncome(s, acc, out);
             return StubServer.ok(out);
         });
 

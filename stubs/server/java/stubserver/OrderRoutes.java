@@ -141,6 +141,7 @@ final class OrderRoutes {
         });
         // the older reason screen posts without the token: the order id alone names the order
         s.route("api/allOrder/editVerifierOrder", false, r -> {
+            if (!r.get("payNumber", "").isEmpty()) return MerchantRoutes.writeOff(s, r); // a shop writes an order off by its code
             JsonObject o = find(s, r.get("id", ""));
             return o == null ? StubServer.fail("订单不存在") : ask(o, 3, r, (int) num(o, "shoppingNumber"));
         });
@@ -312,7 +313,7 @@ final class OrderRoutes {
     }
 
     /** The order in the detail bean's shape: status, goodsName and times in milliseconds. */
-    private static JsonObject detail(JsonObject o) {
+    static JsonObject detail(JsonObject o) {
         JsonObject d = view(o, "userId", "refund", "statusBeforeRefund", "userDeleted");
         d.addProperty("status", (int) num(o, "orderStatus"));
         d.addProperty("goodsName", str(o, "commodityName"));
