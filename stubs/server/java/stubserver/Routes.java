@@ -55,6 +55,7 @@ final class Routes {
         ScenicRoutes.register(s);
         TripsDistrictRoutes.register(s);
         ShopOpenRoutes.register(s);
+        MerchantRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
