@@ -120,13 +120,15 @@ final class HomeSearchMessagesRoutes {
             }
             return StubServer.ok(page(sorted(list, Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed()), r));
         });
+        // without a noticeId it marks all the owner's notices of that community read
         s.route("api/user/ylCommunityUser/readNoticeList", false, r -> {
-            List<JsonObject> rows = where(s.list("community_notices"), n -> r.get("noticeId", "").equals(str(n, "noticeId"))
+            String id = r.get("noticeId", "");
+            List<JsonObject> rows = where(s.list("community_notices"), n -> (id.isEmpty() || id.equals(str(n, "noticeId")))
                     && r.get("ownerId", "").equals(str(n, "ownerId")) && r.get("regionId", "").equals(str(n, "regionId")));
-            if (rows.isEmpty()) return StubServer.fail("该通知不存在");
-            rows.get(0).addProperty("readStatus", 1);
+            if (rows.isEmpty() && !id.isEmpty()) return StubServer.fail("该通知不存在");
+            for (JsonObject n : rows) n.addProperty("readStatus", 1);
             countUnread(s);
-            return StubServer.answer(StubServer.OK, "已读", null);
+            return StubServer.answer(StubServer.OK, id.isEmpty() ? "已全部标为已读" : "已读", null);
         });
         s.route("api/user/ylCommunityUser/allReadNotice", false, r -> {
             Set<String> owners = owners(s, r.get("mobile", ""));
@@ -170,7 +172,7 @@ final class HomeSearchMessagesRoutes {
     }
 
     /** Each house's unread count is its owner's unread community notices. */
-    private static void countUnread(StubServer s) {
+    static void countUnread(StubServer s) {
         for (JsonElement h : s.list("community_houses")) {
             String owner = str(h.getAsJsonObject(), "ownerId");
             h.getAsJsonObject().addProperty("noticeNotReadNumber", where(s.list("community_notices"),
@@ -178,7 +180,7 @@ final class HomeSearchMessagesRoutes {
         }
     }
 
-    private static int remove(JsonArray list, Predicate<JsonObject> p) {
+    static int remove(JsonArray list, Predicate<JsonObject> p) {
         int n = 0;
         for (int i = list.size() - 1; i >= 0; i--) {
             if (p.test(list.get(i).getAsJsonObject())) {
