@@ -56,6 +56,7 @@ final class Routes {
         TripsDistrictRoutes.register(s);
         ShopOpenRoutes.register(s);
         MerchantRoutes.register(s);
+        CommunityNoticeRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
