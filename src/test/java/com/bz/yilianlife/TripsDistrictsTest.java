@@ -145,7 +145,7 @@ public class TripsDistrictsTest {
         assertTrue(AppRun.texts(detail).contains("5"));
         assertEquals(before + 5, record("users", "u1").get("money").getAsDouble(), 0.001);
         // the pop-up's switch: no more reminders
-        AppRun.tapWord(detail, "优惠提醒");
+        AppRun.tapWord(detail, "有新推广时提醒我");
         AppRun.waitUntil(() -> record("users", "u1").has("serviceRemind") && record("users", "u1").get("serviceRemind").getAsInt() == 0, 5000);
         AppRun.tapWord(detail, "收下");
         assertNull(AppRun.findText(detail, "元红包"));
