@@ -2,8 +2,9 @@
 // An application to open a shop becomes a record of shop_applications (status 0: to review); the
 // platforms a shop can belong to are the substations, their salesmen salesmen.json; a running
 // shop is its shops.json record, tied to its owner by shop_accounts.json. The platform's licences
-// are platform_licences.json. The place search stands in for AMap's (v3/place/text, AMap's web API
-// shape): it finds the places in the records (shops and business districts) by keyword and city.
+// are platform_licences.json (the scans they name are served from data/licences). The place
+// search stands in for AMap's (v3/place/text, AMap's web API shape): it finds the places in the
+// records (shops and business districts) by keyword and city.
 package stubserver;
 
 import static stubserver.HomeRoutes.num;
@@ -14,6 +15,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,9 +135,21 @@ final class ShopOpenRoutes {
             out.add(root);
             return StubServer.ok(out);
         });
-        // the platform's licences (and the newest app version, as the same answer carries)
+        // the platform's licences, scans stored as uploads (the sample scans are in data/licences),
+        // and the newest app version, as the same answer carries
+        JsonObject licences = s.store.get("platform_licences").getAsJsonObject();
+        for (String k : licences.keySet()) {
+            String path = str(licences, k);
+            File scan = new File(StubServer.dataDir(), path.replaceFirst("^upload/", ""));
+            try {
+                if (scan.isFile()) s.uploads.put(path, Files.readAllBytes(scan.toPath()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         s.route("api/Assist/getAppLife", false, r -> {
-            JsonObject l = s.store.get("platform_licences").getAsJsonObject().deepCopy();
+            JsonObject l = new JsonObject();
+            for (String k : licences.keySet()) l.addProperty(k, s.base() + str(licences, k));
             double version = 0;
             for (JsonObject v : where(s.list("app_versions"), v -> num(v, "status") == 1)) version = Math.max(version, num(v, "versionName"));
             l.addProperty("androidversion", version);
