@@ -115,9 +115,10 @@ public class OpenShopTest {
         AppRun.waitForText(a, "周晓燕");
         AppRun.tapWord(a, "周晓燕");
         AppRun.tapWord(a, "确定");
+        int stored = server.uploads.size();
         AppRun.tapWord(a, "营业执照");
         pickPicture(a, 0xFF00C677);
-        AppRun.waitUntil(() -> server.uploads.size() == 1, 5000);
+        AppRun.waitUntil(() -> server.uploads.size() == stored + 1, 5000);
         AppRun.tapWord(a, "已阅读并同意");
         AppRun.tapWord(a, "立即入驻");
         AppRun.waitForToast("提交成功，请等待平台审核");
@@ -229,7 +230,6 @@ public class OpenShopTest {
         YyZzActivity y = (YyZzActivity) AppRun.awaitNext(z, 5000);
         assertEquals(1, y.getIntent().getIntExtra("type", -1));
         assertEquals("平台edi许可证", ((TextView) y.findViewById(R.id.tv_yyzz)).getText().toString());
-        AppRun.waitUntil(() -> true, 300);
 
         logIn("u1", "13800000001");
         ShenFenChooseActivity s = AppRun.launch(ShenFenChooseActivity.class, null);
