@@ -106,7 +106,7 @@ final class TripsDistrictRoutes {
     // ------------------------------------------------------------------ endpoint bodies
 
     /**
-     * The offer's reward, once per user: type 1 its coupon (couponId, into the coupon wallet),
+     * The offer's reward, once per user: type 1 its coupon (the coupon whose serviceId names it, into the coupon wallet),
      * 2 an equal share of its red-packet total (into the balance), 3 its points.
      */
     private static Object grant(StubServer s, StubServer.Req r) {
@@ -118,7 +118,7 @@ final class TripsDistrictRoutes {
         JsonObject user = PointsRoutes.user(s, r.userId);
         String val;
         if (type == 1) {
-            JsonObject c = Routes.findBy(s.list("coupons"), "id", str(sv, "couponId"));
+            JsonObject c = Routes.findBy(s.list("coupons"), "serviceId", str(sv, "id"));
             if (c == null) return StubServer.fail("优惠券已领完");
             CouponWalletRoutes.give(s, c, r.userId);
             val = "1";
@@ -175,7 +175,7 @@ final class TripsDistrictRoutes {
         out.add("goodsList", goods);
         JsonArray services = new JsonArray();
         for (JsonObject sv : where(s.list("services"), x -> id.equals(str(x, "shopId")))) {
-            JsonObject o = view(sv, "likedBy", "receivedBy", "lat", "lng", "couponId");
+            JsonObject o = view(sv, "likedBy", "receivedBy", "lat", "lng");
             o.addProperty("like", sv.getAsJsonArray("likedBy").size());
             o.addProperty("islike", has(sv.getAsJsonArray("likedBy"), r.userId) ? 1 : 0);
             o.addProperty("records", has(sv.getAsJsonArray("receivedBy"), r.userId) ? 1 : 0);
