@@ -178,7 +178,7 @@ final class HomeSearchMessagesRoutes {
         }
     }
 
-    private static int remove(JsonArray list, Predicate<JsonObject> p) {
+    static int remove(JsonArray list, Predicate<JsonObject> p) {
         int n = 0;
         for (int i = list.size() - 1; i >= 0; i--) {
             if (p.test(list.get(i).getAsJsonObject())) {

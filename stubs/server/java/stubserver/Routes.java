@@ -50,6 +50,7 @@ final class Routes {
         PointsRoutes.register(s);
         OrderRoutes.register(s);
         CouponWalletRoutes.register(s);
+        CommunityHouseRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
