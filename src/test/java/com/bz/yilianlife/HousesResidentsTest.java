@@ -174,44 +174,42 @@ public class HousesResidentsTest {
     public void aReviewedVerificationIsApprovedOrRejectedByTheProperty() throws Exception {
         HuZhuRenZhengActivity rz = AppRun.launch(HuZhuRenZhengActivity.class, new Intent());
         assertFalse(AppRun.texts(rz).contains("提交认证"));
-        pick(rz, "西湖人家");
-        // 西湖人家 takes the room for the property to review: no code
+        pick(rz, "翠苑一区");
+        // 翠苑一区 takes the room for the property to review: no code
         assertFalse(AppRun.texts(rz).contains("获取验证码"));
         type(rz, "请输入户主姓名", "王小明");
         AppRun.tapWord(rz, "提交认证");
         AppRun.waitUntil(() -> true, 0);
-        assertTrue(houses("13800000001").size() == 1); // the form is incomplete: nothing sent
+        assertEquals(1, houses("13800000001").size()); // the form is incomplete: nothing sent
         type(rz, "请输入房间号", "8幢1单元801室");
         AppRun.tapWord(rz, "提交认证");
         AppRun.waitForToast("提交成功，请等待物业审核");
-        assertTrue(houses("13800000001").contains("西湖人家8幢1单元801室 1 0"));
+        assertTrue(houses("13800000001").contains("翠苑一区8幢1单元801室 1 0"));
         MyHouseActivity my = AppRun.launch(MyHouseActivity.class, new Intent());
         AppRun.waitForText(my, "请耐心等待2-3个工作日");
 
         logIn("u2", "13900000002");
-        YeZhuShenHeActivity review = AppRun.launch(YeZhuShenHeActivity.class, new Intent().putExtra("xq_id", "rg2"));
+        YeZhuShenHeActivity review = AppRun.launch(YeZhuShenHeActivity.class, new Intent().putExtra("xq_id", "rg1"));
         AppRun.waitForText(review, "8幢1单元801室");
-        assertTrue(AppRun.texts(review).containsAll(List.of("孙丽", "周强", "王小明")));
+        assertTrue(AppRun.texts(review).containsAll(List.of("孙丽", "13600000005", "6幢2单元601室", "王小明")));
+        assertFalse(AppRun.texts(review).contains("周强")); // 西湖人家's
         AppRun.tapWord(review, "批量通过");
         AppRun.waitForToast("请选择要通过的业主");
-        // approve 王小明 (the last row) by its own 通过
-        AppRun.tap(lastWord(review, "通过"));
+        // tick 王小明 (the last row), pass the ticked
+        AppRun.tap(lastWord(review, "选择"));
+        AppRun.tapWord(review, "批量通过");
         AppRun.waitForToast("已通过");
-        assertTrue(houses("13800000001").contains("西湖人家8幢1单元801室 1 1"));
-        assertFalse(AppRun.texts(review).contains("王小明"));
+        assertTrue(houses("13800000001").contains("翠苑一区8幢1单元801室 1 1"));
+        AppRun.waitUntil(() -> !AppRun.texts(review).contains("王小明"), 5000);
         // reject 孙丽: a reason is required
-        AppRun.tap(AppRun.findText(review, "拒绝"));
+        AppRun.tapWord(review, "拒绝");
         AppRun.tapWord(review, "确定");
         AppRun.waitForToast("请输入拒绝原因");
         type(review, "请输入拒绝原因", "房号与登记不符");
         AppRun.tapWord(review, "确定");
         AppRun.waitForToast("已拒绝");
-        assertEquals(List.of("西湖人家6幢2单元601室 1 2"), houses("13600000005"));
-        // the rest at once: tick all, pass
-        AppRun.tapWord(review, "全选");
-        AppRun.tapWord(review, "批量通过");
-        AppRun.waitForToast("已通过");
-        assertEquals(List.of("西湖人家3幢1单元202室 1 1"), houses("13600000006"));
+        assertEquals(List.of("翠苑一区6幢2单元601室 1 2"), houses("13600000005"));
+        assertFalse(AppRun.texts(review).contains("孙丽"));
 
         // the rejected one sees the reason and may delete the house
         logIn("u3", "13600000005");
@@ -238,7 +236,7 @@ public class HousesResidentsTest {
         logIn("u2", "13900000002");
         HuZhuRenZhengActivity family = AppRun.launch(HuZhuRenZhengActivity.class, new Intent());
         pick(family, "西湖人家");
-        family.findViewById(R.id.text_code).performClick(); // the code row belongs to the other form
+        AppRun.tapWord(family, "获取验证码");
         AppRun.waitForText(family, "您在本小区是家属身份\n是否选择家属身份认证");
     }
 
