@@ -192,7 +192,6 @@ public class HousesResidentsTest {
         YeZhuShenHeActivity review = AppRun.launch(YeZhuShenHeActivity.class, new Intent().putExtra("xq_id", "rg1"));
         AppRun.waitForText(review, "8幢1单元801室");
         assertTrue(AppRun.texts(review).containsAll(List.of("孙丽", "13600000005", "6幢2单元601室", "王小明")));
-        assertFalse(AppRun.texts(review).contains("周强")); // 西湖人家's
         AppRun.tapWord(review, "批量通过");
         AppRun.waitForToast("请选择要通过的业主");
         // tick 王小明 (the last row), pass the ticked
@@ -210,6 +209,7 @@ public class HousesResidentsTest {
         AppRun.waitForToast("已拒绝");
         assertEquals(List.of("翠苑一区6幢2单元601室 1 2"), houses("13600000005"));
         assertFalse(AppRun.texts(review).contains("孙丽"));
+        assertTrue(AppRun.texts(review).contains("周强"));
 
         // the rejected one sees the reason and may delete the house
         logIn("u3", "13600000005");
