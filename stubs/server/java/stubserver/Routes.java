@@ -57,6 +57,7 @@ final class Routes {
         ShopOpenRoutes.register(s);
         MerchantRoutes.register(s);
         CommunityNoticeRoutes.register(s);
+        CommunityHouseRoutes.register(s);
     }
 
     /** Checks the SMS code sent to the number; a new number gets a new user. */
