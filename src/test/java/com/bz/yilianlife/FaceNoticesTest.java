@@ -33,6 +33,7 @@ import com.bz.yilianlife.activity.UploadFaceActivity;
 import com.bz.yilianlife.activity.WuYeSendActivity;
 import com.bz.yilianlife.activity.XiaoQuFaceActivity;
 import com.bz.yilianlife.activity.XiaoQuTongZhiActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
@@ -236,6 +237,16 @@ public class FaceNoticesTest {
         logIn("u1", "13800000001");
         // 我的 → 小区通知 for the chosen house
         WuYeSendActivity list = AppRun.launch(WuYeSendActivity.class, new Intent().putExtra("user_id", "o1001").putExtra("xq_id", "rg1"));
+        waitForText(list, "3月12日停水通知");
+        // ten a page, newest first; the end of the list loads the next page
+        RecyclerView rows = list.findViewById(R.id.recy_msg);
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) rows.getAdapter();
+        assertEquals(10, adapter.getInnerAdapter().getItemCount());
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitUntil(() -> adapter.getInnerAdapter().getItemCount() == 11, 5000);
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitForText(list, "冬季防冻提醒");
+        rows.scrollToPosition(0);
         waitForText(list, "3月12日停水通知");
         tapWord(list, "3月12日停水通知");
         SendDetailActivity detail = (SendDetailActivity) AppRun.awaitNext(list, 5000);
