@@ -36,8 +36,8 @@ final class MerchantRoutes {
         syncVerifiers(s);
 
         // --- the shop's orders: a tab (type 9 = all, else the status), searched by title; exit 1 =
-        // only to-store (write-off) orders; a verifierId narrows to the orders still open and the
-        // ones that verifier wrote off
+        // only to-store (write-off) orders; a verifierId narrows to the orders not written off yet and
+        // the ones that verifier wrote off
         s.route("api/allOrder/getShopOrderList", true, r -> {
             String verifierId = r.get("verifierId", "");
             JsonObject v = verifierId.isEmpty() ? null : Routes.findBy(s.list("shop_verifiers"), "id", verifierId);
@@ -48,7 +48,7 @@ final class MerchantRoutes {
             boolean toStoreOnly = "1".equals(r.get("exit", ""));
             List<JsonObject> shopOrders = where(s.list("orders"), o -> shopId.equals(str(o, "shopId"))
                     && (!toStoreOnly || num(o, "orderType") == 1)
-                    && (v == null || str(o, "verifierId").isEmpty() || verifierId.equals(str(o, "verifierId"))));
+                    && (v == null || str(o, "verifierTime").isEmpty() || verifierId.equals(str(o, "verifierId"))));
             int[] counts = new int[10];
             for (JsonObject o : shopOrders) counts[(int) num(o, "orderStatus")]++;
             List<JsonObject> hits = where(sorted(shopOrders, Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed()),
