@@ -180,7 +180,8 @@ final class MemberRoutes {
             out.addProperty("handling", num(s.store.get("withdraw_setting").getAsJsonObject(), "handling"));
             return StubServer.ok(out);
         });
-        // type 1 Alipay, 2 WeChat (to review), 3 into the owner's balance (at once, no fee)
+        // type 1 Alipay, 2 WeChat (to review), 3 into the owner's balance (at once); the fee is
+        // withdraw_setting's percent of the amount, as the screen shows it
         s.route("api/appWithdraw/shopUserWithdraw", true, r -> {
             JsonObject acc = FeedbackRoutes.shopOf(s, r.userId);
             if (acc == null) return StubServer.fail("您还未入驻成为商家");
@@ -191,7 +192,7 @@ final class MemberRoutes {
             if (money > balance(s, shopId) + 0.001) return StubServer.fail("提现金额不能大于可提现余额");
             if (type < 1 || type > 3) return StubServer.fail("请选择提现方式");
             String now = LocalDateTime.now().format(TIME);
-            double fee = type == 3 ? 0 : round(money * num(s.store.get("withdraw_setting").getAsJsonObject(), "handling") / 100);
+            double fee = round(money * num(s.store.get("withdraw_setting").getAsJsonObject(), "handling") / 100);
             JsonObject w = new JsonObject();
             w.addProperty("id", "wd" + (s.list("withdrawals").size() + 1));
             w.addProperty("userId", r.userId);
@@ -206,12 +207,12 @@ final class MemberRoutes {
             s.list("withdrawals").add(w);
             if (type == 3) {
                 JsonObject user = PointsRoutes.user(s, r.userId);
-                user.addProperty("money", round(num(user, "money") + money));
+                user.addProperty("money", round(num(user, "money") + money - fee));
                 JsonObject m = new JsonObject();
                 m.addProperty("id", "mr" + (s.list("money_records").size() + 1));
                 m.addProperty("userId", r.userId);
                 m.addProperty("type", 1);
-                m.addProperty("money", money);
+                m.addProperty("money", round(money - fee));
                 m.addProperty("remark", "店铺收入提现到余额");
                 m.addProperty("createTime", now);
                 s.list("money_records").add(m);

@@ -80,7 +80,7 @@ public class WalletMemberTest {
         AppRun.tapWord(t, "余额");
         AppRun.tapWord(t, "确认提现");
         AppRun.waitForToast("已提现到余额");
-        assertEquals(35.9, user("u2").get("money").getAsDouble(), 0.001);
+        assertEquals(35.68, user("u2").get("money").getAsDouble(), 0.001);
         assertTrue(server.list("money_records").toString().contains("店铺收入提现到余额"));
     }
 
@@ -204,5 +204,15 @@ public class WalletMemberTest {
         AppRun.tapWord(a, "立即领取");
         AppRun.waitForText(a, "已领取");
         assertTrue(server.list("user_coupons").toString().contains("\"userId\":\"u1\",\"couponId\":\"cp3\""));
+    }
+
+    /** Job 4: a coupon to use shows its code for the shop to scan. */
+    @Test
+    public void couponDetailShowsTheCode() {
+        YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
+                .putExtra("flag", "2").putExtra("yhq_id", "uc2").putExtra("name", "待使用"));
+        AppRun.waitForText(a, "立即使用");
+        AppRun.tapWord(a, "立即使用");
+        AppRun.waitUntil(() -> AppRun.findText(a, "优惠券核销码") != null, 5000);
     }
 }
