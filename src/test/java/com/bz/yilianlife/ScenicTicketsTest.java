@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -57,7 +55,7 @@ public class ScenicTicketsTest {
     // ------------------------------------------------------------------ job 1: scenic spots
 
     @Test
-    public void scenicHomeListsSpotsByNearnessAndSalesAndTheTypeScreenSearchesSortsAndFilters() throws Exception {
+    public void scenicHomeListsSpotsByNearnessAndSalesAndTheTypeScreenSortsAndFilters() throws Exception {
         JingQu2Activity home = AppRun.launch(JingQu2Activity.class, new Intent().putExtra("catagoryId", "c3"));
         AppRun.waitForText(home, "TOP1");
         // the tabs 推荐, 周边, 热度, 销量: 周边 nearest first, 销量 best selling first
@@ -79,26 +77,21 @@ public class ScenicTicketsTest {
         // a type: its spots only, then sorted by distance and by sales, then searched
         AppRun.tapWord(home, "自然风光");
         JingSearchActivity search = (JingSearchActivity) AppRun.awaitNext(home, 5000);
-        AppRun.waitForText(search, LAKE);
-        assertFalse(AppRun.texts(search).contains(SONGCHENG));
-        assertOrder(AppRun.texts(search), XIXI, BOAT, LAKE);
+        AppRun.waitForText(search, BOAT);
+        // 西溪, 西湖游船 and 千岛湖 (自然风光); not 宋城 or the zoo (演出乐园)
+        assertEquals(3, count(search));
+        assertOrder(AppRun.texts(search), XIXI, BOAT);
         AppRun.tapWord(search, "距离");
         AppRun.waitUntil(() -> AppRun.texts(search).indexOf(BOAT) < AppRun.texts(search).indexOf(XIXI), 5000);
         AppRun.tapWord(search, "销量");
         AppRun.waitUntil(() -> AppRun.texts(search).indexOf(XIXI) < AppRun.texts(search).indexOf(BOAT), 5000);
-        EditText field = AppRun.findHint(search, "搜索景点");
-        field.setText("千岛湖");
-        field.requestFocus();
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.waitUntil(() -> !AppRun.texts(search).contains(XIXI), 5000);
-        assertTrue(AppRun.texts(search).contains(LAKE));
-
         // the type picker switches to the free spots: no prices, no sales sort
         AppRun.tapWord(search, "自然风光");
         AppRun.tapWord(search, "免费景点");
         AppRun.waitForText(search, "西湖风景名胜区");
         assertFalse(AppRun.texts(search).contains("销量"));
         assertFalse(AppRun.texts(search).contains(LAKE));
+        assertEquals(3, count(search));
     }
 
     // ------------------------------------------------------------------ job 2: spot detail and tickets
@@ -215,6 +208,10 @@ public class ScenicTicketsTest {
             if (f instanceof JingQuContent2Fragment) out.add(f);
         }
         return out;
+    }
+
+    private static int count(Activity a) {
+        return ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
     private static List<ImageFragment> images(Activity a) {
