@@ -159,6 +159,9 @@ final class ScenicRoutes {
             return StubServer.ok(o);
         });
 
+        // --- the invite-for-free (霸王餐) words a ticket's share carries
+        s.route("api/Assist/getUserProtocol", false, r -> StubServer.ok(s.store.get("overlord")));
+
         // --- the caller's visitors; an id card is checked by its form, birth date and check digit
         s.route("api/ptfUserController/checkCardId", false, r -> idCardValid(r.get("cardId", ""))
                 ? StubServer.answer(100, "身份证号码有效", null) : StubServer.fail("请输入正确的身份证号码"));
