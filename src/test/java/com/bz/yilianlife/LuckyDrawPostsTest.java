@@ -18,10 +18,13 @@ import com.bz.yilianlife.activity.DaySignActivity;
 import com.bz.yilianlife.activity.DaZhuanPanActivity;
 import com.bz.yilianlife.activity.EveryDayRedBagActivity;
 import com.bz.yilianlife.activity.JiangMingXiActivity;
+import com.bz.yilianlife.activity.MyBalanceActivity;
+import com.bz.yilianlife.activity.XiaoQuTongZhiActivity;
 import com.bz.yilianlife.activity.SendZiXunActivity;
 import com.bz.yilianlife.activity.ZhouBianActivity;
 import com.bz.yilianlife.activity.ZiXunTuiGuangActivity;
 import com.bz.yilianlife.bean.ShopDetailListBean;
+import com.bz.yilianlife.bean.TongZhiBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import com.lmlibrary.UserUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +121,7 @@ public class LuckyDrawPostsTest {
         // DaZhuanPanActivity, which nothing in the app opens, started as Android would with its page
         DaZhuanPanActivity w = AppRun.launch(DaZhuanPanActivity.class, new Intent().putExtra("content_url", server.base() + "Luckys"));
         RecyclerView goods = w.findViewById(R.id.recyclerView);
-        AppRun.waitUntil(() -> goods.getAdapter().getItemCount() > 1, 5000);
+        AppRun.waitUntil(() -> goods.getChildCount() > 1, 5000);
         AppRun.findText(w, "分享");
     }
 
@@ -149,9 +153,11 @@ public class LuckyDrawPostsTest {
     @Test
     public void rewardRecordsShowTheSignInPrizes() throws Exception {
         DaySignActivity sign = AppRun.launch(DaySignActivity.class, null);
-        AppRun.waitUntil(() -> AppRun.findText(sign, "奖励明细") != null && server.list("sign_records").size() > 0, 5000);
+        AppRun.waitUntil(() -> AppRun.texts(sign).stream().anyMatch(t -> t.startsWith("七日连续签到")), 5000);
         AppRun.tapWord(sign, "签到");
-        AppRun.tapWord(sign, "继续签到"); // yesterday was missed: sign in without making it up
+        // when yesterday was missed the app offers a make-up first: sign in without it
+        AppRun.waitUntil(() -> AppRun.findText(sign, "继续签到") != null || AppRun.findText(sign, "收下") != null, 5000);
+        if (AppRun.findText(sign, "继续签到") != null) AppRun.tapWord(sign, "继续签到");
         AppRun.waitForText(sign, "收下");
         AppRun.tapWord(sign, "收下");
         AppRun.tapWord(sign, "奖励明细");
@@ -162,6 +168,17 @@ public class LuckyDrawPostsTest {
         List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("签到领积分"));
         assertEquals(texts.toString(), "签到领积分", texts.get(texts.indexOf(today) - 1));
+    }
+
+    /** Job 3: a red packet that comes with a community notice pops up over the notices and leads to the balance. */
+    @Test
+    public void redPacketNoticePopsUpAndLeadsToTheBalance() throws Exception {
+        Activity a = AppRun.launch(XiaoQuTongZhiActivity.class, new Intent().putExtra("xq_id", "r1"));
+        TongZhiBean bean = new Gson().fromJson("{\"code\":200,\"result\":{\"description\":\"物业通知红包已存入余额：\",\"money\":\"2.00\"}}", TongZhiBean.class);
+        EventBus.getDefault().post(bean);
+        AppRun.waitForText(a, "物业通知红包已存入余额：2.00");
+        AppRun.tapWord(a, "我的余额");
+        assertTrue(AppRun.awaitNext(a, 5000) instanceof MyBalanceActivity);
     }
 
     // ------------------------------------------------------------------ job 7: promotion posts
