@@ -121,8 +121,8 @@ public class LuckyDrawPostsTest {
         // DaZhuanPanActivity, which nothing in the app opens, started as Android would with its page
         DaZhuanPanActivity w = AppRun.launch(DaZhuanPanActivity.class, new Intent().putExtra("content_url", server.base() + "Luckys"));
         RecyclerView goods = w.findViewById(R.id.recyclerView);
-        AppRun.waitUntil(() -> goods.getChildCount() > 1, 5000);
-        AppRun.findText(w, "分享");
+        AppRun.waitUntil(() -> goods.getAdapter().getItemCount() > 1, 5000); // the page heads the list, the goods follow
+        assertTrue(AppRun.texts(w).toString(), AppRun.findText(w, "分享") != null);
     }
 
     /** Job 3: a points prize counts down on the post, then the server grants it, the popup shows it and the points rise. */
@@ -274,6 +274,8 @@ public class LuckyDrawPostsTest {
         ShadowToast.reset();
         AppRun.controllers.get(list).pause().resume();
         AppRun.waitForText(list, "本周新菜上市");
+        android.widget.TextView today = list.findViewById(R.id.text_day_num);
+        AppRun.waitUntil(() -> "1".contentEquals(today.getText()), 5000);
         AppRun.tapWord(list, "发布推广");
         AppRun.waitForToast("今天不可发布");
     }
