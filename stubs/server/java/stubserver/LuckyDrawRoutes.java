@@ -110,17 +110,8 @@ final class LuckyDrawRoutes {
                 s.list("money_records").add(mr);
                 val = money(share);
             } else if (type == 1) {
-                JsonObject c = new JsonObject();
-                c.addProperty("id", "sv_" + str(sv, "id"));
-                c.addProperty("name", str(sv, "title"));
-                c.addProperty("type", num(sv, "way") == 2 ? 2 : 1);
-                c.addProperty("min", num(sv, "min"));
-                c.addProperty("discount", num(sv, "number"));
-                c.addProperty("goodsType", 2);
-                c.addProperty("scopeId", str(sv, "shopId"));
-                c.addProperty("shopId", str(sv, "shopId"));
-                c.addProperty("beginTime", LocalDateTime.now().format(TIME));
-                c.addProperty("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+                JsonObject c = Routes.findBy(s.list("coupons"), "serviceId", str(sv, "id"));
+                if (c == null) return StubServer.fail("优惠券已领完");
                 CouponWalletRoutes.give(s, c, r.userId);
                 val = "1";
             } else {
@@ -221,6 +212,24 @@ final class LuckyDrawRoutes {
                 sv.addProperty("total", "");
                 sv.addProperty("reward", num(part, "way") == 2 ? str(part, "val") + "折券" : str(part, "val") + "元优惠券");
                 sv.addProperty("val", "满" + str(part, "min") + "可用");
+                // the coupon a viewer of the post is given (found by the post's id)
+                JsonObject c = new JsonObject();
+                c.addProperty("id", "cp_" + str(sv, "id"));
+                c.addProperty("name", str(form, "title"));
+                c.addProperty("type", num(part, "way") == 2 ? 2 : num(part, "min") > 0 ? 1 : 0);
+                c.addProperty("min", num(part, "min"));
+                c.addProperty("discount", num(part, "val"));
+                c.addProperty("goodsType", 2);
+                c.addProperty("scopeId", str(acc, "shopId"));
+                c.addProperty("member", 0);
+                c.addProperty("integral", 0);
+                c.addProperty("shopId", str(acc, "shopId"));
+                c.addProperty("serviceId", str(sv, "id"));
+                c.addProperty("stock", (int) num(part, "total"));
+                c.addProperty("beginTime", LocalDateTime.now().format(TIME));
+                c.addProperty("endTime", LocalDateTime.now().plusDays(num(part, "validityType") == 2 ? (long) Math.max(1, num(part, "days")) : 30).format(TIME));
+                c.addProperty("days", str(part, "days"));
+                s.list("coupons").add(c);
             } else if (type == 2) {
                 sv.addProperty("way", 0);
                 sv.addProperty("number", (int) num(part, "number"));

@@ -139,7 +139,7 @@ public class LuckyDrawPostsTest {
         AppRun.waitForText(a, "恭喜您获得");
         assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("50") && AppRun.texts(a).contains("积分"));
         assertEquals(before + 50, user("u1").get("points").getAsInt());
-        assertEquals(1, count("point_details", "remark", "领取推广积分:观影送积分"));
+        assertEquals(1, count("point_details", "pointsIn", "50"));
         AppRun.tapWord(a, "收下");
         assertTrue(AppRun.findText(a, "恭喜您获得") == null);
         // the same post's prize again: refused, and the balance stays
