@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): trips nearby (the 周边 offers' detail: reads, the
-// reward when its countdown ends), business districts and a shop's own page (its coupons, goods,
+// Part of the stand-in backend (see StubServer): trips nearby (the 周边 offers' reads; their reward is
+// LuckyDrawRoutes'), business districts and a shop's own page (its coupons, goods,
 // offers, and collecting it).
 package stubserver;
 
@@ -16,12 +16,9 @@ import static stubserver.HomeRoutes.where;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 final class TripsDistrictRoutes {
     private TripsDistrictRoutes() {
@@ -35,13 +32,7 @@ final class TripsDistrictRoutes {
             sv.addProperty("read", "" + ((int) num(sv, "read") + 1));
             return StubServer.ok(null);
         });
-        s.route("api/appShopService/grantPoints", true, r -> grant(s, r));
-        // the reward pop-up's switch: remind (1) or not (0) of new offers nearby
-        s.route("api/appShopService/serviceSetting", true, r -> {
-            JsonObject user = PointsRoutes.user(s, r.userId);
-            user.addProperty("serviceRemind", r.getInt("status", 0));
-            return StubServer.ok(null);
-        });
+        // its reward (api/appShopService/grantPoints) and the reminder switch (serviceSetting): LuckyDrawRoutes
 
         // --- a business district: its shops, and its goods sold below their original price
         s.route("api/appBusinessWrapController/getBusinessShopList", false, r -> {
@@ -109,45 +100,6 @@ final class TripsDistrictRoutes {
      * The offer's reward, once per user: type 1 its coupon (the coupon whose serviceId names it, into the coupon wallet),
      * 2 an equal share of its red-packet total (into the balance), 3 its points.
      */
-    private static Object grant(StubServer s, StubServer.Req r) {
-        JsonObject sv = Routes.findBy(s.list("services"), "id", r.get("id", ""));
-        if (sv == null) return StubServer.fail("该优惠已下架");
-        JsonArray received = sv.getAsJsonArray("receivedBy");
-        if (has(received, r.userId)) return StubServer.fail("您已领取过该奖励");
-        int type = (int) num(sv, "type");
-        JsonObject user = PointsRoutes.user(s, r.userId);
-        String val;
-        if (type == 1) {
-            JsonObject c = Routes.findBy(s.list("coupons"), "serviceId", str(sv, "id"));
-            if (c == null) return StubServer.fail("优惠券已领完");
-            CouponWalletRoutes.give(s, c, r.userId);
-            val = "1";
-        } else if (type == 2) {
-            if (received.size() >= num(sv, "number")) return StubServer.fail("红包已领完");
-            double share = Math.round(num(sv, "total") / num(sv, "number") * 100) / 100.0;
-            user.addProperty("money", Math.round((num(user, "money") + share) * 100) / 100.0);
-            JsonObject m = new JsonObject();
-            m.addProperty("id", "mr" + (s.list("money_records").size() + 1));
-            m.addProperty("userId", r.userId);
-            m.addProperty("type", 1);
-            m.addProperty("money", share);
-            m.addProperty("remark", str(sv, "shopName") + "红包");
-            m.addProperty("createTime", LocalDateTime.now().format(HomeRoutes.DATE_TIME));
-            s.list("money_records").add(m);
-            val = share % 1 == 0 ? "" + (int) share : "" + share;
-        } else if (type == 3) {
-            PointsRoutes.addPoints(s, user, (int) num(sv, "number"), str(sv, "title"));
-            val = "" + (int) num(sv, "number");
-        } else {
-            return StubServer.fail("该优惠没有奖励");
-        }
-        received.add(new JsonPrimitive(r.userId));
-        Map<String, Object> out = new HashMap<>();
-        out.put("type", type);
-        out.put("val", val);
-        return StubServer.answer(StubServer.OK, "领取成功", out);
-    }
-
     private static Object shopInfo(StubServer s, StubServer.Req r) {
         String id = r.get("shopId", r.get("id", ""));
         JsonObject shop = shop(s, id);

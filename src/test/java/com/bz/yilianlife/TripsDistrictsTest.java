@@ -142,7 +142,7 @@ public class TripsDistrictsTest {
         double before = record("users", "u1").get("money").getAsDouble();
         countDown(8);
         AppRun.waitForText(detail, "元红包");
-        assertTrue(AppRun.texts(detail).contains("5"));
+        assertTrue(AppRun.texts(detail).contains("5.00"));
         assertEquals(before + 5, record("users", "u1").get("money").getAsDouble(), 0.001);
         // the pop-up's switch: no more reminders
         AppRun.tapWord(detail, "有新推广时提醒我");
