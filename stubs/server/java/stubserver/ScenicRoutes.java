@@ -291,7 +291,7 @@ final class ScenicRoutes {
     }
 
     /** The goods' coupons as the spot screens read them; status 1 once the caller has claimed one. */
-    private static JsonArray coupons(StubServer s, StubServer.Req r, String goodsId) {
+    static JsonArray coupons(StubServer s, StubServer.Req r, String goodsId) {
         JsonArray out = new JsonArray();
         for (JsonObject c : GoodsBrowseRoutes.coupons(s, goodsId)) {
             JsonObject o = new JsonObject();

@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): trips nearby (the 周边 offers' detail: reads, the
 // reward when its countdown ends), business districts and a shop's own page (its coupons, goods,
-// offers, and collecting it).
+// offers, and collecting it); a ticket-system spot as the trips screen (ZhouBianYouDetailActivity) reads it.
 package stubserver;
 
 import static stubserver.HomeRoutes.byNum;
@@ -18,7 +18,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,6 +103,45 @@ final class TripsDistrictRoutes {
             if (c == null) return StubServer.fail("您未收藏该店铺");
             s.list("collections").remove(c);
             return StubServer.answer(StubServer.OK, "取消收藏成功", null);
+        });
+
+        // --- a ticket-system spot as the trips screen reads it, by uuid (the spot's goods id): the spot,
+        // its tickets and year cards for the day asked (today or later), and spots to recommend beside it
+        s.route("api/ptfUserController/getScenicSpotInfo", false, r -> {
+            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("uuid", ""));
+            JsonObject f = g == null ? null : Routes.findBy(s.list("scenic_spots"), "id", str(g, "id"));
+            if (f == null) return StubServer.fail("景区不存在或已下架");
+            JsonObject o = view(f, "images", "views", "isFree");
+            o.addProperty("title", str(g, "name"));
+            o.addProperty("image", str(g, "image"));
+            o.addProperty("distance", "" + distanceKm(r, f));
+            return StubServer.ok(o);
+        });
+        s.route("api/ptfUserController/getTicketInfo", false, r -> {
+            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("uuid", ""));
+            if (g == null) return StubServer.fail("景区不存在或已下架");
+            LocalDate date;
+            try {
+                date = LocalDate.parse(r.get("date", ""), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            } catch (DateTimeParseException e) {
+                return StubServer.fail("请选择游玩日期");
+            }
+            if (date.isBefore(LocalDate.now())) return StubServer.fail("请选择今天及以后的日期");
+            JsonArray tickets = new JsonArray(), cards = new JsonArray();
+            for (JsonObject t : where(s.list("scenic_tickets"), t -> str(g, "id").equals(str(t, "goodsId")))) {
+                (num(t, "card") == 1 ? cards : tickets).add(view(t, "goodsId", "card"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("ticketList", tickets);
+            o.add("cardList", cards);
+            o.add("couponList", ScenicRoutes.coupons(s, r, str(g, "id")));
+            return StubServer.ok(o);
+        });
+        // ticket-system spots of the caller's city: type 1 best selling first, else nearest; uuid opens one
+        s.route("api/appScenicController/getRecommandScenicList", false, r -> {
+            List<JsonObject> spots = goods(s, r, g -> num(g, "mark") == 2 && Routes.findBy(s.list("scenic_spots"), "id", str(g, "id")) != null);
+            spots.forEach(g -> g.addProperty("uuid", str(g, "id")));
+            return StubServer.ok(page(sorted(spots, r.getInt("type", 1) == 1 ? byNum("salesNumber").reversed() : byNum("distance")), r));
         });
     }
 

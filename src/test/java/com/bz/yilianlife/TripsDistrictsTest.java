@@ -21,7 +21,9 @@ import com.bz.yilianlife.activity.JingQuDetailActivity2;
 import com.bz.yilianlife.activity.PuTongGoodsDetailActivity;
 import com.bz.yilianlife.activity.ShangQuan2Activity;
 import com.bz.yilianlife.activity.ShopDetailActivity;
+import com.bz.yilianlife.activity.SubmitActivity;
 import com.bz.yilianlife.activity.ZhouBianActivity;
+import com.bz.yilianlife.activity.ZhouBianYouDetailActivity;
 import com.bz.yilianlife.activity.ZhouBianYouListActivity;
 import com.bz.yilianlife.bean.ShopDetailListBean;
 import com.bz.yilianlife.fragment.HomeTypeFragment;
@@ -263,5 +265,30 @@ public class TripsDistrictsTest {
         Activity detail = AppRun.awaitNext(home, 5000);
         assertTrue(detail instanceof PuTongGoodsDetailActivity);
         assertEquals("g1001", detail.getIntent().getStringExtra("goods_id"));
+    }
+
+    // ------------------------------------------------------------------ job 3: a ticket-system spot's trip page (nothing opens it: started as Android would)
+
+    @Test
+    public void aTripSpotShowsItsTicketsForTheChosenDayAndLeadsToBookingAndItsRecommendations() throws Exception {
+        UserUtils.token(AppRun.server.newToken("u1"));
+        Activity spot = AppRun.launch(ZhouBianYouDetailActivity.class, new Intent().putExtra("id", "g2002"));
+        AppRun.waitForText(spot, "景区电话:0571-87313101");
+        assertTrue(AppRun.texts(spot).containsAll(java.util.List.of("宋城千古情 演出+景区联票", "10:00-21:00", "西湖区之江路148号")));
+        AppRun.waitForText(spot, "宋城景区+千古情演出 儿童票");
+        AppRun.waitForText(spot, "宋城年卡");
+        // tomorrow's tickets, then the first one is booked for that day
+        AppRun.tapWord(spot, "明日出游");
+        AppRun.waitForText(spot, "宋城景区+千古情演出 成人票");
+        AppRun.tapWord(spot, "预订");
+        Activity submit = AppRun.awaitNext(spot, 5000);
+        assertTrue(submit instanceof SubmitActivity);
+        assertEquals(1, submit.getIntent().getIntExtra("date_position", -1));
+        assertEquals("g2002", submit.getIntent().getStringExtra("uuid"));
+        // a recommended spot opens its own trip page
+        tapRow(spot, spot.findViewById(R.id.rv_tuijian), "杭州动物园成人票");
+        Activity next = AppRun.awaitNext(spot, 5000);
+        assertTrue(next instanceof ZhouBianYouDetailActivity);
+        AppRun.waitForText(next, "景区电话:0571-87980211");
     }
 }
