@@ -202,9 +202,25 @@ final class CouponWalletRoutes {
         s.route("api/appUserCoupon/getCouponQrCode", true, r -> {
             JsonObject c = Routes.findBy(s.list("user_coupons"), "id", r.get("couponId", ""));
             if (c == null || !r.userId.equals(str(c, "userId")) || state(c) != 0) return StubServer.fail("优惠券不可使用");
+            // the QR's content, as the verifier's scan (MyFragment2) reads it: the user coupon's id and the customer's token
+            JsonObject qr = new JsonObject();
+            qr.addProperty("couponId", str(c, "couponId").isEmpty() ? str(c, "id") : str(c, "couponId"));
+            qr.addProperty("id", str(c, "id"));
+            qr.addProperty("tks", r.get("tks", r.token));
             Map<String, Object> out = new HashMap<>();
-            out.put("url", "yilianlife://coupon/verify?userCouponId=" + str(c, "id"));
+            out.put("url", qr.toString());
             return StubServer.ok(out);
+        });
+        // a verifier's scan of that QR: a shop's coupon by its shop's owner or verifiers, a platform coupon
+        // (no issuing shop) by those of any shop; the customer's open QR popup hears of it over the websocket
+        s.route("api/appUserCoupon/checkOff", true, r -> {
+            JsonObject c = Routes.findBy(s.list("user_coupons"), "id", r.get("couponId", ""));
+            if (c == null) return StubServer.fail("无效的二维码");
+            if (!MerchantRoutes.writesOff(s, r.userId, num(c, "issuer") == 1 ? str(c, "scopeId") : "")) return StubServer.fail("该优惠券不能在本店核销");
+            if (state(c) != 0) return StubServer.fail(state(c) == 1 ? "该优惠券已使用" : "该优惠券已过期");
+            c.addProperty("status", 1);
+            s.socket.send(r.get("tks", ""), "0");
+            return StubServer.answer(StubServer.OK, "核销成功", null);
         });
     }
 

@@ -235,6 +235,13 @@ final class MerchantRoutes {
         return shopId.equals(shopOf(s, userId)) || verifierOf(s, shopId, Routes.findBy(s.list("users"), "id", userId == null ? "" : userId)) != null;
     }
 
+    /** Whether the user runs the shop or is an enabled verifier of it; for no shop (""), of any shop. */
+    static boolean writesOff(StubServer s, String userId, String shopId) {
+        JsonObject u = Routes.findBy(s.list("users"), "id", userId == null ? "" : userId);
+        if (!shopId.isEmpty()) return shopId.equals(shopOf(s, userId)) || verifierOf(s, shopId, u) != null;
+        return shopOf(s, userId) != null || u != null && !where(s.list("shop_verifiers"), v -> num(v, "status") == 0 && str(v, "tel").equals(str(u, "mobile"))).isEmpty();
+    }
+
     private static JsonObject byCode(StubServer s, String code) {
         if (code.isEmpty()) return null;
         JsonObject o = Routes.findBy(s.list("orders"), "orderNumber", code);

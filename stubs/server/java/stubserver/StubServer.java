@@ -70,6 +70,8 @@ public class StubServer {
     /** The last SMS code sent to any number: what a person reads off the SMS. */
     public volatile String lastSmsCode;
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The write-off popups' websocket (on the next port, or a free one), named by the setting yilianlife.ws. */
+    WriteOffSocket socket;
     private final Random random = new Random();
 
     public StubServer(int port, File dataDir) throws IOException {
@@ -89,6 +91,12 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port, dataDir());
         s.http.start();
+        try {
+            s.socket = WriteOffSocket.start(port == 0 ? 0 : port + 1);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        System.setProperty("yilianlife.ws", s.socket.base());
         return s;
     }
 
@@ -102,7 +110,13 @@ public class StubServer {
     /** The base URL the app's Constants.Host0/1/2 point at. */
     public String base() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        try {
+            if (socket != null) socket.stop();
+        } catch (InterruptedException ignored) {
+        }
+    }
 
     public void route(String path, boolean token, Function<Req, Object> handler) {
         routes.put(path, handler);

@@ -25,9 +25,12 @@ import com.bz.yilianlife.activity.HeXiaoPeopleActivity;
 import com.bz.yilianlife.activity.MenShopGuanLiActivity;
 import com.bz.yilianlife.activity.ShopOrderActivity;
 import com.bz.yilianlife.activity.ShopOrderDetailActivity;
+import com.bz.yilianlife.activity.YhqDetailActivity;
+import com.bz.yilianlife.activity.YouHuiQuanActivity;
 import com.bz.yilianlife.activity.YuanGongListActivity;
 import com.bz.yilianlife.base.BaseAdapter;
 import com.bz.yilianlife.bean.HeXiaoOrderListBean;
+import com.bz.yilianlife.dialog.HeXiaoPop;
 import com.bz.yilianlife.jingang.ui.IndexActivity;
 import com.bz.yilianlife.zxing.CaptureActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -201,6 +204,66 @@ public class MerchantOrdersTest {
         AppRun.tapWord(other, "确认核销");
         AppRun.waitForToast("无效的核销码");
         assertEquals(3, record("orders", "o1004").get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void verifierScansACustomersCouponQrAndItIsUsed() throws Exception {
+        // u1 claims a coupon of 外婆家 in the coupon centre and shows its QR; the popup listens on the websocket
+        logIn("u1", "13800000001");
+        YouHuiQuanActivity centre = AppRun.launch(YouHuiQuanActivity.class, new Intent());
+        AppRun.waitForText(centre, "平台满100减15券");
+        ((RecyclerView) centre.findViewById(R.id.lRecyclerView)).scrollToPosition(8);
+        AppRun.waitForText(centre, "外婆家无门槛5元券");
+        AppRun.tap(row(centre, "外婆家无门槛5元券").findViewById(R.id.tvItemGet));
+        AppRun.waitForToast("领取成功");
+        String id = "uc10_cp7";
+        YhqDetailActivity coupon = AppRun.launch(YhqDetailActivity.class,
+                new Intent().putExtra("flag", "2").putExtra("yhq_id", id).putExtra("name", "待使用"));
+        AppRun.waitForText(coupon, "外婆家(湖滨银泰店)可用");
+        AppRun.tapWord(coupon, "立即使用");
+        AppRun.waitUntil(() -> popup(coupon) != null && popup(coupon).webc.isOpen(), 5000);
+        HeXiaoPop qr = popup(coupon);
+
+        // the verifier u3 scans it from the 我的 tab: written off, and the customer's popup closes
+        logIn("u3", "13700000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.tapWord(home, "我的");
+        AppRun.waitForText(home, "扫码");
+        scan(home, qr.image);
+        AppRun.waitForToast("核销成功");
+        assertEquals(1, record("user_coupons", id).get("status").getAsInt());
+        AppRun.waitUntil(() -> qr.getParent() == null, 5000);
+        // 领取成功, then 核销成功 on the verifier's phone and on the customer's
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() == 3, 5000);
+
+        // the same QR again, and a coupon of another shop (知味观's), are refused
+        scan(home, qr.image);
+        AppRun.waitForToast("该优惠券已使用");
+        scan(home, "{\"couponId\":\"uc2\",\"id\":\"uc2\",\"tks\":\"x\"}");
+        AppRun.waitForToast("该优惠券不能在本店核销");
+        assertEquals(0, record("user_coupons", "uc2").get("status").getAsInt());
+    }
+
+    /** Taps 扫码; the camera's stand-in hands on the code. */
+    private static void scan(Activity home, String code) {
+        System.setProperty(CaptureActivity.SCAN_SETTING, code);
+        try {
+            AppRun.tapWord(home, "扫码");
+            ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+            AppRun.controllers.get(home).pause();
+            CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+            shadowOf(home).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            AppRun.controllers.get(home).resume();
+        } finally {
+            System.clearProperty(CaptureActivity.SCAN_SETTING);
+        }
+    }
+
+    private static HeXiaoPop popup(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof HeXiaoPop) return (HeXiaoPop) content.getChildAt(i);
+        return null;
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HeXiaoPop extends CenterPopupView {
     }
 
     public void initClient() throws Exception {
-        webc = new WebSocketClient(new URI("ws://server.example:8090/fun/websocket/" + tks), connDraft) {
+        webc = new WebSocketClient(new URI(System.getProperty("yilianlife.ws", "ws://127.0.0.1:8091/") + "fun/websocket/" + tks), connDraft) {
 
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -118,7 +118,7 @@ public class HeXiaoPop extends CenterPopupView {
                     if (orderId > 0) {
                         onConfirmListener.onClickfirm(orderId);
                     } else {
-                        ToolsUtils.toast(getContext(),"核销成功");
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ToolsUtils.toast(getContext(), "核销成功"));
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "数据类型转换异常");
