@@ -10,6 +10,12 @@ import static stubserver.HomeRoutes.where;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -17,6 +23,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class CouponWalletRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -207,8 +215,10 @@ final class CouponWalletRoutes {
             qr.addProperty("couponId", str(c, "couponId").isEmpty() ? str(c, "id") : str(c, "couponId"));
             qr.addProperty("id", str(c, "id"));
             qr.addProperty("tks", r.get("tks", r.token));
+            String path = "upload/qr_" + str(c, "id") + ".png";
+            s.uploads.put(path, qrPng(qr.toString()));
             Map<String, Object> out = new HashMap<>();
-            out.put("url", qr.toString());
+            out.put("url", s.base() + path);
             return StubServer.ok(out);
         });
         // a verifier's scan of that QR: a shop's coupon by its shop's owner or verifiers, a platform coupon
@@ -245,6 +255,22 @@ final class CouponWalletRoutes {
         u.addProperty("status", 0);
         s.list("user_coupons").add(u);
         return u;
+    }
+
+    /** The QR picture (PNG) of a text, as the customer's screen shows it. */
+    private static byte[] qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A coupon is offered from its first day to its last. */

@@ -230,7 +230,7 @@ public class MerchantOrdersTest {
         IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
         AppRun.tapWord(home, "我的");
         AppRun.waitForText(home, "扫码");
-        scan(home, qr.image);
+        scan(home, read(qr.image));
         AppRun.waitForToast("核销成功");
         assertEquals(1, record("user_coupons", id).get("status").getAsInt());
         AppRun.waitUntil(() -> qr.getParent() == null, 5000);
@@ -238,11 +238,19 @@ public class MerchantOrdersTest {
         AppRun.waitUntil(() -> ShadowToast.shownToastCount() == 3, 5000);
 
         // the same QR again, and a coupon of another shop (知味观's), are refused
-        scan(home, qr.image);
+        scan(home, read(qr.image));
         AppRun.waitForToast("该优惠券已使用");
         scan(home, "{\"couponId\":\"uc2\",\"id\":\"uc2\",\"tks\":\"x\"}");
         AppRun.waitForToast("该优惠券不能在本店核销");
         assertEquals(0, record("user_coupons", "uc2").get("status").getAsInt());
+    }
+
+    /** What the QR picture that the popup shows says. */
+    private static String read(String url) throws Exception {
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(AppRun.server.uploads.get(url.substring(AppRun.server.base().length()))));
+        int w = img.getWidth(), h = img.getHeight();
+        com.google.zxing.LuminanceSource px = new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(px))).getText();
     }
 
     /** Taps 扫码; the camera's stand-in hands on the code. */
