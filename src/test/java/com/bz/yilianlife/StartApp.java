@@ -27,6 +27,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRun.startServer();
+        // a phone's clock reads today's date (Robolectric's starts in 1970)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(
+                System.currentTimeMillis() - org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
         // a person allows what the app asks for (location, storage, camera, phone)
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
