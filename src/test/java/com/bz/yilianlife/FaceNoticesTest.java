@@ -181,8 +181,8 @@ public class FaceNoticesTest {
         int before = server.list("community_faces").size();
         tapWord(add, "提交");
         waitForToast("请上传人脸照片");
-        // the staff record is for 翠苑一区 only
-        AddFacePhotoActivity other = AppRun.launch(AddFacePhotoActivity.class, new Intent().putExtra("xq_id", "rg2").putExtra("wy_id", "p02"));
+        // her staff records are for 翠苑一区 and 西湖人家, not 白马公寓
+        AddFacePhotoActivity other = AppRun.launch(AddFacePhotoActivity.class, new Intent().putExtra("xq_id", "rg3").putExtra("wy_id", "p03"));
         tapWord(other, "添加图片");
         pick(other);
         waitUntil(() -> ((RecyclerView) other.findViewById(R.id.lRecyclerView)).getAdapter().getItemCount() == 2, 5000);
@@ -220,8 +220,8 @@ public class FaceNoticesTest {
         assertEquals("东门施工绕行", n.get("title").getAsString());
         assertTrue(n.get("image").getAsString().startsWith(server.base() + "upload/"));
         assertEquals("翠苑一区物业", n.get("createBy").getAsString());
-        // one row for each house of the community; the notice red packet went into the balance
-        assertEquals(2, records("community_notices").stream().filter(x -> x.get("notice").equals(n.get("notice"))).count());
+        // one row for each of the 5 houses of the community; the notice red packet went into the balance
+        assertEquals(5, records("community_notices").stream().filter(x -> x.get("notice").equals(n.get("notice"))).count());
         assertEquals(money + 0.88, server.list("users").get(1).getAsJsonObject().get("money").getAsDouble(), 0.001);
 
         AppRun.controllers.get(list).pause().resume();

@@ -194,7 +194,7 @@ public class HomeSearchMessagesTest {
         RecyclerView list = results.findViewById(R.id.lRecyclerView);
         AppRun.waitUntil(() -> rows(list) == 10, 5000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRun.waitUntil(() -> rows(list) == 13, 5000);
+        AppRun.waitUntil(() -> rows(list) == 14, 5000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(results, "已经到底了");
     }

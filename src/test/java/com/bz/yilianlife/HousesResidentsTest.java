@@ -147,7 +147,7 @@ public class HousesResidentsTest {
         XiaoQuListActivity a = AppRun.launch(XiaoQuListActivity.class, new Intent());
         AppRun.waitForText(a, "西湖人家");
         List<String> shown = AppRun.texts(a);
-        assertEquals(List.of("翠苑一区", "小区通知", "业主管理", "人脸管理", "业主审核", "西湖人家", "业主管理", "业主审核"),
+        assertEquals(List.of("翠苑一区", "小区通知", "业主管理", "人脸管理", "业主审核", "员工管理", "西湖人家", "业主管理", "业主审核"),
                 shown.subList(shown.indexOf("翠苑一区"), shown.size()));
         // the last 业主审核 is 西湖人家's
         AppRun.tap(lastWord(a, "业主审核"));

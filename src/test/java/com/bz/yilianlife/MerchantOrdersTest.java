@@ -123,12 +123,15 @@ public class MerchantOrdersTest {
         assertTrue(orders instanceof ShopOrderActivity);
         AppRun.waitForText(orders, "订单号:YL20261216113020013");
         assertFalse("opening the orders reads the new ones", server.list("users").get(1).getAsJsonObject().get("shopIsPush").getAsInt() == 1);
+        // every tab loads its own page at once; the text above may be another tab's
+        List<String> shopOrders = List.of("YL20261217101502015", "YL20261216113020013", "YL20261211120501012", "YL20261205121833014", "YL20261130121510006");
+        AppRun.waitUntil(() -> page(orders, 0).containsAll(shopOrders), 5000);
         List<String> all = page(orders, 0);
-        assertTrue(all.containsAll(List.of("YL20261217101502015", "YL20261216113020013", "YL20261211120501012", "YL20261205121833014", "YL20261130121510006")));
         assertFalse("another shop's order", all.contains("YL20261208093015001"));
         // the counts over 待付款 and 待核销
         assertEquals("1", ((TextView) orders.findViewById(R.id.text_view1)).getText().toString());
         assertEquals("2", ((TextView) orders.findViewById(R.id.text_view4)).getText().toString());
+        AppRun.waitUntil(() -> page(orders, 4).size() == 2, 5000);
         List<String> toVerify = page(orders, 4);
         assertEquals(List.of("YL20261216113020013", "YL20261211120501012"), toVerify);
 
@@ -299,7 +302,9 @@ public class MerchantOrdersTest {
         AppRun.findHint(add, "请输入员工手机号").setText("13701110012");
         AppRun.tapWord(add, "提交");
         AppRun.waitForToast("添加成功");
-        assertEquals("p01", record("community_staff", "st13").get("propertyId").getAsString());
+        // the next id after st13 (李芳's record for 西湖人家)
+        assertEquals("p01", record("community_staff", "st14").get("propertyId").getAsString());
+        assertEquals("钱進", record("community_staff", "st14").get("staffName").getAsString());
         AppRun.controllers.get(list).pause().resume();
         // back on the list, the page it was on (the second) is read again, now with the new member
         AppRun.waitUntil(() -> staff(list).contains("钱進"), 5000);

@@ -110,9 +110,11 @@ public class OpenShopTest {
         AppRun.tapWord(a, "所属平台");
         AppRun.tapWord(a, "杭州市");
         AppRun.tapWord(a, "确定");
-        AppRun.waitUntil(() -> true, 0);
-        AppRun.tapWord(a, "服务员工");
-        AppRun.waitForText(a, "周晓燕");
+        // the platform's salesmen load after it is picked; until they are in, tapping 服务员工 does nothing
+        AppRun.waitUntil(() -> {
+            if (!AppRun.texts(a).contains("周晓燕")) AppRun.tapWord(a, "服务员工");
+            return AppRun.texts(a).contains("周晓燕");
+        }, 5000);
         AppRun.tapWord(a, "周晓燕");
         AppRun.tapWord(a, "确定");
         int stored = server.uploads.size();

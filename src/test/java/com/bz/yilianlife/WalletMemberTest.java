@@ -69,18 +69,23 @@ public class WalletMemberTest {
         d.updateDate(2026, 10, 1);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitForText(a, "2026-11-01-至今");
-        AppRun.waitForText(a, "收入¥ 107.7");
+        // sh02's paid orders since then: 35.90 + 71.80 + 35.90 + 71.80; the two done (o1006, o2003) may be withdrawn
+        AppRun.waitForText(a, "收入¥ 215.4");
+        AppRun.waitForText(a, "107.70");
+        // the done ones are the oldest, at the list's end
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppRun.waitForText(a, "(已完成)");
-        AppRun.waitForText(a, "35.90");
         AppRun.tapWord(a, "收入提现");
         Activity t = AppRun.awaitNext(a, 5000);
         assertTrue(t instanceof ShouRuTiXianActivity);
-        AppRun.waitForText(t, "35.90");
+        AppRun.waitForText(t, "107.70");
         AppRun.tapWord(t, "全部提现");
         AppRun.tapWord(t, "余额");
         AppRun.tapWord(t, "确认提现");
         AppRun.waitForToast("已提现到余额");
-        assertEquals(35.68, user("u2").get("money").getAsDouble(), 0.001);
+        // 107.70 less the 0.6% fee (0.65)
+        assertEquals(107.05, user("u2").get("money").getAsDouble(), 0.001);
         assertTrue(server.list("money_records").toString().contains("店铺收入提现到余额"));
     }
 
@@ -88,11 +93,11 @@ public class WalletMemberTest {
     @Test
     public void incomeWithdrawalRefusesEmptyAndTooMuch() {
         UserUtils.token(server.newToken("u2"));
-        ShouRuTiXianActivity t = AppRun.launch(ShouRuTiXianActivity.class, new Intent().putExtra("all_money", "35.9"));
+        ShouRuTiXianActivity t = AppRun.launch(ShouRuTiXianActivity.class, new Intent().putExtra("all_money", "107.7"));
         AppRun.tapWord(t, "确认提现");
         AppRun.waitForToast("请输入提现金额");
-        AppRun.findHint(t, "请输入提现金额").setText("100");
-        AppRun.waitForText(t, "0.60");
+        AppRun.findHint(t, "请输入提现金额").setText("200");
+        AppRun.waitForText(t, "1.20");
         AppRun.tapWord(t, "确认提现");
         AppRun.waitForToast("提现金额不能大于可提现余额");
         assertFalse(server.list("withdrawals").toString().contains("sh02"));
@@ -186,6 +191,16 @@ public class WalletMemberTest {
         AppRun.waitForText(a, "99.0/月");
         AppRun.tapWord(a, "立即开通");
         Activity terms = AppRun.awaitNext(a, 5000);
+        // the terms screen hands on the price it read (into a WebView, so no text to wait for)
+        java.lang.reflect.Field price = terms.getClass().getDeclaredField("money");
+        price.setAccessible(true);
+        AppRun.waitUntil(() -> {
+            try {
+                return price.get(terms) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
         AppRun.tapWord(terms, "同意并开通");
         Activity pay = AppRun.awaitNext(terms, 5000);
         AppRun.waitForText(pay, "99.0");
