@@ -359,6 +359,8 @@ public class GoodsBrowseTest {
         assertEquals(View.GONE, d.findViewById(R.id.recycler_yhq).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.rel_open_member).getVisibility());
 
+        // whatever the hour, no flash sale runs (a running one hides the free-meal row)
+        while (AppRun.server.list("seckill").size() > 0) AppRun.server.list("seckill").remove(0);
         PuTongGoodsDetailActivity tea = detail("g1002");
         waitForText(tea, "邀请3人可免单，已邀请0人");
         tap(tea, "霸王餐");

@@ -121,6 +121,16 @@ public class OpenShopTest {
         AppRun.tapWord(a, "营业执照");
         pickPicture(a, 0xFF00C677);
         AppRun.waitUntil(() -> server.uploads.size() == stored + 1, 5000);
+        // the form holds the URL once the upload's answer is in
+        java.lang.reflect.Field licence = OpenShopActivity.class.getDeclaredField("businessLicence");
+        licence.setAccessible(true);
+        AppRun.waitUntil(() -> {
+            try {
+                return licence.get(a) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
         AppRun.tapWord(a, "已阅读并同意");
         AppRun.tapWord(a, "立即入驻");
         AppRun.waitForToast("提交成功，请等待平台审核");
