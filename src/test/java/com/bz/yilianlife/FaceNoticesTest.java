@@ -81,6 +81,7 @@ public class FaceNoticesTest {
 
     /** Hands the picker's result on to the screen that opened it, as the gallery would. */
     private static File pick(Activity a) throws Exception {
+        AppRun.waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 5000);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(a.getCacheDir(), "face.png");
         Bitmap bitmap = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);

@@ -145,7 +145,7 @@ public class GoodsBrowseTest {
         Activity services = openFromHome(home, "到家服务");
         assertTrue(services instanceof HomeZhengActivity);
         waitForText(services, "到家精选");
-        assertTrue(AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")));
+        AppRun.waitUntil(() -> AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")), 5000);
         assertNotNull("its ad slots", AppRun.findText(services, "广告3"));
         RecyclerView list = services.findViewById(R.id.lRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -67,6 +67,7 @@ public class OpenShopTest {
     }
 
     private static void pickPicture(Activity a, int colour) throws Exception {
+        AppRun.waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 5000);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         File f = new File(a.getCacheDir(), "licence" + colour + ".png");

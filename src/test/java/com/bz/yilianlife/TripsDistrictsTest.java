@@ -56,6 +56,11 @@ public class TripsDistrictsTest {
     /** Scrolls the list until a row shows the text, then taps it. */
     private static void tapRow(Activity a, RecyclerView list, String text) {
         AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        try {
+            AppRun.waitUntil(() -> AppRun.findText(a, text) != null, 1000);
+        } catch (AssertionError belowTheFold) {
+            // scrolled to below
+        }
         for (int i = 0; AppRun.findText(a, text) == null; i++) {
             if (i >= list.getAdapter().getItemCount()) throw new AssertionError("no row shows " + text + " in " + AppRun.texts(a));
             list.scrollToPosition(i);
