@@ -104,45 +104,10 @@ final class ScenicRoutes {
             o.addProperty("image", String.join(",", pictures(f, false)));
             return StubServer.ok(o);
         });
-        s.route("api/homeController/selectPftTicketDetail", false, r -> {
-            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("id", ""));
-            if (g == null) return StubServer.fail("景区不存在或已下架");
-            LocalDate date;
-            try {
-                date = LocalDate.parse(r.get("date", ""), DateTimeFormatter.ofPattern("yyyy-M-d"));
-            } catch (DateTimeParseException e) {
-                return StubServer.fail("请选择游玩日期");
-            }
-            if (date.isBefore(LocalDate.now())) return StubServer.fail("请选择今天及以后的日期");
-            JsonArray tickets = new JsonArray(), cards = new JsonArray();
-            for (JsonObject t : where(s.list("scenic_tickets"), t -> str(g, "id").equals(str(t, "goodsId")))) {
-                (num(t, "card") == 1 ? cards : tickets).add(view(t, "goodsId", "card"));
-            }
-            JsonObject o = new JsonObject();
-            o.add("ticketList", tickets);
-            o.add("cardList", cards);
-            o.add("couponList", coupons(s, r, str(g, "id")));
-            return StubServer.ok(o);
-        });
-        s.route("api/homeController/selectPlatformViewList", false, r -> {
-            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("id", ""));
-            JsonObject f = g == null ? null : Routes.findBy(s.list("scenic_spots"), "id", str(g, "id"));
-            if (f == null) return StubServer.fail("景区不存在或已下架");
-            JsonObject o = platformSpot(s, r, g, f);
-            o.add("specTicketList", o.remove("tickets"));
-            o.add("specCardList", new JsonArray());
-            return StubServer.ok(o);
-        });
+        s.route("api/homeController/selectPftTicketDetail", false, r -> ticketsByDate(s, r, r.get("id", "")));
+        s.route("api/homeController/selectPlatformViewList", false, r -> platformView(s, r));
         // the same spot as the older detail screen reads it (its pictures with the video among them)
-        s.route("api/appScenicController/getGoodsDetail", false, r -> {
-            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("id", ""));
-            JsonObject f = g == null ? null : Routes.findBy(s.list("scenic_spots"), "id", str(g, "id"));
-            if (f == null) return StubServer.fail("景区不存在或已下架");
-            JsonObject o = platformSpot(s, r, g, f);
-            o.add("specTicketList", o.remove("tickets"));
-            o.add("specCardList", new JsonArray());
-            return StubServer.ok(o);
-        });
+        s.route("api/appScenicController/getGoodsDetail", false, r -> platformView(s, r));
         // ticket-system spots nearby (the detail screen's lower list)
         s.route("api/homeController/pftSpotList", false, r -> StubServer.ok(page(sorted(
                 spots(s, r, "", g -> num(g, "mark") == 2), byNum("distance")), r)));
@@ -293,8 +258,41 @@ final class ScenicRoutes {
         return o;
     }
 
+    /** A ticket-system spot's tickets and year cards for the day asked (today or later), with its coupons. */
+    static Object ticketsByDate(StubServer s, StubServer.Req r, String goodsId) {
+        JsonObject g = Routes.findBy(s.list("goods"), "id", goodsId);
+        if (g == null) return StubServer.fail("景区不存在或已下架");
+        LocalDate date;
+        try {
+            date = LocalDate.parse(r.get("date", ""), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (DateTimeParseException e) {
+            return StubServer.fail("请选择游玩日期");
+        }
+        if (date.isBefore(LocalDate.now())) return StubServer.fail("请选择今天及以后的日期");
+        JsonArray tickets = new JsonArray(), cards = new JsonArray();
+        for (JsonObject t : where(s.list("scenic_tickets"), t -> str(g, "id").equals(str(t, "goodsId")))) {
+            (num(t, "card") == 1 ? cards : tickets).add(view(t, "goodsId", "card"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("ticketList", tickets);
+        o.add("cardList", cards);
+        o.add("couponList", coupons(s, r, str(g, "id")));
+        return StubServer.ok(o);
+    }
+
+    /** A platform spot with its specs as tickets, as both of its detail screens read it. */
+    private static Object platformView(StubServer s, StubServer.Req r) {
+        JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("id", ""));
+        JsonObject f = g == null ? null : Routes.findBy(s.list("scenic_spots"), "id", str(g, "id"));
+        if (f == null) return StubServer.fail("景区不存在或已下架");
+        JsonObject o = platformSpot(s, r, g, f);
+        o.add("specTicketList", o.remove("tickets"));
+        o.add("specCardList", new JsonArray());
+        return StubServer.ok(o);
+    }
+
     /** The goods' coupons as the spot screens read them; status 1 once the caller has claimed one. */
-    static JsonArray coupons(StubServer s, StubServer.Req r, String goodsId) {
+    private static JsonArray coupons(StubServer s, StubServer.Req r, String goodsId) {
         JsonArray out = new JsonArray();
         for (JsonObject c : GoodsBrowseRoutes.coupons(s, goodsId)) {
             JsonObject o = new JsonObject();

@@ -17,10 +17,7 @@ import static stubserver.HomeRoutes.where;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.List;
 
 final class TripsDistrictRoutes {
@@ -108,26 +105,7 @@ final class TripsDistrictRoutes {
             o.addProperty("distance", "" + distanceKm(r, f));
             return StubServer.ok(o);
         });
-        s.route("api/ptfUserController/getTicketInfo", false, r -> {
-            JsonObject g = Routes.findBy(s.list("goods"), "id", r.get("uuid", ""));
-            if (g == null) return StubServer.fail("景区不存在或已下架");
-            LocalDate date;
-            try {
-                date = LocalDate.parse(r.get("date", ""), DateTimeFormatter.ofPattern("yyyy-M-d"));
-            } catch (DateTimeParseException e) {
-                return StubServer.fail("请选择游玩日期");
-            }
-            if (date.isBefore(LocalDate.now())) return StubServer.fail("请选择今天及以后的日期");
-            JsonArray tickets = new JsonArray(), cards = new JsonArray();
-            for (JsonObject t : where(s.list("scenic_tickets"), t -> str(g, "id").equals(str(t, "goodsId")))) {
-                (num(t, "card") == 1 ? cards : tickets).add(view(t, "goodsId", "card"));
-            }
-            JsonObject o = new JsonObject();
-            o.add("ticketList", tickets);
-            o.add("cardList", cards);
-            o.add("couponList", ScenicRoutes.coupons(s, r, str(g, "id")));
-            return StubServer.ok(o);
-        });
+        s.route("api/ptfUserController/getTicketInfo", false, r -> ScenicRoutes.ticketsByDate(s, r, r.get("uuid", "")));
         // ticket-system spots of the caller's city: type 1 best selling first, else nearest; uuid opens one
         s.route("api/appScenicController/getRecommandScenicList", false, r -> {
             List<JsonObject> spots = goods(s, r, g -> num(g, "mark") == 2 && Routes.findBy(s.list("scenic_spots"), "id", str(g, "id")) != null);
