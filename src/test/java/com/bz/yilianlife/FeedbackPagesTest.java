@@ -77,10 +77,7 @@ public class FeedbackPagesTest {
 
     /** Taps the view showing this word (text or content description), as a finger would. */
     private static void tap(Activity a, String word) {
-        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
-        AppRun.tap(AppRun.findText(a, word));
-        AppRun.waitUntil(() -> true, 0);
+        AppRun.tapWord(a, word);
     }
 
     private static void type(Activity a, String hint, String text) {
@@ -89,7 +86,7 @@ public class FeedbackPagesTest {
     }
 
     private static void waitFor(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        AppRun.waitForText(a, text);
     }
 
     private static void assertCalled(Activity a, String action, String number) {

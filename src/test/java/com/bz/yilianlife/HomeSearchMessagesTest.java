@@ -67,7 +67,7 @@ public class HomeSearchMessagesTest {
     }
 
     private static void waitForText(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        AppRun.waitForText(a, text);
     }
 
     private static String sp(String key) {

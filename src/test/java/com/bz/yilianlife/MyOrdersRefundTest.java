@@ -60,14 +60,11 @@ public class MyOrdersRefundTest {
     // ------------------------------------------------------------------ helpers
 
     private static void tap(Activity a, String word) {
-        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
-        AppRun.tap(AppRun.findText(a, word));
-        AppRun.waitUntil(() -> true, 0);
+        AppRun.tapWord(a, word);
     }
 
     private static void waitFor(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        AppRun.waitForText(a, text);
     }
 
     private static void waitToast(String text) {
