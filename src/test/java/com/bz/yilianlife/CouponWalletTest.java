@@ -110,6 +110,7 @@ public class CouponWalletTest {
         u1().addProperty("points", 150);
         JiFenYhqActivity a = AppRun.launch(JiFenYhqActivity.class, null);
         AppRun.waitForText(a, "当前可使用积分: 150");
+        AppRun.waitForText(a, "立即兑换");
         AppRun.tapWord(a, "立即兑换");
         AppRun.waitForToast("积分不足");
         assertEquals(0, claimed("cp5"));
