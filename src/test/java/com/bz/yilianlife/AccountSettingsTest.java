@@ -65,7 +65,10 @@ public class AccountSettingsTest {
 
     /** Taps the view showing this word (text or content description). */
     private static void tap(Activity a, String word) {
-        AppRun.tapWord(a, word);
+        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.findText(a, word).performClick();
+        AppRun.waitUntil(() -> true, 0);
     }
 
     private static String field(Object o, String name) throws Exception {

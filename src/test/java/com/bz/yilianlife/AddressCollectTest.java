@@ -59,7 +59,10 @@ public class AddressCollectTest {
 
     /** Taps the view showing this word (text or content description), as a finger would. */
     private static void tap(Activity a, String word) {
-        AppRun.tapWord(a, word);
+        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.tap(AppRun.findText(a, word));
+        AppRun.waitUntil(() -> true, 0);
     }
 
     /** Taps the word inside the list row that shows rowText. */
@@ -92,7 +95,11 @@ public class AddressCollectTest {
     }
 
     private static void waitFor(Activity a, String text) {
-        AppRun.waitForText(a, text);
+        try {
+            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
+        }
     }
 
     /** Waits until the list shows a row with this text, scrolling down to it as a finger would. */

@@ -77,7 +77,10 @@ public class FeedbackPagesTest {
 
     /** Taps the view showing this word (text or content description), as a finger would. */
     private static void tap(Activity a, String word) {
-        AppRun.tapWord(a, word);
+        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.tap(AppRun.findText(a, word));
+        AppRun.waitUntil(() -> true, 0);
     }
 
     private static void type(Activity a, String hint, String text) {
@@ -86,7 +89,7 @@ public class FeedbackPagesTest {
     }
 
     private static void waitFor(Activity a, String text) {
-        AppRun.waitForText(a, text);
+        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
     }
 
     private static void assertCalled(Activity a, String action, String number) {

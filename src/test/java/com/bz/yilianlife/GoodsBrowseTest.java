@@ -75,7 +75,11 @@ public class GoodsBrowseTest {
     }
 
     private static void waitForText(Activity a, String text) {
-        AppRun.waitForText(a, text);
+        try {
+            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(a));
+        }
     }
 
     private static View find(View v, String text) {
@@ -142,7 +146,7 @@ public class GoodsBrowseTest {
         assertTrue(services instanceof HomeZhengActivity);
         waitForText(services, "到家精选");
         AppRun.waitUntil(() -> AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")), 5000);
-        AppRun.waitUntil(() -> AppRun.findText(services, "广告3") != null, 5000); // its ad slots
+        assertNotNull("its ad slots", AppRun.findText(services, "广告3"));
         RecyclerView list = services.findViewById(R.id.lRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(services, "五常大米 5kg");

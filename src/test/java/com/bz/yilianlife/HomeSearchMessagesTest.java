@@ -67,7 +67,7 @@ public class HomeSearchMessagesTest {
     }
 
     private static void waitForText(Activity a, String text) {
-        AppRun.waitForText(a, text);
+        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
     }
 
     private static String sp(String key) {

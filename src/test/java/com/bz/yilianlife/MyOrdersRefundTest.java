@@ -60,11 +60,14 @@ public class MyOrdersRefundTest {
     // ------------------------------------------------------------------ helpers
 
     private static void tap(Activity a, String word) {
-        AppRun.tapWord(a, word);
+        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.tap(AppRun.findText(a, word));
+        AppRun.waitUntil(() -> true, 0);
     }
 
     private static void waitFor(Activity a, String text) {
-        AppRun.waitForText(a, text);
+        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
     }
 
     private static void waitToast(String text) {

@@ -69,7 +69,11 @@ public class OrderPayTest {
     // ------------------------------------------------------------------ helpers
 
     private static void tap(Activity a, String word) {
-        AppRun.tapWord(a, word);
+        AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
+        View v = AppRun.findText(a, word);
+        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), v);
+        AppRun.tap(v);
+        AppRun.waitUntil(() -> true, 0);
     }
 
     private static void tapId(Activity a, int id) {
