@@ -146,7 +146,7 @@ public class GoodsBrowseTest {
         assertTrue(services instanceof HomeZhengActivity);
         waitForText(services, "到家精选");
         AppRun.waitUntil(() -> AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")), 5000);
-        assertNotNull("its ad slots", AppRun.findText(services, "广告3"));
+        AppRun.waitUntil(() -> AppRun.findText(services, "广告3") != null, 5000); // its ad slots
         RecyclerView list = services.findViewById(R.id.lRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(services, "五常大米 5kg");
