@@ -38,7 +38,23 @@ public final class AppRun {
         server = StubServer.start(0);
         System.setProperty("yilianlife.host", server.base());
         pointAppAtServer();
+        freshApp();
         return server;
+    }
+
+    /**
+     * What a new process starts with and a test's app would otherwise take over from the one
+     * before: the picture selector ignores an open within 800 ms of the last one (a static time,
+     * on a clock that each test starts anew), so the last test's open is made long past; the
+     * compressor's single instance would write into the last test's cache folder.
+     */
+    private static void freshApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastOpen = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        java.lang.reflect.Field compressor = id.zelory.compressor.Compressor.class.getDeclaredField("defaultInstance");
+        compressor.setAccessible(true);
+        compressor.set(null, null);
     }
 
     public static void pointAppAtServer() {

@@ -273,7 +273,7 @@ public class GoodsBrowseTest {
         Activity a = AppRun.launch(HomeBaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
         AppRun.waitUntil(() -> AppRun.texts(a).stream().anyMatch(t -> t.startsWith("洁柔抽纸 3层120抽×24包")), 5000);
         assertTrue(AppRun.texts(a).containsAll(List.of("热销", "纸品清洁", "粮油米面")));
-        assertTrue("its sessions", AppRun.texts(a).containsAll(List.of("08:00", "20:00")));
+        AppRun.waitUntil(() -> AppRun.texts(a).containsAll(List.of("08:00", "20:00")), 5000); // its sessions, a request of their own
         assertFalse("sessions of other categories' goods", AppRun.texts(a).contains("10:00") || AppRun.texts(a).contains("14:00"));
     }
 

@@ -85,6 +85,19 @@ public class OpenShopTest {
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
     }
 
+    /** The category dialog's grid is filled from the list as it stands when the dialog first opens: a person waits for the form to load. */
+    private static void waitForCategories(OpenShopActivity a) throws Exception {
+        java.lang.reflect.Field names = OpenShopActivity.class.getDeclaredField("listBeans");
+        names.setAccessible(true);
+        AppRun.waitUntil(() -> {
+            try {
+                return !((java.util.List<?>) names.get(a)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+    }
+
     private JsonObject application(String userId) {
         for (int i = 0; i < server.list("shop_applications").size(); i++) {
             JsonObject o = server.list("shop_applications").get(i).getAsJsonObject();
@@ -103,12 +116,17 @@ public class OpenShopTest {
         AppRun.waitForText(a, "13800000001");
         type(a, "请输入店长姓名", "王小明");
         type(a, "请输入店铺名称", "小明面馆");
+        waitForCategories(a);
         AppRun.tapWord(a, "请选择分类");
         AppRun.waitForText(a, "美食");
         AppRun.tapWord(a, "美食");
         AppRun.tapWord(a, "确定");
         AppRun.waitForText(a, "美食");
-        AppRun.tapWord(a, "所属平台");
+        // the platforms load with the form; until they are in, tapping 所属平台 does nothing
+        AppRun.waitUntil(() -> {
+            if (!AppRun.texts(a).contains("杭州市")) AppRun.tapWord(a, "所属平台");
+            return AppRun.texts(a).contains("杭州市");
+        }, 5000);
         AppRun.tapWord(a, "杭州市");
         AppRun.tapWord(a, "确定");
         // the platform's salesmen load after it is picked; until they are in, tapping 服务员工 does nothing
@@ -152,6 +170,7 @@ public class OpenShopTest {
         OpenShopActivity again = AppRun.launch(OpenShopActivity.class, new Intent().putExtra("isShop", "0"));
         type(again, "请输入店长姓名", "王小明");
         type(again, "请输入店铺名称", "小明面馆");
+        waitForCategories(again);
         AppRun.tapWord(again, "请选择分类");
         AppRun.waitForText(again, "美食");
         AppRun.tapWord(again, "美食");
@@ -163,7 +182,7 @@ public class OpenShopTest {
 
     /** The form refuses, in the code's order, an empty manager, shop name, category and agreement. */
     @Test
-    public void emptyRequiredFieldsAreRefused() {
+    public void emptyRequiredFieldsAreRefused() throws Exception {
         logIn("u1", "13800000001");
         OpenShopActivity a = AppRun.launch(OpenShopActivity.class, new Intent().putExtra("isShop", "0"));
         AppRun.tapWord(a, "立即入驻");
@@ -174,6 +193,7 @@ public class OpenShopTest {
         type(a, "请输入店铺名称", "小明面馆");
         AppRun.tapWord(a, "立即入驻");
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        waitForCategories(a);
         AppRun.tapWord(a, "请选择分类");
         AppRun.waitForText(a, "休闲娱乐");
         AppRun.tapWord(a, "休闲娱乐");

@@ -322,8 +322,8 @@ public class OrderPayTest {
         SubmitActivity a = AppRun.launch(SubmitActivity.class, intent);
         await(a, "陈静");
         assertTrue(AppRun.texts(a).containsAll(List.of("西溪国家湿地公园", "西溪湿地成人票", "今天", "明天", "后天", "游客1", "取票人")));
-        // the 8.8 折 coupon for this spot is the server's pick: 80.00 - 9.60
-        assertEquals("-9.60", text(a, R.id.text_yhq_msg));
+        // the 8.8 折 coupon for this spot is the server's pick: 80.00 - 9.60 (its own request)
+        AppRun.waitUntil(() -> "-9.60".equals(text(a, R.id.text_yhq_msg)), 5000);
         assertEquals("70.40", text(a, R.id.text_all_money));
 
         tap(a, "我已阅读并同意");
