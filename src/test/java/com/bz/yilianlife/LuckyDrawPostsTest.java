@@ -253,6 +253,7 @@ public class LuckyDrawPostsTest {
         login("u2", "13900000002");
         ZiXunTuiGuangActivity list = AppRun.launch(ZiXunTuiGuangActivity.class, null);
         AppRun.waitForText(list, "开业红包雨 到店领现金");
+        AppRun.waitForText(list, "开通推广特权，可发布5条>>"); // the post settings, which 发布推广 waits for
         AppRun.tapWord(list, "发布推广");
         Activity send = AppRun.awaitNext(list, 5000);
         AppRun.waitForText(send, "发布优惠券");
