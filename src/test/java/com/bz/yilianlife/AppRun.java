@@ -193,6 +193,17 @@ public final class AppRun {
         }
     }
 
+    /** Waits until the activity shows all the texts (parts of a screen come by requests of their own). */
+    public static void waitForTexts(Activity a, java.util.Collection<String> all) {
+        try {
+            waitUntil(() -> texts(a).containsAll(all), 5000);
+        } catch (AssertionError e) {
+            List<String> missing = new ArrayList<>(all);
+            missing.removeAll(texts(a));
+            throw new AssertionError("no " + missing + " in " + texts(a));
+        }
+    }
+
     public static void waitForToast(String text) {
         try {
             waitUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000);

@@ -272,7 +272,7 @@ public class GoodsBrowseTest {
     public void categoryFlashSaleListsOnlyThatCategorysGoods() {
         Activity a = AppRun.launch(HomeBaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
         AppRun.waitUntil(() -> AppRun.texts(a).stream().anyMatch(t -> t.startsWith("洁柔抽纸 3层120抽×24包")), 5000);
-        assertTrue(AppRun.texts(a).containsAll(List.of("热销", "纸品清洁", "粮油米面")));
+        AppRun.waitForTexts(a, List.of("热销", "纸品清洁", "粮油米面"));
         AppRun.waitUntil(() -> AppRun.texts(a).containsAll(List.of("08:00", "20:00")), 5000); // its sessions, a request of their own
         assertFalse("sessions of other categories' goods", AppRun.texts(a).contains("10:00") || AppRun.texts(a).contains("14:00"));
     }
@@ -284,10 +284,10 @@ public class GoodsBrowseTest {
         UserUtils.token(AppRun.server.newToken("u1"));
         PuTongGoodsDetailActivity d = detail("g1004");
         waitForText(d, "优惠券x5");
-        assertTrue(AppRun.texts(d).containsAll(List.of("绿茶餐厅 面包诱惑下午茶", "销量:876", "绿茶餐厅(凤起路店)", "1家店铺通用",
-                "双人下午茶", "单人下午茶", "45.00", "库存：120", "41.00", "满30减5", "立即领取", "购买最高返5积分", "购买积分最高抵扣10%")));
+        AppRun.waitForTexts(d, List.of("绿茶餐厅 面包诱惑下午茶", "销量:876", "绿茶餐厅(凤起路店)", "1家店铺通用",
+                "双人下午茶", "单人下午茶", "45.00", "库存：120", "41.00", "满30减5", "立即领取", "购买最高返5积分", "购买积分最高抵扣10%"));
         tap(d, "单人下午茶");
-        assertTrue(AppRun.texts(d).containsAll(List.of("25.00", "¥35.00", "库存：40")));
+        AppRun.waitForTexts(d, List.of("25.00", "¥35.00", "库存：40"));
 
         tap(d, "立即领取");
         waitForText(d, "已领取");
@@ -313,7 +313,7 @@ public class GoodsBrowseTest {
         Activity shops = AppRun.awaitNext(again, 5000);
         assertTrue(shops instanceof DianPuListActivity);
         waitForText(shops, "知味观(西湖天地店)");
-        assertTrue(AppRun.texts(shops).containsAll(List.of("门店列表", "知味观(湖滨店)")));
+        AppRun.waitForTexts(shops, List.of("门店列表", "知味观(湖滨店)"));
 
         Activity history = AppRun.launch(LookHistoryActivity.class, new Intent());
         AppRun.waitUntil(() -> !historyTitles(history).isEmpty(), 5000);

@@ -205,7 +205,7 @@ public class HomeSearchMessagesTest {
         UserUtils.Userid("u1");
         NewMsgActivity msgs = AppRun.launch(NewMsgActivity.class, new Intent().putExtra("type", 0));
         waitForText(msgs, "签到提醒");
-        assertTrue(AppRun.texts(msgs).containsAll(List.of("全部", "优惠信息", "小区通知", "平台", "订单已发货", "优惠券即将到期")));
+        AppRun.waitForTexts(msgs, List.of("全部", "优惠信息", "小区通知", "平台", "订单已发货", "优惠券即将到期"));
 
         tap(msgs, "订单已发货");
         Activity detail = AppRun.awaitNext(msgs, 5000);

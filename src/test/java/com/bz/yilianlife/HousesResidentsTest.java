@@ -93,7 +93,7 @@ public class HousesResidentsTest {
     public void myHousesListTheHousesAndAddOneByARegisteredNumber() throws Exception {
         MyHouseActivity my = AppRun.launch(MyHouseActivity.class, new Intent());
         AppRun.waitForText(my, "翠苑一区3幢2单元501室");
-        assertTrue(AppRun.texts(my).containsAll(List.of("房主", "东大门", "家庭成员", "物业电话", "2")));
+        AppRun.waitForTexts(my, List.of("房主", "东大门", "家庭成员", "物业电话", "2"));
         AppRun.tapWord(my, "添加房屋");
         Activity role = AppRun.awaitNext(my, 5000);
         assertTrue(role instanceof ShenFenChooseActivity);
@@ -109,7 +109,7 @@ public class HousesResidentsTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(((Person) list.getAdapter().getItem(i)).getName());
         assertEquals(List.of("白马公寓", "翠苑一区", "丹桂花园", "古荡新村", "嘉绿苑", "蒋村花园", "南都花园", "文鼎苑", "西湖人家", "紫金港公寓"), names);
-        assertTrue(AppRun.texts(choose).containsAll(List.of("B", "白马公寓", "C", "翠苑一区", "D")));
+        AppRun.waitForTexts(choose, List.of("B", "白马公寓", "C", "翠苑一区", "D"));
         assertFalse(AppRun.texts(choose).contains("文鼎苑"));
         // the letter index: touching W goes to 文鼎苑
         IndexView index = choose.findViewById(R.id.words);
@@ -128,7 +128,7 @@ public class HousesResidentsTest {
         shadowOf(rz).receiveResult(open, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
         // 文鼎苑 verifies a registered owner's number by an SMS code
-        assertTrue(AppRun.texts(rz).containsAll(List.of("文鼎苑", "13800000001", "获取验证码", "提交认证")));
+        AppRun.waitForTexts(rz, List.of("文鼎苑", "13800000001", "获取验证码", "提交认证"));
         type(rz, "请输入户主姓名", "王小明");
         AppRun.tapWord(rz, "获取验证码");
         AppRun.waitUntil(() -> server.smsCodes.containsKey("13800000001"), 5000);
@@ -191,7 +191,7 @@ public class HousesResidentsTest {
         logIn("u2", "13900000002");
         YeZhuShenHeActivity review = AppRun.launch(YeZhuShenHeActivity.class, new Intent().putExtra("xq_id", "rg1"));
         AppRun.waitForText(review, "8幢1单元801室");
-        assertTrue(AppRun.texts(review).containsAll(List.of("孙丽", "13600000005", "6幢2单元601室", "王小明")));
+        AppRun.waitForTexts(review, List.of("孙丽", "13600000005", "6幢2单元601室", "王小明"));
         AppRun.tapWord(review, "批量通过");
         AppRun.waitForToast("请选择要通过的业主");
         // tick 王小明 (the last row), pass the ticked
@@ -249,7 +249,7 @@ public class HousesResidentsTest {
         type(a, "请输入搜索内容", "幢");
         AppRun.tapWord(a, "搜索");
         AppRun.waitForText(a, "王小明  13800000001");
-        assertTrue(AppRun.texts(a).containsAll(List.of("李芳  13900000002", "张伟  13700000003", "租客", "房屋号：7幢1单元101室")));
+        AppRun.waitForTexts(a, List.of("李芳  13900000002", "张伟  13700000003", "租客", "房屋号：7幢1单元101室"));
 
         AppRun.tapWord(a, "添加户主");
         AddHuZhuActivity add = (AddHuZhuActivity) AppRun.awaitNext(a, 5000);

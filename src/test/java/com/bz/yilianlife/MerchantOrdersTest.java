@@ -119,7 +119,7 @@ public class MerchantOrdersTest {
         MenShopGuanLiActivity shop = AppRun.launch(MenShopGuanLiActivity.class, new Intent().putExtra("num", 1));
         AppRun.waitForText(shop, "外婆家(湖滨银泰店)");
         // earned: the two orders done (35.90 + 71.80), nothing withdrawn yet
-        assertTrue(AppRun.texts(shop).containsAll(List.of("107.70", "0.00", "2024-05-18 10:30:00")));
+        AppRun.waitForTexts(shop, List.of("107.70", "0.00", "2024-05-18 10:30:00"));
 
         AppRun.tapWord(shop, "门店订单");
         Activity orders = AppRun.awaitNext(shop, 5000);
@@ -142,7 +142,7 @@ public class MerchantOrdersTest {
         Activity detail = AppRun.awaitNext(orders, 5000);
         assertTrue(detail instanceof ShopOrderDetailActivity);
         AppRun.waitForText(detail, "赵磊");
-        assertTrue(AppRun.texts(detail).containsAll(List.of("待核销", "外婆家单人工作日午餐", "共1件商品,实付:35.90", "微信")));
+        AppRun.waitForTexts(detail, List.of("待核销", "外婆家单人工作日午餐", "共1件商品,实付:35.90", "微信"));
         assertNull("no write-off from the list's detail", AppRun.findText(detail, "确认核销"));
     }
 
@@ -311,7 +311,7 @@ public class MerchantOrdersTest {
         Activity orders = AppRun.awaitNext(people, 5000);
         assertTrue(orders instanceof HeXiaoOrderActivity);
         AppRun.waitForText(orders, "订单总数:1");
-        assertTrue(AppRun.texts(orders).containsAll(List.of("陈静的核销订单", "订单号:YL20261205121833014", "核销时间:2026-12-05 12:52:40")));
+        AppRun.waitForTexts(orders, List.of("陈静的核销订单", "订单号:YL20261205121833014", "核销时间:2026-12-05 12:52:40"));
     }
 
     @Test

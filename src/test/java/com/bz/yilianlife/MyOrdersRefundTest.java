@@ -187,7 +187,7 @@ public class MyOrdersRefundTest {
         AppRun.tap(find(row, "麦乐迪KTV 欢唱3小时"));
         OrderInfoActivity a = (OrderInfoActivity) AppRun.awaitNext(list, 5000);
         waitFor(a, "待支付");
-        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("订单详情", "麦乐迪KTV(湖滨店)", "取消订单", "支付")));
+        AppRun.waitForTexts(a, java.util.Arrays.asList("订单详情", "麦乐迪KTV(湖滨店)", "取消订单", "支付"));
         tap(a, "取消订单");
         tap(a, "确定");
         AppRun.waitUntil(a::isFinishing, 5000);
@@ -206,7 +206,7 @@ public class MyOrdersRefundTest {
         OrderInfoActivity info = AppRun.launch(OrderInfoActivity.class, new Intent().putExtra("order_id", "o1002"));
         waitFor(info, "待收货");
         assertNull(AppRun.findText(info, "删除订单"));
-        assertTrue(AppRun.texts(info).containsAll(java.util.Arrays.asList("查看物流", "确认收货", "联系客服")));
+        AppRun.waitForTexts(info, java.util.Arrays.asList("查看物流", "确认收货", "联系客服"));
     }
 
     @Test
@@ -224,7 +224,7 @@ public class MyOrdersRefundTest {
         tapInRow(list, "YL20261208093015001", "查看物流");
         WuLiuActivity a = (WuLiuActivity) AppRun.awaitNext(list, 5000);
         waitFor(a, "派件");
-        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("物流详情", "未签收", "乘运公司：顺丰速运", "运单编号：SF1420365478901")));
+        AppRun.waitForTexts(a, java.util.Arrays.asList("物流详情", "未签收", "乘运公司：顺丰速运", "运单编号：SF1420365478901"));
         RecyclerView steps = a.findViewById(R.id.recycler_view);
         assertEquals(4, steps.getAdapter().getItemCount());
         assertEquals("派件", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
@@ -239,8 +239,8 @@ public class MyOrdersRefundTest {
     public void ticketOrderDetailShowsVisitorsAndPickup() {
         OrderInfoActivity a = AppRun.launch(OrderInfoActivity.class, new Intent().putExtra("order_id", "o1005"));
         waitFor(a, "待核销");
-        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("凭身份证到东区周家村入口售票处取票", "2026-12-20",
-                "取票人", "王小明", "陈静", "330106199203154321", "游客", "微信", "共3件商品 实付:240.00", "申请退款", "查看核销码")));
+        AppRun.waitForTexts(a, java.util.Arrays.asList("凭身份证到东区周家村入口售票处取票", "2026-12-20",
+                "取票人", "王小明", "陈静", "330106199203154321", "游客", "微信", "共3件商品 实付:240.00", "申请退款", "查看核销码"));
         assertFalse(a.findViewById(R.id.linAddress).isShown());
     }
 
@@ -346,8 +346,8 @@ public class MyOrdersRefundTest {
         tapInRow(list, "YL20261216183012008", "退款详情");
         TuiKuanInfoActivity a = (TuiKuanInfoActivity) AppRun.awaitNext(list, 5000);
         waitFor(a, "TK20261216200502008");
-        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("退款详情", "退款成功", "退回支付宝", "59.80",
-                "2026-12-16 22:30:00", "星光影城 2D电影单人票", "2D单人票", "29.90", "x2")));
+        AppRun.waitForTexts(a, java.util.Arrays.asList("退款详情", "退款成功", "退回支付宝", "59.80",
+                "2026-12-16 22:30:00", "星光影城 2D电影单人票", "2D单人票", "29.90", "x2"));
         assertFalse(a.findViewById(R.id.ll_youhuiquan).isShown());
     }
 
@@ -355,7 +355,7 @@ public class MyOrdersRefundTest {
     public void olderDetailScreenRefundsAToStoreOrder() throws Exception {
         MyOrderDetailActivity a = AppRun.launch(MyOrderDetailActivity.class, new Intent().putExtra("order_id", "o1004"));
         waitFor(a, "申请退款");
-        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("待核销", "知味观双人杭帮菜套餐", "微信支付", "查看核销码")));
+        AppRun.waitForTexts(a, java.util.Arrays.asList("待核销", "知味观双人杭帮菜套餐", "微信支付", "查看核销码"));
         tap(a, "申请退款");
         AppRun.waitUntil(() -> AppRun.texts(a).contains("￥138.00"), 5000);
         assertTrue(AppRun.texts(a).contains("￥30.00"));

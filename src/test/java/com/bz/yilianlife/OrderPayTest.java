@@ -169,7 +169,7 @@ public class OrderPayTest {
         assertEquals("a1", order.get("userAddressId").getAsString());
         assertEquals(1, record("user_coupons", "uc3").get("status").getAsInt());
         assertEquals(56.8, record("users", "u1").get("money").getAsDouble(), 0.001);
-        assertTrue(AppRun.texts(pay).containsAll(List.of("109.80", "洁柔抽纸 3层120抽×24包")));
+        AppRun.waitForTexts(pay, List.of("109.80", "洁柔抽纸 3层120抽×24包"));
     }
 
     @Test
@@ -294,7 +294,7 @@ public class OrderPayTest {
         // the flash-sale screen, as the flash-sale detail opens it with the detail's result
         MiaoShaGoodsDetailBean detail = new Gson().fromJson(get("api/appHome/getSeckillGoodsDetail?id=g1001"), MiaoShaGoodsDetailBean.class);
         MiaoShaSubmitActivity m = AppRun.launch(MiaoShaSubmitActivity.class, new Intent().putExtra("data", detail.getResult()).putExtra("goods_name", "知味观双人杭帮菜套餐"));
-        assertTrue(AppRun.texts(m).containsAll(List.of("¥ 99.00", "知味观(湖滨店)", "上城区仁和路83号")));
+        AppRun.waitForTexts(m, List.of("¥ 99.00", "知味观(湖滨店)", "上城区仁和路83号"));
         AppRun.findHint(m, "到店人姓名").setText("王小明");
         AppRun.findHint(m, "到店人电话").setText("13800000001");
         tap(m, "我已阅读并同意");
@@ -321,7 +321,7 @@ public class OrderPayTest {
                 .putExtra("tips", "").putExtra("xuzhi", bean.note3).putExtra("title", "西溪国家湿地公园");
         SubmitActivity a = AppRun.launch(SubmitActivity.class, intent);
         await(a, "陈静");
-        assertTrue(AppRun.texts(a).containsAll(List.of("西溪国家湿地公园", "西溪湿地成人票", "今天", "明天", "后天", "游客1", "取票人")));
+        AppRun.waitForTexts(a, List.of("西溪国家湿地公园", "西溪湿地成人票", "今天", "明天", "后天", "游客1", "取票人"));
         // the 8.8 折 coupon for this spot is the server's pick: 80.00 - 9.60 (its own request)
         AppRun.waitUntil(() -> "-9.60".equals(text(a, R.id.text_yhq_msg)), 5000);
         assertEquals("70.40", text(a, R.id.text_all_money));
@@ -396,7 +396,7 @@ public class OrderPayTest {
         assertEquals(41.0, order.get("balance").getAsDouble(), 0.001);
         assertEquals(15.8, record("users", "u1").get("money").getAsDouble(), 0.001);
         assertEquals(1, record("user_coupons", "uc7").get("status").getAsInt());
-        assertTrue(AppRun.texts(done).containsAll(List.of("支付成功", "0")));
+        AppRun.waitForTexts(done, List.of("支付成功", "0"));
         tap(done, "查看订单");
         assertEquals(MyOrderActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }

@@ -102,8 +102,8 @@ public class ScenicTicketsTest {
         // as the scenic home's 景点精选 opens a ticket-system spot
         JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2002").putExtra("type", 0));
         AppRun.waitForText(detail, "宋城景区+千古情演出 成人票");
-        assertTrue(AppRun.texts(detail).containsAll(List.of(SONGCHENG, "10:00-21:00", "景区电话：0571-87313101", "西湖区之江路148号",
-                "今日出游", "明日出游", "更多日期", "宋城景区+千古情演出 儿童票", "宋城年卡")));
+        AppRun.waitForTexts(detail, List.of(SONGCHENG, "10:00-21:00", "景区电话：0571-87313101", "西湖区之江路148号",
+                "今日出游", "明日出游", "更多日期", "宋城景区+千古情演出 儿童票", "宋城年卡"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.goods_picture)).getChildCount());
         AppRun.tapWord(detail, "明日出游");
         AppRun.tapWord(detail, "预订");
@@ -148,11 +148,11 @@ public class ScenicTicketsTest {
         // as the list of platform spots opens one (mark 1)
         JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2005").putExtra("type", 1));
         AppRun.waitForText(detail, "环湖船票(成人)");
-        assertTrue(AppRun.texts(detail).containsAll(List.of(BOAT, "营业时间：08:00-17:00", "景区电话：0571-87021888", "上城区湖滨路湖滨码头")));
+        AppRun.waitForTexts(detail, List.of(BOAT, "营业时间：08:00-17:00", "景区电话：0571-87021888", "上城区湖滨路湖滨码头"));
         AppRun.tapWord(detail, "预订");
         JingQuSubmitActivity submit = (JingQuSubmitActivity) AppRun.awaitNext(detail, 5000);
         AppRun.waitForText(submit, "330106199003152319");
-        assertTrue(AppRun.texts(submit).containsAll(List.of(BOAT, "环湖船票(成人)", "王小明")));
+        AppRun.waitForTexts(submit, List.of(BOAT, "环湖船票(成人)", "王小明"));
         AppRun.tapWord(submit, "提交");
         AppRun.waitForToast("请先阅读支付协议");
         AppRun.tapWord(submit, "我已阅读并同意");

@@ -141,7 +141,7 @@ public class TripsDistrictsTest {
         Activity detail = AppRun.awaitNext(home, 5000);
         assertTrue(detail instanceof ZhouBianActivity);
         AppRun.waitForText(detail, "现金红包:可领1次");
-        assertTrue(AppRun.texts(detail).containsAll(java.util.List.of("外婆家(湖滨银泰店)", "阅读量3310", "已点赞2")));
+        AppRun.waitForTexts(detail, java.util.List.of("外婆家(湖滨银泰店)", "阅读量3310", "已点赞2"));
         // the open is counted
         AppRun.waitUntil(() -> "3311".equals(record("services", "sv03").get("read").getAsString()), 5000);
 
@@ -279,7 +279,7 @@ public class TripsDistrictsTest {
         UserUtils.token(AppRun.server.newToken("u1"));
         Activity spot = AppRun.launch(ZhouBianYouDetailActivity.class, new Intent().putExtra("id", "g2002"));
         AppRun.waitForText(spot, "景区电话:0571-87313101");
-        assertTrue(AppRun.texts(spot).containsAll(java.util.List.of("宋城千古情 演出+景区联票", "10:00-21:00", "西湖区之江路148号")));
+        AppRun.waitForTexts(spot, java.util.List.of("宋城千古情 演出+景区联票", "10:00-21:00", "西湖区之江路148号"));
         AppRun.waitForText(spot, "宋城景区+千古情演出 儿童票");
         AppRun.waitForText(spot, "宋城年卡");
         // tomorrow's tickets, then the first one is booked for that day

@@ -100,7 +100,7 @@ public class UpdatePushTest {
         publish("upload/yilianlife.apk", 0);
         IndexActivity a = home();
         AppRun.waitUntil(() -> AppRun.texts(a).contains("立即升级"), 5000);
-        assertTrue(AppRun.texts(a).containsAll(List.of("1.1", "1. 修复已知问题\n2. 优化首页加载", "取消")));
+        AppRun.waitForTexts(a, List.of("1.1", "1. 修复已知问题\n2. 优化首页加载", "取消"));
 
         tap(a, "立即升级");
         assertFalse(AppRun.texts(a).contains("立即升级"));
