@@ -144,7 +144,7 @@ public class AccountSettingsTest {
         // the server changes the record before it answers: wait for the answer to reach the screen
         AppRun.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("西湖小明", user().get("nickname").getAsString());
-        assertTrue(AppRun.texts(a).contains("西湖小明"));
+        AppRun.waitForText(a, "西湖小明");
     }
 
     @Test
@@ -158,7 +158,7 @@ public class AccountSettingsTest {
         shadowOf(a).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         AppRun.waitUntil(() -> true, 300);
         assertEquals("王小明", user().get("nickname").getAsString());
-        assertTrue(AppRun.texts(a).contains("王小明"));
+        AppRun.waitForText(a, "王小明");
     }
 
     @Test
@@ -188,7 +188,7 @@ public class AccountSettingsTest {
         }
 
         AccountSecurityActivity account = AppRun.launch(AccountSecurityActivity.class, new Intent());
-        assertTrue(AppRun.texts(account).contains("138****0001"));
+        AppRun.waitForText(account, "138****0001");
         AboutUsActivity about = AppRun.launch(AboutUsActivity.class, new Intent());
         assertTrue(AppRun.texts(about).toString(), AppRun.texts(about).stream().anyMatch(t -> t.startsWith("当前版本 V")));
         tap(about, "隐私协议");
@@ -241,7 +241,7 @@ public class AccountSettingsTest {
         TextView size = a.findViewById(R.id.text_hc_msg);
         assertTrue(size.getText().toString(), size.getText().toString().matches("2\\d\\.\\d\\dKB"));
         tap(a, "清除缓存");
-        assertTrue(AppRun.texts(a).contains("您确定要清除缓存嘛？"));
+        AppRun.waitForText(a, "您确定要清除缓存嘛？");
         tap(a, "清除");
         assertEquals(0, cache.list().length);
         assertEquals("0K", size.getText().toString());
@@ -255,7 +255,7 @@ public class AccountSettingsTest {
         assertEquals(token, SpUtils.getInstance().get("token", ""));
 
         tap(s, "退出登录");
-        assertTrue(AppRun.texts(s).contains("您确定要退出？"));
+        AppRun.waitForText(s, "您确定要退出？");
         tap(s, "退出");
         AppRun.waitUntil(() -> s.isFinishing(), 5000);
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());

@@ -148,12 +148,12 @@ public class AddressCollectTest {
         tap(list.get(), "添加地址");
         Activity edit = AppRun.follow(list.get());
         assertTrue(edit instanceof BianJiAddressActivity);
-        assertTrue(AppRun.texts(edit).contains("添加地址"));
+        AppRun.waitForText(edit, "添加地址");
         type(edit, "收货人姓名", "陈晓");
         type(edit, "收货人手机号", "13712345678");
         chooseRegion(edit, "拱墅区", "大关街道");
-        assertTrue(AppRun.texts(edit).contains("浙江省/杭州市/拱墅区"));
-        assertTrue(AppRun.texts(edit).contains("大关街道"));
+        AppRun.waitForText(edit, "浙江省/杭州市/拱墅区");
+        AppRun.waitForText(edit, "大关街道");
         type(edit, "详细地址", "大关路100号");
         tap(edit, "保存");
         AppRun.waitUntil(edit::isFinishing, 5000);
@@ -206,12 +206,12 @@ public class AddressCollectTest {
 
         scrollTo(list, R.id.recyclerView, OFFICE);
         tapInRow(list, OFFICE, "删除");
-        assertTrue(AppRun.texts(list).contains("确认删除该地址？"));
+        AppRun.waitForText(list, "确认删除该地址？");
         tap(list, "确认");
         waitForToast("删除成功");
         assertNull(record("addresses", "a2"));
         AppRun.waitUntil(() -> !AppRun.texts(list).contains(OFFICE), 5000);
-        assertTrue(AppRun.texts(list).contains(HOME));
+        AppRun.waitForText(list, HOME);
     }
 
     private static int marker(Activity a, String rowText) {
@@ -264,16 +264,16 @@ public class AddressCollectTest {
     public void collectedShopsAndGoodsListedAndCancelled() {
         CollectGoodsActivity a = AppRun.launch(CollectGoodsActivity.class, new Intent());
         waitFor(a, "外婆家(湖滨银泰店)");
-        assertTrue(AppRun.texts(a).contains("星光影城"));
+        AppRun.waitForText(a, "星光影城");
         tap(a, "商品收藏");
         waitFor(a, "西溪国家湿地公园门票");
         tap(a, "编辑");
-        assertTrue(AppRun.texts(a).contains("取消"));
+        AppRun.waitForText(a, "取消");
         tapInRow(a, "西溪国家湿地公园门票", "选择");
         tap(a, "取消收藏");
         AppRun.waitUntil(() -> !AppRun.texts(a).contains("西溪国家湿地公园门票"), 5000);
         assertNull(record("collections", "cg2"));
-        assertTrue(AppRun.texts(a).contains("知味观双人杭帮菜套餐"));
+        AppRun.waitForText(a, "知味观双人杭帮菜套餐");
         assertNotNull(record("collections", "cs1"));
     }
 
@@ -285,13 +285,13 @@ public class AddressCollectTest {
         assertTrue(shown.indexOf("外婆家单人工作日午餐") < shown.indexOf("宋城千古情 演出+景区联票"));
         assertTrue(shown.indexOf("宋城千古情 演出+景区联票") < shown.indexOf("五常大米 5kg"));
         tap(a, "编辑");
-        assertTrue(AppRun.texts(a).contains("完成"));
+        AppRun.waitForText(a, "完成");
         tapInRow(a, "五常大米 5kg", "选择");
         tap(a, "删除");
         waitForToast("删除成功");
         AppRun.waitUntil(() -> !AppRun.texts(a).contains("五常大米 5kg"), 5000);
         assertNull(record("browse_history", "bh3"));
-        assertTrue(AppRun.texts(a).contains("外婆家单人工作日午餐"));
+        AppRun.waitForText(a, "外婆家单人工作日午餐");
     }
 
     @Test

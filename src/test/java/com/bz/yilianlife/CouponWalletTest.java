@@ -163,6 +163,6 @@ public class CouponWalletTest {
         AppRun.waitForText(a, "待审核");
         AppRun.waitForText(a, "支付宝账户姓名与实名不符");
         AppRun.waitForText(a, "¥ 30.00");
-        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("已打款"));
+        AppRun.waitForText(a, "已打款");
     }
 }

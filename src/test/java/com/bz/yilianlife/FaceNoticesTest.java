@@ -107,12 +107,12 @@ public class FaceNoticesTest {
         // 我的 → the property's 小区人脸 entry, with the community and property of the staff record
         FaceGuanLiActivity list = AppRun.launch(FaceGuanLiActivity.class, new Intent().putExtra("xq_id", "rg1").putExtra("wy_id", "p01"));
         waitForText(list, "赵敏");
-        assertTrue(texts(list).contains("王建国"));
+        AppRun.waitForText(list, "王建国");
         assertFalse("another community's face", texts(list).contains("李芳"));
         AppRun.findHint(list, "请输入搜索内容").setText("7幢");
         tapWord(list, "搜索");
         waitUntil(() -> !texts(list).contains("王建国"), 5000);
-        assertTrue(texts(list).contains("赵敏"));
+        AppRun.waitForText(list, "赵敏");
         tapWord(list, "删除");
         tapWord(list, "确定");
         waitForToast("删除成功");
@@ -164,7 +164,7 @@ public class FaceNoticesTest {
         RecyclerView rows = faces.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 5000);
         waitForText(faces, "3幢单元门");
-        assertTrue(texts(faces).contains("已下发"));
+        AppRun.waitForText(faces, "已下发");
     }
 
     @Test
@@ -280,13 +280,13 @@ public class FaceNoticesTest {
         result.setAccessible(true);
         result.invoke(list, 10091, Activity.RESULT_OK, filter);
         waitUntil(() -> !texts(list).contains("客户:西奥电梯维保站"), 5000);
-        assertTrue(texts(list).contains("李芳的日报"));
+        AppRun.waitForText(list, "李芳的日报");
         assertFalse(texts(list).contains("李芳的周报"));
 
         tapWord(list, "李芳的日报");
         NoteDetailMsgActivity note = (NoteDetailMsgActivity) AppRun.awaitNext(list, 5000);
         waitForText(note, "翠苑一区绿化养护");
-        assertTrue(texts(note).contains("13600005678"));
+        AppRun.waitForText(note, "13600005678");
         tapWord(note, "删除");
         tapWord(note, "确定");
         Activity done = AppRun.awaitNext(note, 5000);

@@ -153,7 +153,7 @@ public class FeedbackPagesTest {
 
         type(a, "请输入反馈内容", "包间空调太冷，希望调高一点");
         type(a, "请输入联系电话", "13800000001");
-        assertTrue(AppRun.texts(a).contains("13/500"));
+        AppRun.waitForText(a, "13/500");
         tap(a, "提交");
         AppRun.waitUntil(a::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -197,7 +197,7 @@ public class FeedbackPagesTest {
         // opened from the 我的 tab's bug-report entry
         BugSubmitActivity b = AppRun.launch(BugSubmitActivity.class, new Intent());
         waitFor(b, "使用中发现问题可提交截图和描述，核实后奖励50积分");
-        assertTrue(AppRun.texts(b).contains("建议bug征集"));
+        AppRun.waitForText(b, "建议bug征集");
         type(b, "请输入提交人姓名", "王小明");
         type(b, "请输入提交人的手机号", "13800000001");
         type(b, "请输入问题描述", "订单页下拉刷新后重复显示同一订单");
@@ -239,7 +239,7 @@ public class FeedbackPagesTest {
         grant(Manifest.permission.CALL_PHONE);
         JuBaoActivity a = AppRun.launch(JuBaoActivity.class, new Intent());
         tap(a, "拨打举报电话");
-        assertTrue(AppRun.texts(a).contains("确认呼叫举报电话吗？"));
+        AppRun.waitForText(a, "确认呼叫举报电话吗？");
         tap(a, "确定");
         assertCalled(a, Intent.ACTION_CALL, "13000000000");
     }
@@ -251,9 +251,9 @@ public class FeedbackPagesTest {
         // opened from the shop management's 在线客服 entry
         KeFuActivity k = AppRun.launch(KeFuActivity.class, new Intent());
         waitFor(k, "13857160218");
-        assertTrue(AppRun.texts(k).contains("0571-87001235"));
+        AppRun.waitForText(k, "0571-87001235");
         tap(k, "拨打投诉电话");
-        assertTrue(AppRun.texts(k).contains("投诉电话:0571-87001235"));
+        AppRun.waitForText(k, "投诉电话:0571-87001235");
         tap(k, "确定");
         assertCalled(k, Intent.ACTION_CALL, "0571-87001235");
 
@@ -303,7 +303,7 @@ public class FeedbackPagesTest {
         assertTrue(shown.contains("翠苑一区物业维修"));
         assertFalse(shown.contains("西湖人家门卫室"));
         tap(c, "拨打");
-        assertTrue(AppRun.texts(c).contains("确认拨打翠苑一区物业服务中心电话吗？"));
+        AppRun.waitForText(c, "确认拨打翠苑一区物业服务中心电话吗？");
         tap(c, "确定");
         assertCalled(c, Intent.ACTION_CALL, "0571-88211001");
     }
@@ -323,14 +323,14 @@ public class FeedbackPagesTest {
         type(b, "请输入搜索内容", "燃气");
         tap(b, "搜索");
         AppRun.waitUntil(() -> !AppRun.texts(b).contains("翠苑一区"), 5000);
-        assertTrue(AppRun.texts(b).contains("杭州燃气客服：0571-96577"));
+        AppRun.waitForText(b, "杭州燃气客服：0571-96577");
         assertFalse(AppRun.texts(b).contains("杭州市民服务热线：12345"));
         tap(b, "拨打");
         assertCalled(b, Intent.ACTION_DIAL, "0571-96577");
         AppRun.waitUntil(() -> number("tels", "t3", "clickNumber") == 9, 5000);
 
         tap(b, "返回"); // leaves the search first
-        assertTrue(AppRun.texts(b).contains("翠苑一区"));
+        AppRun.waitForText(b, "翠苑一区");
         assertFalse(b.isFinishing());
     }
 
@@ -353,7 +353,7 @@ public class FeedbackPagesTest {
         // nothing in the built app opens it; started as Android would, with the extras it reads
         String url = server.base() + "h5/xihu-guide.html";
         WebActivity w = AppRun.launch(WebActivity.class, new Intent().putExtra("title", "西湖景区导览").putExtra("content_url", url));
-        assertTrue(AppRun.texts(w).contains("西湖景区导览"));
+        AppRun.waitForText(w, "西湖景区导览");
         assertEquals(url, shadowOf((WebView) w.findViewById(R.id.web_content)).getLastLoadedUrl());
         tap(w, "返回");
         assertTrue(w.isFinishing());
@@ -364,7 +364,7 @@ public class FeedbackPagesTest {
         // a message's detail, as the messages list opens it
         TextActivity t = AppRun.launch(TextActivity.class, new Intent().putExtra("title", "消息详情")
                 .putExtra("content", "<p>每日签到可领积分</p>").putExtra("jump", 1).putExtra("type", 1));
-        assertTrue(AppRun.texts(t).contains("消息详情"));
+        AppRun.waitForText(t, "消息详情");
         String page = shadowOf((WebView) t.findViewById(R.id.wv_recharge)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<body><p>每日签到可领积分</p></body>"));
         tap(t, "跳转");
@@ -381,7 +381,7 @@ public class FeedbackPagesTest {
     public void agreementShowsTheServersTextOrTheDetailItIsHanded() {
         XieYiActivity x = AppRun.launch(XieYiActivity.class, new Intent().putExtra("name", "隐私协议"));
         AppRun.waitUntil(() -> AppRun.texts(x).stream().anyMatch(s -> s.contains("我们仅为提供服务收集您的手机号")), 5000);
-        assertTrue(AppRun.texts(x).contains("隐私协议"));
+        AppRun.waitForText(x, "隐私协议");
 
         // 详情 shows the content handed over, without asking the server
         XieYiActivity d = AppRun.launch(XieYiActivity.class, new Intent().putExtra("name", "详情")
@@ -393,7 +393,7 @@ public class FeedbackPagesTest {
     public void webViewPageLoadsTheBundledPageOrThePathHanded() {
         // the privacy link of the start-up dialog
         WebViewActivity v = AppRun.launch(WebViewActivity.class, new Intent().putExtra("title", "隐私协议").putExtra("type", 0));
-        assertTrue(AppRun.texts(v).contains("隐私协议"));
+        AppRun.waitForText(v, "隐私协议");
         assertEquals("file:////android_asset/ysxy.html", shadowOf((WebView) v.findViewById(R.id.wv_recharge)).getLastLoadedUrl());
 
         // the lucky-draw page: the address handed over, with a share icon

@@ -150,14 +150,14 @@ public class GoodsBrowseTest {
         RecyclerView list = services.findViewById(R.id.lRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(services, "五常大米 5kg");
-        assertTrue(AppRun.texts(services).contains("洁柔抽纸 3层120抽×24包"));
+        AppRun.waitForText(services, "洁柔抽纸 3层120抽×24包");
         list.scrollToPosition(0);
 
         tap(services, "纸品清洁");
         Activity second = AppRun.awaitNext(services, 5000);
         assertTrue(second instanceof SecondJiaZhengActivity);
         waitForText(second, "洁柔抽纸 3层120抽×24包");
-        assertTrue(AppRun.texts(second).contains("纸品清洁"));
+        AppRun.waitForText(second, "纸品清洁");
         assertFalse(AppRun.texts(second).contains("五常大米 5kg"));
 
         tap(second, "洁柔抽纸 3层120抽×24包");
@@ -222,7 +222,7 @@ public class GoodsBrowseTest {
         assertTrue(second instanceof PlaygroundActivity);
         RecyclerView list = second.findViewById(R.id.rv_recommend_playlist);
         AppRun.waitUntil(() -> names(list).equals(List.of("知味观双人杭帮菜套餐", "新白鹿 4人聚餐套餐")), 5000);
-        assertTrue(AppRun.texts(second).contains("杭帮菜"));
+        AppRun.waitForText(second, "杭帮菜");
         // the 商圈 popup lists the districts loaded so far: wait for them, as a person waits for the page
         java.lang.reflect.Field districts = PlaygroundActivity.class.getDeclaredField("resultBeans");
         districts.setAccessible(true);

@@ -147,13 +147,13 @@ public class HomeSearchMessagesTest {
     @Test
     public void searchKeepsTheHistoryOpensResultsAndClearsIt() throws Exception {
         SearchGoodsActivity search = AppRun.launch(SearchGoodsActivity.class, new Intent());
-        assertTrue(AppRun.texts(search).contains("暂无搜索历史"));
+        AppRun.waitForText(search, "暂无搜索历史");
         waitForText(search, "景区门票");
 
         AppRun.findHint(search, "请输入搜索关键字").setText("套餐");
         tap(search, "搜索");
         assertEquals("", AppRun.findHint(search, "请输入搜索关键字").getText().toString());
-        assertTrue(AppRun.texts(search).contains("套餐"));
+        AppRun.waitForText(search, "套餐");
         assertFalse(AppRun.texts(search).contains("暂无搜索历史"));
 
         Activity results = AppRun.awaitNext(search, 3000);
@@ -167,7 +167,7 @@ public class HomeSearchMessagesTest {
         tap(search, "清空搜索历史");
         assertTrue(SearchHistoryDataCache.getInstance().getHistoryCacheData().isEmpty());
         assertFalse(AppRun.texts(search).contains("套餐"));
-        assertTrue(AppRun.texts(search).contains("暂无搜索历史"));
+        AppRun.waitForText(search, "暂无搜索历史");
     }
 
     @Test

@@ -209,7 +209,7 @@ public class HousesResidentsTest {
         AppRun.waitForToast("已拒绝");
         assertEquals(List.of("翠苑一区6幢2单元601室 1 2"), houses("13600000005"));
         assertFalse(AppRun.texts(review).contains("孙丽"));
-        assertTrue(AppRun.texts(review).contains("周强"));
+        AppRun.waitForText(review, "周强");
 
         // the rejected one sees the reason and may delete the house
         logIn("u3", "13600000005");
@@ -301,7 +301,7 @@ public class HousesResidentsTest {
         assertTrue(invite.isFinishing());
         AppRun.controllers.get(people).pause().resume();
         AppRun.waitForText(people, "姓名：王小红");
-        assertTrue(AppRun.texts(people).contains("未认证"));
+        AppRun.waitForText(people, "未认证");
 
         // the invited person accepts with the name and number the owner gave
         logIn("u4", "13800000022");

@@ -46,7 +46,7 @@ public class MainScreenTest {
         AppRun.waitUntil(() -> shown(a) instanceof HomeFragment && AppRun.texts(a).contains("王小明"), 5000);
         tap(a, R.id.rb_index_zhoubian, ZhouBianFragment.class, null);
         tap(a, R.id.rb_index_my, MyFragment2.class, "id:u1");
-        assertTrue(AppRun.texts(a).contains("56.80元"));
+        AppRun.waitForText(a, "56.80元");
         tap(a, R.id.rb_index_home, HomeFragment.class, "王小明");
         assertFalse(AppRun.texts(a).contains("id:u1"));
     }

@@ -149,7 +149,8 @@ public class MerchantOrdersTest {
     @Test
     public void searchingTheShopOrdersFindsByOrderNumber() throws Exception {
         ShopOrderActivity orders = AppRun.launch(ShopOrderActivity.class, new Intent());
-        AppRun.waitForText(orders, "订单号:YL20261216113020013");
+        // the 全部 page's own list is in (every page loads its own; a later answer would replace the search's)
+        AppRun.waitUntil(() -> page(orders, 0).contains("YL20261216113020013"), 5000);
         TextView search = orders.findViewById(R.id.search_edit);
         search.setText("YL20261205");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -176,7 +177,7 @@ public class MerchantOrdersTest {
         assertTrue(detail instanceof ShopOrderDetailActivity);
         assertEquals(2, detail.getIntent().getIntExtra("type", 0));
         AppRun.waitForText(detail, "待核销");
-        assertTrue(AppRun.texts(detail).contains("YL20261216113020013"));
+        AppRun.waitForText(detail, "YL20261216113020013");
         AppRun.tapWord(detail, "确认核销");
         AppRun.waitForToast("核销成功");
         assertTrue(detail.isFinishing());
@@ -187,7 +188,7 @@ public class MerchantOrdersTest {
         // it now shows among the verifier's write-offs
         HeXiaoOrderActivity mine = AppRun.launch(HeXiaoOrderActivity.class, new Intent().putExtra("verifierId", "hx01").putExtra("name", "陈静"));
         AppRun.waitForText(mine, "订单总数:2");
-        assertTrue(AppRun.texts(mine).contains("陈静的核销订单"));
+        AppRun.waitForText(mine, "陈静的核销订单");
         assertEquals(List.of("YL20261216113020013", "YL20261205121833014"), orders(mine.findViewById(R.id.recyclerView)));
     }
 

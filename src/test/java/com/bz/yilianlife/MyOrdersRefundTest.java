@@ -150,7 +150,7 @@ public class MyOrdersRefundTest {
         AppRun.waitUntil(() -> row(a, "YL20261208093015001") != null && row(a, "YL20261210201140002") != null, 5000);
         assertEquals("2", text(a, R.id.text_view3));
         tapInRow(a, "YL20261208093015001", "确认收货");
-        assertTrue(AppRun.texts(a).contains("要确认收货吗？"));
+        AppRun.waitForText(a, "要确认收货吗？");
         tap(a, "确定");
         waitToast("确认收货成功");
         AppRun.waitUntil(() -> row(a, "YL20261208093015001") == null && "1".equals(text(a, R.id.text_view3)), 5000);
@@ -251,7 +251,7 @@ public class MyOrdersRefundTest {
         MyOrderActivity list = orders(2);
         tapInRow(list, "YL20261214083322003", "申请退款");
         waitFor(list, "¥ 128.00");
-        assertTrue(AppRun.texts(list).contains("积分部分(1000积分)"));
+        AppRun.waitForText(list, "积分部分(1000积分)");
         tap(list, "申请售后");
         TuiKuanActivity a = (TuiKuanActivity) AppRun.awaitNext(list, 5000);
         AppRun.waitUntil(() -> a.list != null, 5000);
@@ -358,7 +358,7 @@ public class MyOrdersRefundTest {
         AppRun.waitForTexts(a, java.util.Arrays.asList("待核销", "知味观双人杭帮菜套餐", "微信支付", "查看核销码"));
         tap(a, "申请退款");
         AppRun.waitUntil(() -> AppRun.texts(a).contains("￥138.00"), 5000);
-        assertTrue(AppRun.texts(a).contains("￥30.00"));
+        AppRun.waitForText(a, "￥30.00");
         tap(a, "申请售后");
         Activity q = AppRun.awaitNext(a, 5000);
         assertEquals(com.bz.yilianlife.bean.TuiKuanQuestionActivity.class, q.getClass());

@@ -214,7 +214,7 @@ public class OpenShopTest {
         AppRun.waitForText(map, "外婆家(湖滨银泰店)");
         AppRun.tapWord(map, "外婆家(湖滨银泰店)");
         AppRun.waitForText(map, "杭州市上城区延安路258号银泰in77 C区4楼");
-        assertTrue(AppRun.texts(map).contains("外婆家(湖滨银泰店)"));
+        AppRun.waitForText(map, "外婆家(湖滨银泰店)");
         type(map, "门牌号(选填)", "4楼");
         AppRun.tapWord(map, "确定");
         assertTrue(map.isFinishing());
@@ -226,7 +226,7 @@ public class OpenShopTest {
         SearchActivity search = AppRun.launch(SearchActivity.class, new Intent().putExtra("city", "杭州市").putExtra("type", "1"));
         type(search, "搜索地址", "知味观");
         AppRun.waitForText(search, "知味观(西湖天地店)");
-        assertTrue(AppRun.texts(search).contains("知味观(湖滨店)"));
+        AppRun.waitForText(search, "知味观(湖滨店)");
         type(search, "搜索地址", "缸鸭狗");
         AppRun.waitForText(search, "没有找到相关地点");
         type(search, "搜索地址", "湖滨银泰");
@@ -292,7 +292,7 @@ public class OpenShopTest {
         AppRun.waitForText(a, "外婆家无门槛5元券");
         JsonArray given = server.list("user_coupons");
         assertEquals("cp7", given.get(given.size() - 1).getAsJsonObject().get("couponId").getAsString());
-        assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).contains("已发出: 1"));
-        assertTrue(AppRun.texts(a).contains("剩余数量: 49"));
+        AppRun.waitForText(a, "已发出: 1");
+        AppRun.waitForText(a, "剩余数量: 49");
     }
 }

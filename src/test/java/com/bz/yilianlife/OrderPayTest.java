@@ -144,7 +144,7 @@ public class OrderPayTest {
     public void goodsSentToTheDefaultAddressWithCountAndCouponIsOrderedUnpaid() throws Exception {
         DaoShopSubmitActivity a = submit("g3001", 0);
         await(a, "浙江省杭州市西湖区北山街道北山路84号3幢201室");
-        assertTrue(AppRun.texts(a).contains("王小明  13800000001"));
+        AppRun.waitForText(a, "王小明  13800000001");
         // the server's best coupon is taken for one item: 59.90 - 10
         assertEquals("-10.00", text(a, R.id.tvCoupon));
         assertEquals("49.90", text(a, R.id.tvPrice2));
@@ -183,7 +183,7 @@ public class OrderPayTest {
 
         // goods used in the shop: the visitor, the phone and the agreement
         DaoShopSubmitActivity shop = submit("g1004", 0);
-        assertTrue(AppRun.texts(shop).contains("绿茶餐厅(凤起路店)"));
+        AppRun.waitForText(shop, "绿茶餐厅(凤起路店)");
         tap(shop, "提交");
         assertEquals("到店人姓名不能为空", ShadowToast.getTextOfLatestToast());
         AppRun.findHint(shop, "到店人姓名").setText("王小明");
@@ -330,7 +330,7 @@ public class OrderPayTest {
         tap(a, "提交");
         assertEquals("请补全取票人信息", ShadowToast.getTextOfLatestToast());
         tap(a, "王小明");
-        assertTrue(AppRun.texts(a).contains("13800000001"));
+        AppRun.waitForText(a, "13800000001");
         tap(a, "提交");
         next(a, PayTypeActivity.class);
         JsonObject order = lastOrder();
@@ -354,7 +354,7 @@ public class OrderPayTest {
         JsonObject order = lastOrder();
         // 168 less the platform coupon over 150 (the server's pick)
         assertEquals(138.0, order.get("payPrice").getAsDouble(), 0.001);
-        assertTrue(AppRun.texts(pay).contains("138.00"));
+        AppRun.waitForText(pay, "138.00");
         String left = text(pay, R.id.text_pay_time);
         assertTrue(left, left.matches("剩余支付时间: *1[45]:\\d\\d"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -405,7 +405,7 @@ public class OrderPayTest {
     public void signUpAndPromotionPaymentsStayUnpaidWhenTheServiceCancels() {
         // the clock-in activity opens its payment with the activity and its fee
         PayActivity sign = AppRun.launch(PayActivity.class, new Intent().putExtra("activeId", "sa1").putExtra("money", "9.9"));
-        assertTrue(AppRun.texts(sign).contains("9.9"));
+        AppRun.waitForText(sign, "9.9");
         tap(sign, "确认支付");
         AppRun.waitUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 5000);
         JsonObject signOrder = server.list("sign_orders").get(0).getAsJsonObject();

@@ -90,7 +90,7 @@ public class SignInPointsTest {
         AppRun.waitForText(a, "七日连续签到2天");
         AppRun.tapWord(a, "签到");
         AppRun.waitForText(a, "收下");
-        assertTrue(AppRun.texts(a).contains("10"));
+        AppRun.waitForText(a, "10");
         assertEquals(330, points());
         AppRun.tapWord(a, "收下");
         AppRun.waitForText(a, "今日已签到");
@@ -192,7 +192,7 @@ public class SignInPointsTest {
         AppRun.waitForText(details, "兑换外婆家 20元代金券");
         AppRun.waitForText(details, "-150");
         // 19 details: the first page holds 15, newest first, so the October ones run over
-        assertTrue(AppRun.texts(details).contains("2026-10-16 08:00:00"));
+        AppRun.waitForText(details, "2026-10-16 08:00:00");
         assertTrue(!AppRun.texts(details).contains("2026-10-01 08:00:00"));
     }
 
@@ -214,7 +214,7 @@ public class SignInPointsTest {
         search.setText("知味观");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.waitUntil(() -> !AppRun.texts(a).contains("星光影城 2D电影单人票"), 5000);
-        assertTrue(AppRun.texts(a).contains("知味观双人杭帮菜套餐"));
+        AppRun.waitForText(a, "知味观双人杭帮菜套餐");
     }
 
     @Test

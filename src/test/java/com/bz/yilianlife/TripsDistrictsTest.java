@@ -149,7 +149,7 @@ public class TripsDistrictsTest {
         double before = record("users", "u1").get("money").getAsDouble();
         countDown(8);
         AppRun.waitForText(detail, "元红包");
-        assertTrue(AppRun.texts(detail).contains("5.00"));
+        AppRun.waitForText(detail, "5.00");
         assertEquals(before + 5, record("users", "u1").get("money").getAsDouble(), 0.001);
         // the pop-up's switch: no more reminders
         AppRun.tapWord(detail, "有新推广时提醒我");
@@ -210,7 +210,7 @@ public class TripsDistrictsTest {
         // a guide shows the sections it is given and hides the others
         Activity guide = AppRun.launch(GongLueActivity.class, new Intent()
                 .putExtra("title", "游园攻略").putExtra("content", "<p>建议从东区入园</p>"));
-        assertTrue(AppRun.texts(guide).contains("游园攻略"));
+        AppRun.waitForText(guide, "游园攻略");
         assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_jingqu).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.ll_yuding).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.ll_jiaotong).getVisibility());
@@ -235,7 +235,7 @@ public class TripsDistrictsTest {
         assertTrue(shop instanceof ShopDetailActivity);
         AppRun.waitForText(shop, "外婆家满100减20券");
         AppRun.waitForText(shop, "外婆家单人工作日午餐");
-        assertTrue(AppRun.texts(shop).contains("到店扫码领随机红包，抵扣餐费"));
+        AppRun.waitForText(shop, "到店扫码领随机红包，抵扣餐费");
 
         // claim: the coupon goes to the wallet and the row says so
         View first = AppRun.findText(shop, "外婆家满100减20券");
