@@ -66,7 +66,7 @@ public class AccountSettingsTest {
     /** Taps the view showing this word (text or content description). */
     private static void tap(Activity a, String word) {
         AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.waitForWord(a, word);
         AppRun.findText(a, word).performClick();
         AppRun.waitUntil(() -> true, 0);
     }

@@ -60,7 +60,7 @@ public class AddressCollectTest {
     /** Taps the view showing this word (text or content description), as a finger would. */
     private static void tap(Activity a, String word) {
         AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.waitForWord(a, word);
         AppRun.tap(AppRun.findText(a, word));
         AppRun.waitUntil(() -> true, 0);
     }

@@ -179,10 +179,18 @@ public final class AppRun {
     /** Taps the view showing the word, failing with what the screen shows when there is none. */
     public static void tapWord(Activity a, String word) {
         waitUntil(() -> true, 0);
-        View v = findText(a, word);
-        if (v == null) throw new AssertionError("no view shows " + word + " in " + texts(a));
-        tap(v);
+        tap(waitForWord(a, word));
         waitUntil(() -> true, 0);
+    }
+
+    /** The view showing the word, once it shows (parts of a screen come by requests of their own). */
+    public static View waitForWord(Activity a, String word) {
+        try {
+            waitUntil(() -> findText(a, word) != null, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + word + " in " + texts(a));
+        }
+        return findText(a, word);
     }
 
     public static void waitForText(Activity a, String text) {

@@ -78,7 +78,7 @@ public class FeedbackPagesTest {
     /** Taps the view showing this word (text or content description), as a finger would. */
     private static void tap(Activity a, String word) {
         AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), AppRun.findText(a, word));
+        AppRun.waitForWord(a, word);
         AppRun.tap(AppRun.findText(a, word));
         AppRun.waitUntil(() -> true, 0);
     }

@@ -59,8 +59,7 @@ public class HomeSearchMessagesTest {
 
     /** Taps as a finger would: the view showing the text, or the nearest tappable one around it. */
     private static void tap(Activity a, String text) {
-        View v = AppRun.findText(a, text);
-        assertNotNull("nothing shows \"" + text + "\"", v);
+        View v = AppRun.waitForWord(a, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         AppRun.waitUntil(() -> true, 0);

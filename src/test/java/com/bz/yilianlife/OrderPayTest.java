@@ -70,9 +70,7 @@ public class OrderPayTest {
 
     private static void tap(Activity a, String word) {
         AppRun.waitUntil(() -> true, 0); // ButterKnife drops a tap that follows another before the looper runs
-        View v = AppRun.findText(a, word);
-        assertNotNull("no view shows " + word + " in " + AppRun.texts(a), v);
-        AppRun.tap(v);
+        AppRun.tap(AppRun.waitForWord(a, word));
         AppRun.waitUntil(() -> true, 0);
     }
 

@@ -90,7 +90,7 @@ public class UpdatePushTest {
     }
 
     private static void tap(Activity a, String word) {
-        AppRun.tap(AppRun.findText(a, word));
+        AppRun.tap(AppRun.waitForWord(a, word));
         AppRun.waitUntil(() -> true, 0);
     }
 
