@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,15 +25,11 @@ import com.bz.yilianlife.jingang.ui.LoginActivity;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
 import com.lmlibrary.utils.SpUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,21 +85,8 @@ public class AccountSettingsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyPersonalActivity a = personal();
         tap(a, "头像");
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-
         // the picture the person picks, as the selector hands it back (compressed copy's path)
-        File picked = new File(a.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF00C677);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setCompressPath(picked.getPath());
-        media.setCompressed(true);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppRun.pickPhotos(a, AppRun.photo(a, "picked.png", 300, 300, 0xFF00C677));
 
         AppRun.waitUntil(() -> !user().get("avatar").getAsString().isEmpty(), 5000);
         String url = user().get("avatar").getAsString();

@@ -94,14 +94,6 @@ public class AddressCollectTest {
         AppRun.findHint(a, hint).setText(text);
     }
 
-    private static void waitFor(Activity a, String text) {
-        try {
-            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + AppRun.texts(a));
-        }
-    }
-
     /** Waits until the list shows a row with this text, scrolling down to it as a finger would. */
     private static void scrollTo(Activity a, int listId, String text) {
         RecyclerView list = a.findViewById(listId);
@@ -110,10 +102,6 @@ public class AddressCollectTest {
             list.scrollBy(0, list.canScrollVertically(1) ? 200 : -10000);
             return AppRun.findText(a, text) != null;
         }, 5000);
-    }
-
-    private static void waitForToast(String text) {
-        AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     private JsonObject record(String list, String id) {
@@ -125,7 +113,7 @@ public class AddressCollectTest {
 
     private static AddressGuanLiActivity addresses(Intent intent) {
         AddressGuanLiActivity a = Robolectric.buildActivity(AddressGuanLiActivity.class, intent).setup().get();
-        waitFor(a, HOME);
+        AppRun.waitForText(a, HOME);
         return a;
     }
 
@@ -144,7 +132,7 @@ public class AddressCollectTest {
     @Test
     public void addressAddedFromTheListShowsOnReturn() throws Exception {
         ActivityController<AddressGuanLiActivity> list = Robolectric.buildActivity(AddressGuanLiActivity.class).setup();
-        waitFor(list.get(), HOME);
+        AppRun.waitForText(list.get(), HOME);
         tap(list.get(), "添加地址");
         Activity edit = AppRun.follow(list.get());
         assertTrue(edit instanceof BianJiAddressActivity);
@@ -173,7 +161,7 @@ public class AddressCollectTest {
         AddressGuanLiActivity list = addresses(new Intent());
         tapInRow(list, OFFICE, "编辑");
         Activity edit = AppRun.follow(list);
-        waitFor(edit, "浙江省/杭州市/上城区");
+        AppRun.waitForText(edit, "浙江省/杭州市/上城区");
         List<String> shown = AppRun.texts(edit);
         assertTrue(shown.toString(), shown.contains("编辑地址") && shown.contains("湖滨街道") && shown.contains("平海路15号湖滨商务楼5楼"));
         type(edit, "详细地址", "平海路15号6楼");
@@ -193,7 +181,7 @@ public class AddressCollectTest {
         scrollTo(list, R.id.recyclerView, FRIEND);
         tapInRow(list, FRIEND, "默认地址");
         tap(list, "确认");
-        waitForToast("设置成功");
+        AppRun.waitForToast("设置成功");
         assertEquals(1, record("addresses", "a3").get("defaultX").getAsInt());
         assertEquals(0, record("addresses", "a1").get("defaultX").getAsInt());
         assertEquals(R.drawable.jm_ico_chosen, marker(list, FRIEND));
@@ -208,7 +196,7 @@ public class AddressCollectTest {
         tapInRow(list, OFFICE, "删除");
         AppRun.waitForText(list, "确认删除该地址？");
         tap(list, "确认");
-        waitForToast("删除成功");
+        AppRun.waitForToast("删除成功");
         assertNull(record("addresses", "a2"));
         AppRun.waitUntil(() -> !AppRun.texts(list).contains(OFFICE), 5000);
         AppRun.waitForText(list, HOME);
@@ -263,10 +251,10 @@ public class AddressCollectTest {
     @Test
     public void collectedShopsAndGoodsListedAndCancelled() {
         CollectGoodsActivity a = AppRun.launch(CollectGoodsActivity.class, new Intent());
-        waitFor(a, "外婆家(湖滨银泰店)");
+        AppRun.waitForText(a, "外婆家(湖滨银泰店)");
         AppRun.waitForText(a, "星光影城");
         tap(a, "商品收藏");
-        waitFor(a, "西溪国家湿地公园门票");
+        AppRun.waitForText(a, "西溪国家湿地公园门票");
         tap(a, "编辑");
         AppRun.waitForText(a, "取消");
         tapInRow(a, "西溪国家湿地公园门票", "选择");
@@ -280,7 +268,7 @@ public class AddressCollectTest {
     @Test
     public void historyListedNewestFirstAndRemovedInEditMode() {
         LookHistoryActivity a = AppRun.launch(LookHistoryActivity.class, new Intent());
-        waitFor(a, "五常大米 5kg");
+        AppRun.waitForText(a, "五常大米 5kg");
         List<String> shown = AppRun.texts(a);
         assertTrue(shown.indexOf("外婆家单人工作日午餐") < shown.indexOf("宋城千古情 演出+景区联票"));
         assertTrue(shown.indexOf("宋城千古情 演出+景区联票") < shown.indexOf("五常大米 5kg"));
@@ -288,7 +276,7 @@ public class AddressCollectTest {
         AppRun.waitForText(a, "完成");
         tapInRow(a, "五常大米 5kg", "选择");
         tap(a, "删除");
-        waitForToast("删除成功");
+        AppRun.waitForToast("删除成功");
         AppRun.waitUntil(() -> !AppRun.texts(a).contains("五常大米 5kg"), 5000);
         assertNull(record("browse_history", "bh3"));
         AppRun.waitForText(a, "外婆家单人工作日午餐");
@@ -297,14 +285,14 @@ public class AddressCollectTest {
     @Test
     public void rowsOpenTheShopOrGoodsUnlessTakenOff() throws Exception {
         CollectGoodsActivity c = AppRun.launch(CollectGoodsActivity.class, new Intent());
-        waitFor(c, "外婆家(湖滨银泰店)");
+        AppRun.waitForText(c, "外婆家(湖滨银泰店)");
         tap(c, "外婆家(湖滨银泰店)");
         Intent shop = shadowOf(c).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("sh02", shop.getStringExtra("sq_id"));
 
         LookHistoryActivity h = AppRun.launch(LookHistoryActivity.class, new Intent());
-        waitFor(h, "外婆家单人工作日午餐");
+        AppRun.waitForText(h, "外婆家单人工作日午餐");
         tap(h, "外婆家单人工作日午餐");
         Intent goods = shadowOf(h).getNextStartedActivity();
         assertEquals(PuTongGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
@@ -318,14 +306,14 @@ public class AddressCollectTest {
     @Test
     public void removingNothingIsRefusedAndAnEmptyHistoryHasNoEdit() {
         LookHistoryActivity a = AppRun.launch(LookHistoryActivity.class, new Intent());
-        waitFor(a, "五常大米 5kg");
+        AppRun.waitForText(a, "五常大米 5kg");
         tap(a, "编辑");
         tap(a, "删除");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(5, server.list("browse_history").size());
 
         CollectGoodsActivity c = AppRun.launch(CollectGoodsActivity.class, new Intent());
-        waitFor(c, "外婆家(湖滨银泰店)");
+        AppRun.waitForText(c, "外婆家(湖滨银泰店)");
         tap(c, "编辑");
         tap(c, "取消收藏");
         assertEquals("请选择要要取消收藏的实例", ShadowToast.getTextOfLatestToast());

@@ -224,6 +224,33 @@ public final class AppRun {
         return shown != null && text.contentEquals(shown);
     }
 
+    /** A photo of one colour, saved in the app's cache as a picked photo's file. */
+    public static File photo(Activity a, String name, int width, int height, int colour) throws java.io.IOException {
+        File f = new File(a.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Waits for the picture selector the activity opened, and hands back the photos as picked (each its own compressed copy). */
+    public static void pickPhotos(Activity a, File... photos) {
+        waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 5000);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        if (!picker.getComponent().getClassName().startsWith("com.luck.picture.lib.")) throw new AssertionError("not the picture selector: " + picker);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new ArrayList<>();
+        for (File f : photos) {
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setCompressed(true);
+            media.add(m);
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(media));
+    }
+
     public static File screenshot(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

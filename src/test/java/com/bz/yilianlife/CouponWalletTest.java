@@ -3,7 +3,6 @@ package com.bz.yilianlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.bz.yilianlife.activity.JiFenYhqActivity;

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +36,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,21 +77,8 @@ public class FaceNoticesTest {
 
     /** Hands the picker's result on to the screen that opened it, as the gallery would. */
     private static File pick(Activity a) throws Exception {
-        AppRun.waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 5000);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = new File(a.getCacheDir(), "face.png");
-        Bitmap bitmap = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFE8B896);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setCompressed(true);
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(m);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        File f = AppRun.photo(a, "face.png", 90, 120, 0xFFE8B896);
+        AppRun.pickPhotos(a, f);
         return f;
     }
 

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,13 +32,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -88,10 +83,6 @@ public class FeedbackPagesTest {
         AppRun.findHint(a, hint).setText(text);
     }
 
-    private static void waitFor(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-    }
-
     private static void assertCalled(Activity a, String action, String number) {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing was dialled", call);
@@ -117,16 +108,6 @@ public class FeedbackPagesTest {
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    private static File picture(Activity a, String name, int colour) throws Exception {
-        File f = new File(a.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     // ------------------------------------------------------------------ job 6: feedback and reports
 
     @Test
@@ -135,18 +116,8 @@ public class FeedbackPagesTest {
         // opened from a goods page's complaint entry with the goods' shop
         FanKuiActivity a = AppRun.launch(FanKuiActivity.class, new Intent().putExtra("shopId", "sh02"));
         tap(a, "添加图片");
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        File[] picked = {picture(a, "p1.png", 0xFF00C677), picture(a, "p2.png", 0xFFFF533D)};
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        for (File f : picked) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            m.setCompressed(true);
-            media.add(m);
-        }
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        File[] picked = {AppRun.photo(a, "p1.png", 120, 120, 0xFF00C677), AppRun.photo(a, "p2.png", 120, 120, 0xFFFF533D)};
+        AppRun.pickPhotos(a, picked);
         // the two photos and the add cell
         RecyclerView grid = a.findViewById(R.id.lRecyclerView);
         AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 3, 5000);
@@ -196,7 +167,7 @@ public class FeedbackPagesTest {
     public void bugReportShowsTheRuleAndIsSubmitted() {
         // opened from the 我的 tab's bug-report entry
         BugSubmitActivity b = AppRun.launch(BugSubmitActivity.class, new Intent());
-        waitFor(b, "使用中发现问题可提交截图和描述，核实后奖励50积分");
+        AppRun.waitForText(b, "使用中发现问题可提交截图和描述，核实后奖励50积分");
         AppRun.waitForText(b, "建议bug征集");
         type(b, "请输入提交人姓名", "王小明");
         type(b, "请输入提交人的手机号", "13800000001");
@@ -216,7 +187,7 @@ public class FeedbackPagesTest {
         logIn("u2", "13900000002"); // runs 外婆家(湖滨银泰店)
         // opened from the shop management's 投诉建议 entry
         JianYiActivity j = AppRun.launch(JianYiActivity.class, new Intent());
-        waitFor(j, "周六晚上等位一个多小时，取号后没有短信提醒，建议增加排队提醒。");
+        AppRun.waitForText(j, "周六晚上等位一个多小时，取号后没有短信提醒，建议增加排队提醒。");
         List<String> shown = AppRun.texts(j);
         assertTrue(shown.contains("投诉建议"));
         assertTrue(shown.contains("王小明"));
@@ -227,7 +198,7 @@ public class FeedbackPagesTest {
         assertNotNull(AppRun.findText(j, "查看图片")); // the handled one's photos
 
         tap(j, "接受");
-        waitFor(j, "要接受该建议吗？");
+        AppRun.waitForText(j, "要接受该建议吗？");
         tap(j, "确定");
         AppRun.waitUntil(() -> number("complaints", "c1", "status") == 1, 5000);
         AppRun.waitUntil(() -> AppRun.texts(j).stream().filter("已接受"::equals).count() == 2, 5000);
@@ -250,7 +221,7 @@ public class FeedbackPagesTest {
         logIn("u2", "13900000002");
         // opened from the shop management's 在线客服 entry
         KeFuActivity k = AppRun.launch(KeFuActivity.class, new Intent());
-        waitFor(k, "13857160218");
+        AppRun.waitForText(k, "13857160218");
         AppRun.waitForText(k, "0571-87001235");
         tap(k, "拨打投诉电话");
         AppRun.waitForText(k, "投诉电话:0571-87001235");
@@ -296,7 +267,7 @@ public class FeedbackPagesTest {
         grant(Manifest.permission.CALL_PHONE);
         // opened from the 我的 tab's 物业电话 entry with the house's community
         CallPhoneActivity c = AppRun.launch(CallPhoneActivity.class, new Intent().putExtra("regionId", "rg1"));
-        waitFor(c, "翠苑一区物业服务中心");
+        AppRun.waitForText(c, "翠苑一区物业服务中心");
         List<String> shown = AppRun.texts(c);
         assertTrue(shown.contains("物业电话"));
         assertTrue(shown.contains("0571-88211001"));
@@ -313,8 +284,8 @@ public class FeedbackPagesTest {
         grant(Manifest.permission.CALL_PHONE);
         BianMinActivity b = AppRun.launch(BianMinActivity.class, new Intent());
         // the community of u1's house, then the city's numbers by classification
-        waitFor(b, "翠苑一区");
-        waitFor(b, "杭州市民服务热线：12345");
+        AppRun.waitForText(b, "翠苑一区");
+        AppRun.waitForText(b, "杭州市民服务热线：12345");
         List<String> shown = AppRun.texts(b);
         assertTrue(shown.contains("翠苑一区物业服务中心：0571-88211001"));
         assertFalse(shown.contains("西湖人家"));

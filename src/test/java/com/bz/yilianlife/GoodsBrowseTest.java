@@ -3,7 +3,6 @@ package com.bz.yilianlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,14 +73,6 @@ public class GoodsBrowseTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    private static void waitForText(Activity a, String text) {
-        try {
-            AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(a));
-        }
-    }
-
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
@@ -144,19 +135,19 @@ public class GoodsBrowseTest {
         IndexActivity home = AppRun.launch(IndexActivity.class, new Intent());
         Activity services = openFromHome(home, "到家服务");
         assertTrue(services instanceof HomeZhengActivity);
-        waitForText(services, "到家精选");
+        AppRun.waitForText(services, "到家精选");
         AppRun.waitUntil(() -> AppRun.texts(services).containsAll(List.of("到家服务", "纸品清洁", "粮油米面")), 5000);
         AppRun.waitUntil(() -> AppRun.findText(services, "广告3") != null, 5000); // its ad slots
         RecyclerView list = services.findViewById(R.id.lRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitForText(services, "五常大米 5kg");
+        AppRun.waitForText(services, "五常大米 5kg");
         AppRun.waitForText(services, "洁柔抽纸 3层120抽×24包");
         list.scrollToPosition(0);
 
         tap(services, "纸品清洁");
         Activity second = AppRun.awaitNext(services, 5000);
         assertTrue(second instanceof SecondJiaZhengActivity);
-        waitForText(second, "洁柔抽纸 3层120抽×24包");
+        AppRun.waitForText(second, "洁柔抽纸 3层120抽×24包");
         AppRun.waitForText(second, "纸品清洁");
         assertFalse(AppRun.texts(second).contains("五常大米 5kg"));
 
@@ -164,7 +155,7 @@ public class GoodsBrowseTest {
         Activity detail = AppRun.awaitNext(second, 5000);
         assertTrue(detail instanceof PuTongGoodsDetailActivity);
         assertEquals("g3001", detail.getIntent().getStringExtra("goods_id"));
-        waitForText(detail, "物美超市(文三路店)");
+        AppRun.waitForText(detail, "物美超市(文三路店)");
     }
 
     @Test
@@ -216,7 +207,7 @@ public class GoodsBrowseTest {
     public void secondCategoryScreensFilterByBusinessAreaAndKeyword() throws Exception {
         UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
         Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
-        waitForText(food, "杭帮菜");
+        AppRun.waitForText(food, "杭帮菜");
         tap(food, "杭帮菜");
         Activity second = AppRun.awaitNext(food, 5000);
         assertTrue(second instanceof PlaygroundActivity);
@@ -238,7 +229,7 @@ public class GoodsBrowseTest {
         AppRun.waitUntil(() -> names(list).equals(List.of("新白鹿 4人聚餐套餐")), 5000);
 
         Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
-        waitForText(leisure, "欢唱");
+        AppRun.waitForText(leisure, "欢唱");
         View grid = leisure.findViewById(R.id.viewPager);
         AppRun.waitUntil(() -> find(grid, "电影") != null, 5000);
         AppRun.tap(find(grid, "电影"));
@@ -283,16 +274,16 @@ public class GoodsBrowseTest {
     public void detailShowsSpecsPriceShopAndCouponsAndClaimsOne() throws Exception {
         UserUtils.token(AppRun.server.newToken("u1"));
         PuTongGoodsDetailActivity d = detail("g1004");
-        waitForText(d, "优惠券x5");
+        AppRun.waitForText(d, "优惠券x5");
         AppRun.waitForTexts(d, List.of("绿茶餐厅 面包诱惑下午茶", "销量:876", "绿茶餐厅(凤起路店)", "1家店铺通用",
                 "双人下午茶", "单人下午茶", "45.00", "库存：120", "41.00", "满30减5", "立即领取", "购买最高返5积分", "购买积分最高抵扣10%"));
         tap(d, "单人下午茶");
         AppRun.waitForTexts(d, List.of("25.00", "¥35.00", "库存：40"));
 
         tap(d, "立即领取");
-        waitForText(d, "已领取");
+        AppRun.waitForText(d, "已领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        waitForText(d, "优惠券x6");
+        AppRun.waitForText(d, "优惠券x6");
         assertTrue("in 我的优惠券 and the order screens", AppRun.server.list("user_coupons").toString().contains("\"userId\":\"u1\",\"couponId\":\"cp12\""));
     }
 
@@ -312,7 +303,7 @@ public class GoodsBrowseTest {
         tap(again, "2家店铺通用");
         Activity shops = AppRun.awaitNext(again, 5000);
         assertTrue(shops instanceof DianPuListActivity);
-        waitForText(shops, "知味观(西湖天地店)");
+        AppRun.waitForText(shops, "知味观(西湖天地店)");
         AppRun.waitForTexts(shops, List.of("门店列表", "知味观(湖滨店)"));
 
         Activity history = AppRun.launch(LookHistoryActivity.class, new Intent());
@@ -342,7 +333,7 @@ public class GoodsBrowseTest {
     public void loggedOutCollectAndClaimAskToLogInAndSaveNothing() {
         int collects = AppRun.server.list("collections").size();
         PuTongGoodsDetailActivity d = detail("g1001");
-        waitForText(d, "立即领取");
+        AppRun.waitForText(d, "立即领取");
         assertFalse("no member row for a guest", AppRun.texts(d).contains("开通会员"));
         tap(d, "收藏");
         assertEquals(LoginActivity.class.getName(), shadowOf(d.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -362,7 +353,7 @@ public class GoodsBrowseTest {
         // whatever the hour, no flash sale runs (a running one hides the free-meal row)
         while (AppRun.server.list("seckill").size() > 0) AppRun.server.list("seckill").remove(0);
         PuTongGoodsDetailActivity tea = detail("g1002");
-        waitForText(tea, "邀请3人可免单，已邀请0人");
+        AppRun.waitForText(tea, "邀请3人可免单，已邀请0人");
         tap(tea, "霸王餐");
         Activity bwc = AppRun.awaitNext(tea, 5000);
         assertTrue(bwc instanceof BwcDetailActivity);

@@ -65,10 +65,6 @@ public class HomeSearchMessagesTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    private static void waitForText(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-    }
-
     private static String sp(String key) {
         return String.valueOf(SpUtils.getInstance().get(key, ""));
     }
@@ -107,7 +103,7 @@ public class HomeSearchMessagesTest {
         Intent open = openChooser(a);
         ChooseCityActivity chooser = (ChooseCityActivity) AppRun.awaitNext(a, 3000);
         assertEquals("30.2741", open.getStringExtra("latitude"));
-        waitForText(chooser, "宁波市");
+        AppRun.waitForText(chooser, "宁波市");
         assertEquals("杭州市", ((TextView) chooser.findViewById(R.id.text_city_w)).getText().toString());
         tap(chooser, "宁波市");
         assertTrue(chooser.isFinishing());
@@ -147,7 +143,7 @@ public class HomeSearchMessagesTest {
     public void searchKeepsTheHistoryOpensResultsAndClearsIt() throws Exception {
         SearchGoodsActivity search = AppRun.launch(SearchGoodsActivity.class, new Intent());
         AppRun.waitForText(search, "暂无搜索历史");
-        waitForText(search, "景区门票");
+        AppRun.waitForText(search, "景区门票");
 
         AppRun.findHint(search, "请输入搜索关键字").setText("套餐");
         tap(search, "搜索");
@@ -157,11 +153,11 @@ public class HomeSearchMessagesTest {
 
         Activity results = AppRun.awaitNext(search, 3000);
         assertTrue(results instanceof SearchResultActivity);
-        waitForText(results, "知味观双人杭帮菜套餐");
+        AppRun.waitForText(results, "知味观双人杭帮菜套餐");
         RecyclerView list = results.findViewById(R.id.lRecyclerView);
         assertEquals("no other city's goods", 3, rows(list));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitForText(results, "名剪 洗剪吹套餐");
+        AppRun.waitForText(results, "名剪 洗剪吹套餐");
 
         tap(search, "清空搜索历史");
         assertTrue(SearchHistoryDataCache.getInstance().getHistoryCacheData().isEmpty());
@@ -178,7 +174,7 @@ public class HomeSearchMessagesTest {
         assertTrue(SearchHistoryDataCache.getInstance().getHistoryCacheData().isEmpty());
 
         SearchResultActivity results = AppRun.launch(SearchResultActivity.class, new Intent().putExtra("search", "火锅"));
-        waitForText(results, "外婆家单人工作日午餐");
+        AppRun.waitForText(results, "外婆家单人工作日午餐");
         assertFalse("only recommended goods", AppRun.texts(results).contains("新白鹿 4人聚餐套餐"));
     }
 
@@ -195,7 +191,7 @@ public class HomeSearchMessagesTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.waitUntil(() -> rows(list) == 14, 5000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitForText(results, "已经到底了");
+        AppRun.waitForText(results, "已经到底了");
     }
 
     @Test
@@ -203,7 +199,7 @@ public class HomeSearchMessagesTest {
         UserUtils.token(AppRun.server.newToken("u1"));
         UserUtils.Userid("u1");
         NewMsgActivity msgs = AppRun.launch(NewMsgActivity.class, new Intent().putExtra("type", 0));
-        waitForText(msgs, "签到提醒");
+        AppRun.waitForText(msgs, "签到提醒");
         AppRun.waitForTexts(msgs, List.of("全部", "优惠信息", "小区通知", "平台", "订单已发货", "优惠券即将到期"));
 
         tap(msgs, "订单已发货");
@@ -230,11 +226,11 @@ public class HomeSearchMessagesTest {
         UserUtils.token(AppRun.server.newToken("u1"));
         UserUtils.phone("13800000001");
         NewMsgActivity msgs = AppRun.launch(NewMsgActivity.class, new Intent().putExtra("type", 1));
-        waitForText(msgs, "优惠券即将到期");
+        AppRun.waitForText(msgs, "优惠券即将到期");
         assertFalse(AppRun.texts(msgs).contains("签到提醒"));
 
         ((ViewPager) msgs.findViewById(R.id.view_pager)).setCurrentItem(2);
-        waitForText(msgs, "3幢电梯年检");
+        AppRun.waitForText(msgs, "3幢电梯年检");
         assertFalse("another house's notice", AppRun.texts(msgs).contains("春季消防演练"));
         tap(msgs, "3月12日停水通知");
         Activity detail = AppRun.awaitNext(msgs, 5000);

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -40,9 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -183,16 +178,6 @@ public class LuckyDrawPostsTest {
 
     // ------------------------------------------------------------------ job 7: promotion posts
 
-    private static File picture(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), "post.png");
-        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF533D);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** Job 7: the shop's posts list; a red-packet post with a photo is sent, paid in points, and heads the list. */
     @Test
     public void shopSendsARedPacketPostWithAPhoto() throws Exception {
@@ -217,15 +202,8 @@ public class LuckyDrawPostsTest {
         // the add-photo cell opens the picker; the picked photo is uploaded
         RecyclerView photos = send.findViewById(R.id.lRecyclerView_bag);
         AppRun.tapWord(send, "添加图片");
-        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
-        File f = picture(send);
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setCompressed(true);
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(m);
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        File f = AppRun.photo(send, "post.png", 120, 120, 0xFFFF533D);
+        AppRun.pickPhotos(send, f);
         try {
             AppRun.waitUntil(() -> photos.getAdapter().getItemCount() == 2, 5000);
         } catch (AssertionError e) {

@@ -66,14 +66,6 @@ public class MyOrdersRefundTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    private static void waitFor(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-    }
-
-    private static void waitToast(String text) {
-        AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
     /** The page of the order tabs that shows. */
     private static View page(MyOrderActivity a) {
         ViewPager pager = a.findViewById(R.id.view_pager);
@@ -143,7 +135,7 @@ public class MyOrdersRefundTest {
     public void confirmingReceiptMovesTheOrderAndItsCounts() throws Exception {
         IndexActivity main = AppRun.launch(IndexActivity.class, new Intent());
         tap(main, "我的");
-        waitFor(main, "id:u1");
+        AppRun.waitForText(main, "id:u1");
         assertEquals(AppRun.texts(main).toString(), "2", text(main, R.id.text_view3));
         tap(main, "待收货");
         MyOrderActivity a = (MyOrderActivity) AppRun.awaitNext(main, 5000);
@@ -152,7 +144,7 @@ public class MyOrdersRefundTest {
         tapInRow(a, "YL20261208093015001", "确认收货");
         AppRun.waitForText(a, "要确认收货吗？");
         tap(a, "确定");
-        waitToast("确认收货成功");
+        AppRun.waitForToast("确认收货成功");
         AppRun.waitUntil(() -> row(a, "YL20261208093015001") == null && "1".equals(text(a, R.id.text_view3)), 5000);
         assertEquals(4, status("o1001"));
         // the 已完成 tab now holds it, with the logistics and delete buttons of a finished delivery
@@ -186,7 +178,7 @@ public class MyOrdersRefundTest {
         assertEquals(5, status("o9002"));
         AppRun.tap(find(row, "麦乐迪KTV 欢唱3小时"));
         OrderInfoActivity a = (OrderInfoActivity) AppRun.awaitNext(list, 5000);
-        waitFor(a, "待支付");
+        AppRun.waitForText(a, "待支付");
         AppRun.waitForTexts(a, java.util.Arrays.asList("订单详情", "麦乐迪KTV(湖滨店)", "取消订单", "支付"));
         tap(a, "取消订单");
         tap(a, "确定");
@@ -199,12 +191,12 @@ public class MyOrdersRefundTest {
         MyOrderActivity a = orders(5);
         tapInRow(a, "YL20261130121510006", "删除订单");
         tap(a, "删除");
-        waitToast("删除成功");
+        AppRun.waitForToast("删除成功");
         AppRun.waitUntil(() -> row(a, "YL20261130121510006") == null, 5000);
         assertTrue(order("o1006").get("userDeleted").getAsBoolean());
         // an order on its way can't go: its detail offers no delete
         OrderInfoActivity info = AppRun.launch(OrderInfoActivity.class, new Intent().putExtra("order_id", "o1002"));
-        waitFor(info, "待收货");
+        AppRun.waitForText(info, "待收货");
         assertNull(AppRun.findText(info, "删除订单"));
         AppRun.waitForTexts(info, java.util.Arrays.asList("查看物流", "确认收货", "联系客服"));
     }
@@ -223,14 +215,14 @@ public class MyOrdersRefundTest {
         MyOrderActivity list = orders(3);
         tapInRow(list, "YL20261208093015001", "查看物流");
         WuLiuActivity a = (WuLiuActivity) AppRun.awaitNext(list, 5000);
-        waitFor(a, "派件");
+        AppRun.waitForText(a, "派件");
         AppRun.waitForTexts(a, java.util.Arrays.asList("物流详情", "未签收", "乘运公司：顺丰速运", "运单编号：SF1420365478901"));
         RecyclerView steps = a.findViewById(R.id.recycler_view);
         assertEquals(4, steps.getAdapter().getItemCount());
         assertEquals("派件", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
 
         WuLiuActivity none = AppRun.launch(WuLiuActivity.class, new Intent().putExtra("expressNumber", "SF0000"));
-        waitFor(none, "暂无物流信息");
+        AppRun.waitForText(none, "暂无物流信息");
         tap(none, "确定");
         assertTrue(none.isFinishing());
     }
@@ -238,7 +230,7 @@ public class MyOrdersRefundTest {
     @Test
     public void ticketOrderDetailShowsVisitorsAndPickup() {
         OrderInfoActivity a = AppRun.launch(OrderInfoActivity.class, new Intent().putExtra("order_id", "o1005"));
-        waitFor(a, "待核销");
+        AppRun.waitForText(a, "待核销");
         AppRun.waitForTexts(a, java.util.Arrays.asList("凭身份证到东区周家村入口售票处取票", "2026-12-20",
                 "取票人", "王小明", "陈静", "330106199203154321", "游客", "微信", "共3件商品 实付:240.00", "申请退款", "查看核销码"));
         assertFalse(a.findViewById(R.id.linAddress).isShown());
@@ -250,7 +242,7 @@ public class MyOrdersRefundTest {
     public void refundBeforeShippingTurnsTheOrderToRefunding() throws Exception {
         MyOrderActivity list = orders(2);
         tapInRow(list, "YL20261214083322003", "申请退款");
-        waitFor(list, "¥ 128.00");
+        AppRun.waitForText(list, "¥ 128.00");
         AppRun.waitForText(list, "积分部分(1000积分)");
         tap(list, "申请售后");
         TuiKuanActivity a = (TuiKuanActivity) AppRun.awaitNext(list, 5000);
@@ -260,7 +252,7 @@ public class MyOrdersRefundTest {
         AppRun.findHint(a, "请输入联系电话").setText("13800000001");
         AppRun.findHint(a, "请输入申请理由").setText("等了三天还没发货");
         tap(a, "提交");
-        waitToast("退款申请已提交，请等待商家审核");
+        AppRun.waitForToast("退款申请已提交，请等待商家审核");
         assertTrue(a.isFinishing());
         JsonObject o = order("o1003");
         assertEquals(6, o.get("orderStatus").getAsInt());
@@ -293,7 +285,7 @@ public class MyOrdersRefundTest {
     public void ticketRefundCountNeverPassesTheTicketsBought() throws Exception {
         MyOrderActivity list = orders(4);
         tapInRow(list, "YL20261215190244005", "申请退款");
-        waitFor(list, "¥ 240.00");
+        AppRun.waitForText(list, "¥ 240.00");
         tap(list, "申请售后");
         TuiKuanQuestionActivity a = (TuiKuanQuestionActivity) AppRun.awaitNext(list, 5000);
         tap(a, "减少");
@@ -306,7 +298,7 @@ public class MyOrdersRefundTest {
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
         AppRun.findHint(a, "请输入退款原因").setText("同行的一位朋友去不了");
         tap(a, "提交");
-        waitToast("申请退款成功,请耐心等待后台审核");
+        AppRun.waitForToast("申请退款成功,请耐心等待后台审核");
         JsonObject refund = order("o1005").getAsJsonObject("refund");
         assertEquals(2, refund.get("refundNumber").getAsInt());
         assertEquals(160.0, refund.get("amount").getAsDouble(), 0.001);
@@ -318,7 +310,7 @@ public class MyOrdersRefundTest {
         MyOrderActivity a = orders(0);
         tapInRow(a, "YL20261213150020010", "取消退款");
         tap(a, "确定");
-        waitToast("已取消退款申请");
+        AppRun.waitForToast("已取消退款申请");
         assertEquals(3, status("o1010"));
         assertFalse(order("o1010").has("refund"));
         AppRun.waitUntil(() -> "3".equals(text(a, R.id.text_view4)), 5000);
@@ -329,13 +321,13 @@ public class MyOrdersRefundTest {
         MyOrderActivity list = orders(0);
         tapInRow(list, "YL20261201102233011", "退款进度");
         TuiKuanChooseActivity a = (TuiKuanChooseActivity) AppRun.awaitNext(list, 5000);
-        waitFor(a, "浙江省杭州市西湖区翠苑街道学院路翠苑一区12幢底商 邻里生活超市售后部 0571-88820011");
+        AppRun.waitForText(a, "浙江省杭州市西湖区翠苑街道学院路翠苑一区12幢底商 邻里生活超市售后部 0571-88820011");
         assertNull("only a return is offered", AppRun.findText(a, "仅退款"));
         tap(a, "提交");
         assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
         AppRun.findHint(a, "请输入物流单号").setText("SF1420399990001");
         tap(a, "提交");
-        waitToast("退货信息已提交，等待商家收货");
+        AppRun.waitForToast("退货信息已提交，等待商家收货");
         assertEquals(9, status("o1011"));
         assertEquals("SF1420399990001", order("o1011").getAsJsonObject("refund").get("courierNumber").getAsString());
     }
@@ -345,7 +337,7 @@ public class MyOrdersRefundTest {
         MyOrderActivity list = orders(0);
         tapInRow(list, "YL20261216183012008", "退款详情");
         TuiKuanInfoActivity a = (TuiKuanInfoActivity) AppRun.awaitNext(list, 5000);
-        waitFor(a, "TK20261216200502008");
+        AppRun.waitForText(a, "TK20261216200502008");
         AppRun.waitForTexts(a, java.util.Arrays.asList("退款详情", "退款成功", "退回支付宝", "59.80",
                 "2026-12-16 22:30:00", "星光影城 2D电影单人票", "2D单人票", "29.90", "x2"));
         assertFalse(a.findViewById(R.id.ll_youhuiquan).isShown());
@@ -354,7 +346,7 @@ public class MyOrdersRefundTest {
     @Test
     public void olderDetailScreenRefundsAToStoreOrder() throws Exception {
         MyOrderDetailActivity a = AppRun.launch(MyOrderDetailActivity.class, new Intent().putExtra("order_id", "o1004"));
-        waitFor(a, "申请退款");
+        AppRun.waitForText(a, "申请退款");
         AppRun.waitForTexts(a, java.util.Arrays.asList("待核销", "知味观双人杭帮菜套餐", "微信支付", "查看核销码"));
         tap(a, "申请退款");
         AppRun.waitUntil(() -> AppRun.texts(a).contains("￥138.00"), 5000);
@@ -364,7 +356,7 @@ public class MyOrdersRefundTest {
         assertEquals(com.bz.yilianlife.bean.TuiKuanQuestionActivity.class, q.getClass());
         AppRun.findHint(q, "请输入退款原因").setText("临时有事去不了");
         tap(q, "提交");
-        waitToast("退款申请已提交，请等待商家审核");
+        AppRun.waitForToast("退款申请已提交，请等待商家审核");
         assertEquals(6, status("o1004"));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.bz.yilianlife.activity.HuZhuRenZhengActivity;
@@ -24,8 +23,6 @@ import com.bz.yilianlife.activity.ZiZhiActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -66,27 +60,20 @@ public class OpenShopTest {
         AppRun.findHint(a, hint).setText(text);
     }
 
-    private static void pickPicture(Activity a, int colour) throws Exception {
-        AppRun.waitUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 5000);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        File f = new File(a.getCacheDir(), "licence" + colour + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setCompressed(true);
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(m);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+    /** A picker fed by a request of its own: until its list is in, tapping its field does nothing, so the field is tapped again. */
+    private static void pickWhenLoaded(Activity a, String field, String choice) {
+        AppRun.waitUntil(() -> {
+            if (!AppRun.texts(a).contains(choice)) AppRun.tapWord(a, field);
+            return AppRun.texts(a).contains(choice);
+        }, 5000);
+        AppRun.tapWord(a, choice);
     }
 
-    /** The category dialog's grid is filled from the list as it stands when the dialog first opens: a person waits for the form to load. */
-    private static void waitForCategories(OpenShopActivity a) throws Exception {
+    /**
+     * 请选择分类, the category, 确定: once the categories are in, as the dialog's grid is filled from
+     * the list as it stands when the dialog first opens (a person waits for the form to load).
+     */
+    private static void chooseCategory(OpenShopActivity a, String category) throws Exception {
         java.lang.reflect.Field names = OpenShopActivity.class.getDeclaredField("listBeans");
         names.setAccessible(true);
         AppRun.waitUntil(() -> {
@@ -96,6 +83,9 @@ public class OpenShopTest {
                 throw new AssertionError(e);
             }
         }, 5000);
+        AppRun.tapWord(a, "请选择分类");
+        AppRun.tapWord(a, category);
+        AppRun.tapWord(a, "确定");
     }
 
     private JsonObject application(String userId) {
@@ -116,29 +106,16 @@ public class OpenShopTest {
         AppRun.waitForText(a, "13800000001");
         type(a, "请输入店长姓名", "王小明");
         type(a, "请输入店铺名称", "小明面馆");
-        waitForCategories(a);
-        AppRun.tapWord(a, "请选择分类");
+        chooseCategory(a, "美食");
         AppRun.waitForText(a, "美食");
-        AppRun.tapWord(a, "美食");
+        // the platforms load with the form, the salesmen once a platform is picked
+        pickWhenLoaded(a, "所属平台", "杭州市");
         AppRun.tapWord(a, "确定");
-        AppRun.waitForText(a, "美食");
-        // the platforms load with the form; until they are in, tapping 所属平台 does nothing
-        AppRun.waitUntil(() -> {
-            if (!AppRun.texts(a).contains("杭州市")) AppRun.tapWord(a, "所属平台");
-            return AppRun.texts(a).contains("杭州市");
-        }, 5000);
-        AppRun.tapWord(a, "杭州市");
-        AppRun.tapWord(a, "确定");
-        // the platform's salesmen load after it is picked; until they are in, tapping 服务员工 does nothing
-        AppRun.waitUntil(() -> {
-            if (!AppRun.texts(a).contains("周晓燕")) AppRun.tapWord(a, "服务员工");
-            return AppRun.texts(a).contains("周晓燕");
-        }, 5000);
-        AppRun.tapWord(a, "周晓燕");
+        pickWhenLoaded(a, "服务员工", "周晓燕");
         AppRun.tapWord(a, "确定");
         int stored = server.uploads.size();
         AppRun.tapWord(a, "营业执照");
-        pickPicture(a, 0xFF00C677);
+        AppRun.pickPhotos(a, AppRun.photo(a, "licence.png", 40, 30, 0xFF00C677));
         AppRun.waitUntil(() -> server.uploads.size() == stored + 1, 5000);
         // the form holds the URL once the upload's answer is in
         java.lang.reflect.Field licence = OpenShopActivity.class.getDeclaredField("businessLicence");
@@ -170,11 +147,7 @@ public class OpenShopTest {
         OpenShopActivity again = AppRun.launch(OpenShopActivity.class, new Intent().putExtra("isShop", "0"));
         type(again, "请输入店长姓名", "王小明");
         type(again, "请输入店铺名称", "小明面馆");
-        waitForCategories(again);
-        AppRun.tapWord(again, "请选择分类");
-        AppRun.waitForText(again, "美食");
-        AppRun.tapWord(again, "美食");
-        AppRun.tapWord(again, "确定");
+        chooseCategory(again, "美食");
         AppRun.tapWord(again, "已阅读并同意");
         AppRun.tapWord(again, "立即入驻");
         AppRun.waitForToast("您的入驻申请正在审核中，请勿重复提交");
@@ -193,11 +166,7 @@ public class OpenShopTest {
         type(a, "请输入店铺名称", "小明面馆");
         AppRun.tapWord(a, "立即入驻");
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
-        waitForCategories(a);
-        AppRun.tapWord(a, "请选择分类");
-        AppRun.waitForText(a, "休闲娱乐");
-        AppRun.tapWord(a, "休闲娱乐");
-        AppRun.tapWord(a, "确定");
+        chooseCategory(a, "休闲娱乐");
         AppRun.tapWord(a, "立即入驻");
         assertEquals("请阅读商家平台入驻协议", ShadowToast.getTextOfLatestToast());
         assertEquals(null, application("u1"));

@@ -2,7 +2,6 @@ package com.bz.yilianlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +79,6 @@ public class OrderPayTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    private static void await(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.texts(a).contains(text), 5000);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -115,7 +110,7 @@ public class OrderPayTest {
         shadowOf(order).getNextStartedActivity();
         UseYhqListActivity list = AppRun.launch(UseYhqListActivity.class, open);
         for (String name : names) {
-            await(list, name);
+            AppRun.waitForText(list, name);
             View row = (View) AppRun.findText(list, name).getParent().getParent();
             AppRun.tap(row.findViewById(R.id.check_yhq));
         }
@@ -141,7 +136,7 @@ public class OrderPayTest {
     @Test
     public void goodsSentToTheDefaultAddressWithCountAndCouponIsOrderedUnpaid() throws Exception {
         DaoShopSubmitActivity a = submit("g3001", 0);
-        await(a, "浙江省杭州市西湖区北山街道北山路84号3幢201室");
+        AppRun.waitForText(a, "浙江省杭州市西湖区北山街道北山路84号3幢201室");
         AppRun.waitForText(a, "王小明  13800000001");
         // the server's best coupon is taken for one item: 59.90 - 10
         assertEquals("-10.00", text(a, R.id.tvCoupon));
@@ -175,7 +170,7 @@ public class OrderPayTest {
         // no address at all: the screen asks for one and the order is refused before it is sent
         for (String id : new String[]{"a1", "a2", "a3"}) server.list("addresses").remove(record("addresses", id));
         DaoShopSubmitActivity a = submit("g3001", 0);
-        await(a, "添加收货地址");
+        AppRun.waitForText(a, "添加收货地址");
         tap(a, "提交");
         assertEquals("收货人地址不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -213,7 +208,7 @@ public class OrderPayTest {
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
         UseYhqListActivity list = AppRun.launch(UseYhqListActivity.class, open);
-        await(list, "平台满150减30券");
+        AppRun.waitForText(list, "平台满150减30券");
         List<String> shown = AppRun.texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("知味观无门槛5元券", "到店消费满40减4券", "满150.00可用", "无门槛")));
         for (String no : new String[]{"生活百货满50减10券", "新人满20减8券", "平台满30减6券", "西溪湿地门票8.8折券"}) {
@@ -266,8 +261,8 @@ public class OrderPayTest {
         Intent intent = new Intent().putExtra("data", new Gson().fromJson(spec, JingQuDetailBean.ResultBean.SpecTicketListBean.class))
                 .putExtra("order_type", 0).putExtra("goods_name", "五常大米 5kg").putExtra("goods_img", "http://127.0.0.1/img/goods/g3002.jpg");
         PuTongSubmitActivity a = AppRun.launch(PuTongSubmitActivity.class, intent);
-        await(a, "有可用优惠券");
-        await(a, "北山路84号3幢201室"); // the address and the coupons answer separately
+        AppRun.waitForText(a, "有可用优惠券");
+        AppRun.waitForText(a, "北山路84号3幢201室"); // the address and the coupons answer separately
         chooseCoupons(a, "生活百货满50减10券");
         assertEquals("59.00", text(a, R.id.text_all_money));
         tap(a, "提交订单");
@@ -318,7 +313,7 @@ public class OrderPayTest {
         Intent intent = new Intent().putExtra("data", bean).putExtra("type", "0").putExtra("date_position", 0).putExtra("uuid", "g2001")
                 .putExtra("tips", "").putExtra("xuzhi", bean.note3).putExtra("title", "西溪国家湿地公园");
         SubmitActivity a = AppRun.launch(SubmitActivity.class, intent);
-        await(a, "陈静");
+        AppRun.waitForText(a, "陈静");
         AppRun.waitForTexts(a, List.of("西溪国家湿地公园", "西溪湿地成人票", "今天", "明天", "后天", "游客1", "取票人"));
         // the 8.8 折 coupon for this spot is the server's pick: 80.00 - 9.60 (its own request)
         AppRun.waitUntil(() -> "-9.60".equals(text(a, R.id.text_yhq_msg)), 5000);

@@ -13,7 +13,6 @@ import com.bz.yilianlife.activity.DaySignActivity;
 import com.bz.yilianlife.activity.JiFenDuiHuanSubmitActivity;
 import com.bz.yilianlife.activity.JiFenGoodsDetailActivity;
 import com.bz.yilianlife.activity.JiFenShopActivity;
-import com.bz.yilianlife.activity.JifenMingXiActivity;
 import com.bz.yilianlife.activity.PayJiFenActivity;
 import com.bz.yilianlife.activity.RiLiActivity;
 import com.bz.yilianlife.jingang.ui.activity.ClockInActivity;
