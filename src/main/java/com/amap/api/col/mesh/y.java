@@ -34,10 +34,10 @@ public final class y {
         c.clear();
         // i cycles 1, 2, 3 to mark the x, y or z slot of the current float, and resets after z.
         int i = 1;
-        float maxX = 0;
-        float maxY = 0;
+        float maxX = -Float.MAX_VALUE;
+        float maxY = -Float.MAX_VALUE;
         float maxZ = 0;
-        // Minima start high so the first x or y replaces them, while maxima start at 0.
+        // Minima start high so the first x or y replaces them, while x and y maxima start low.
         float minX = 1000 * 1000;
         float minY = 1000 * 1000;
 
