@@ -124,8 +124,16 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Flash-sale data is reloaded on every resume. A new timer is started on each load, and
-        // the previous one is never cancelled here.
+        // the previous one is cancelled before it.
         getMiaoShaGoods();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -220,8 +228,7 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
         getBannerMsg("5", "api/appHome/getSecondCarousel", new StringCallbackDialog(BaiHuoActivity.this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                // The refresh indicator is closed only on success, and before the result code is
-                // checked.
+                // On success the refresh indicator is closed before the result code is checked.
                 mRefreshLayout.finishRefresh(true);
                 BannerBean fenleiBannerBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BannerBean.class);
                 if (fenleiBannerBean.getCode() == Constants.SUCCESS_CODE) {
@@ -229,6 +236,12 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
                     banners.addAll(fenleiBannerBean.getResult());
                     loadImageToList();
                 }
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
+                mRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -281,6 +294,7 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
 
                     // Only slot 0 gets a live countdown. Other slots show a "not started" text.
                     if (resultBean.size() > 0) {
+                        rel_miaosha.setVisibility(View.VISIBLE);
                         text_miaosha_time.setText(resultBean.get(0).getStartTime() + "");
                         String localDate = resultBean.get(0).getLocalDate();
                         // The start and end times are joined to localDate to form the dateFormat
@@ -293,11 +307,13 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
                         long endTime = date2TimeStamp(endLimitTime, dateFormat);
                         timeAdapter = new MiaoShaTimeAdapter(getApplicationContext(), resultBean);
                         recy_miaosha_time.setAdapter(timeAdapter);
-                        seckillListBeans.clear();
-                        seckillListBeans.addAll(resultBean.get(0).getSeckillList());
                         // checked_miaosha survives reloads. If a reload returns fewer slots than
-                        // the saved index, the later get(position) calls go past the end of the
-                        // list.
+                        // the saved index, the selection falls back to slot 0.
+                        if (checked_miaosha >= resultBean.size()) {
+                            checked_miaosha = 0;
+                        }
+                        seckillListBeans.clear();
+                        seckillListBeans.addAll(resultBean.get(checked_miaosha).getSeckillList());
                         timeAdapter.setCheckposition(checked_miaosha);
                         timeStamp = System.currentTimeMillis();
                         setTimeDaojiShi(startTime, endTime);
@@ -321,8 +337,8 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
                         recommendPlayListAdapter.setDataList(seckillListBeans);
                         recy_miaosha_time.setOnItemClickListener((parent, view, position, id) -> {
                             checked_miaosha = position;
-                            // Picking slot 0 again starts another timer, but the existing one
-                            // keeps running. Both write to the same TextView. For slots other than
+                            // Picking slot 0 again starts another timer, and the existing one is
+                            // cancelled first. For slots other than
                             // 0, the ticks show "未开始" because checked_miaosha is not 0.
                             if (position == 0) {
                                 String startStartLimitTime = resultBean.get(0).getLocalDate() + " " + resultBean.get(0).getStartTime();
@@ -363,6 +379,9 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void setTimeDaojiShi(long startTime, long endTime) {
+        if (timer != null) {
+            timer.cancel();
+        }
         // If timeStamp equals startTime exactly, neither of the first two branches matches and the
         // sale shows as ended.
         if (timeStamp < startTime) {//未开始
@@ -408,7 +427,7 @@ public class BaiHuoActivity extends BaseActivity implements View.OnClickListener
 
             public void onFinish() {
                 //已开始
-                long timeRemaining2 = end_time - timeStamp;
+                long timeRemaining2 = end_time - System.currentTimeMillis();
                 EndDaojishi(timeRemaining2);
             }
         }.start();
