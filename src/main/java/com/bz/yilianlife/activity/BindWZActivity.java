@@ -206,7 +206,7 @@ public class BindWZActivity extends BaseActivity {
 
 
     private boolean validateSuccess(String response) {
-        return "errmsg".contains(response) && !"ok".equals(response) || !"errcode".contains(response) && !"errmsg".contains(response);
+        return !response.contains("errcode") && !response.contains("errmsg");
     }
 
     @Override
