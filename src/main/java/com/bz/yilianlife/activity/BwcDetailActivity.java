@@ -108,7 +108,7 @@ public class BwcDetailActivity extends BaseNoBarActivity implements View.OnClick
                     mAdapter.getDataList().get(position).getImage(),mAdapter.getDataList().get(position).getId());
         });
 
-        // page is raised before the request and is never rolled back if the request fails.
+        // page is raised before the request and is rolled back if the request fails.
         lRecyclerView.setOnLoadMoreListener(() -> {
             page++;
             getOverlordProtocol();
@@ -147,7 +147,20 @@ public class BwcDetailActivity extends BaseNoBarActivity implements View.OnClick
                     setUI(bwcData.getResult());
                 } else {
                     showMessage(bwcData.getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
+                    lRecyclerView.refreshComplete(10);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                lRecyclerView.refreshComplete(10);
             }
         });
     }
