@@ -110,8 +110,8 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is advanced before the request and is not rolled back if the request fails
-                // or returns a non-200 code, so the next load-more skips that page.
+                // Page is advanced before the request and is rolled back if the request fails or
+                // returns a non-200 code.
                 page++;
                 getTuiJianGoods();
             }
@@ -160,8 +160,8 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean goodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                // Only code 200 updates the list; any other code leaves the refresh or load-more
-                // indicator running.
+                // Only code 200 updates the list; any other code just stops the refresh or
+                // load-more indicator and rolls a load-more page back.
                 if (goodsBean.getCode() == 200) {
                     if (page == 1) {
                         // Old items are cleared only for page 1, so a refresh replaces the list
@@ -178,6 +178,22 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
                     if (goodsBean.getResult().size() < 10) {
                         mRefreshLayout.setNoMoreData(true);
                     }
+                } else if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
