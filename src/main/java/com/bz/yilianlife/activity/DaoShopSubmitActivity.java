@@ -413,6 +413,7 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
             } else {
                 bonusPoints = 0;
                 payPoint = 0;
+                get_points = 0;
                 tvPoints.setText("可用积分抵扣0元");
                 multiplePricePoins_price = 0;
             }
@@ -509,7 +510,7 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
                     SubmitGoods();
                 } else {
                     // isone blocks a second tap while a normal order request is in flight.
-                    // onSuccess clears it; nothing here clears it if the request fails.
+                    // onSuccess and onError clear it when the request ends.
                     if (isone) {
                         ToolsUtils.toast(getBaseContext(), "请勿重复提交");
                     } else {
@@ -615,7 +616,7 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
                 startActivityForResult(new Intent(getApplicationContext(), AddressGuanLiActivity.class).putExtra("type", 1), 10102);
                 break;
             case R.id.lin_add_people:
-                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 100101);
+                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 10060);
                 break;
             case R.id.lin_yhq_use:
                 //              使用可用的优惠券,不可用的优惠券
@@ -681,6 +682,12 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
                     error(allDataBean.getMessage());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isone = false;
+            }
         });
     }
 
@@ -704,9 +711,17 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
                 data_map.put("name", name);
                 data_map.put("tel", tel);
             }
+            isone = true;
             postDataNew("api/allOrder/addSpikeOrder", data_map, new StringCallbackDialog(this) {
                 @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    isone = false;
+                }
+
+                @Override
                 public void onSuccess(Response response) {
+                    isone = false;
                     SubmitOrderBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), SubmitOrderBean.class);
                     showMessage(bean.getMessage());
                     if (bean.getCode() == Constants.SUCCESS_CODE) {
