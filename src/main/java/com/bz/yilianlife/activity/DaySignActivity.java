@@ -284,11 +284,11 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
                     if (isJoinActive == 1) {
                         text_qd_title.setVisibility(View.VISIBLE);
                         // activeId is set only while the user is in an activity. If a later reply
-                        // has isJoinActive other than 1, the earlier id is kept, and the detail
-                        // page and the hot-activity "isActivity" flag still see it.
+                        // has isJoinActive other than 1, the earlier id is cleared.
                         activeId = qdresult.getActiveId();
                     } else {
                         text_qd_title.setVisibility(View.GONE);
+                        activeId = null;
                     }
                 }
             }
@@ -396,8 +396,10 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
             text_buqian.setOnClickListener(v -> {
                 // Until the invited count reaches the required count, the button asks for a share
                 // image to invite more friends. At or above it, the make-up sign-in is sent.
-                // parseInt throws on a "null" string here, and since this runs inside a click
-                // listener, the surrounding try block does not catch it.
+                // The tap does nothing until both counts have been received.
+                if (alreadyInviteNumber == null || overlordNumber == null) {
+                    return;
+                }
                 if (Integer.parseInt(alreadyInviteNumber) < Integer.parseInt(overlordNumber)) {
                     getSignAndDownloadImg();
                     yq_dialog.dismiss();
@@ -481,8 +483,8 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * form is sent as the reminder status: 1 turns the reminder on and 0 turns it off. The reply
-     * is parsed, but nothing is done with it.
+     * form is sent as the reminder status: 1 turns the reminder on and 0 turns it off. On a
+     * failure reply the switch is set back to its previous state.
      */
     public void toTiXing(int form) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -494,6 +496,8 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
                 int code = bean.getCode();
                 if (code == Constants.SUCCESS_CODE) {
 
+                } else {
+                    switch_button.setChecked(form != 1);
                 }
             }
         });
