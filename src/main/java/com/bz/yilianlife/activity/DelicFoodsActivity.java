@@ -90,6 +90,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
     String catagoryId, labelId = "";
     List<URL> bannerImageList = new ArrayList<>();
     List<BannerBean.ResultBean> banners = new ArrayList<>();
+    List<BannerBean.ResultBean> shownBanners = new ArrayList<>();
     /**
      * Order must match the fragment array built in setUI(). `check_position` indexes both.
      */
@@ -328,6 +329,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
 
     private void loadImageToList() {
         imagelist.clear();
+        shownBanners.clear();
         for (int i = 0; i < banners.size(); i++) {
             try {
                 // An image string that is not a valid URL is skipped and not added to the
@@ -335,6 +337,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
                 URL uri = new URL(banners.get(i).getImage());
                 bannerImageList.add(uri);
                 imagelist.add(banners.get(i).getImage());
+                shownBanners.add(banners.get(i));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -360,11 +363,13 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
         // click opens the first entry.
         if (imagelist.size() > 1) {
             banner.setOnBannerListener(img -> {
-                setBannerUI(banners.get(img).getJump(), banners.get(img).getBusinessId());
+                setBannerUI(shownBanners.get(img).getJump(), shownBanners.get(img).getBusinessId());
             });
         } else {
             banner.setOnClickListener(v -> {
-                setBannerUI(banners.get(0).getJump(), banners.get(0).getBusinessId());
+                if (!shownBanners.isEmpty()) {
+                    setBannerUI(shownBanners.get(0).getJump(), shownBanners.get(0).getBusinessId());
+                }
             });
         }
     }
@@ -558,7 +563,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
             // When the wait before the start runs out, it chains straight into the countdown to
             // the end time.
             public void onFinish() {
-                long dut = end_time - timeStamp;
+                long dut = end_time - System.currentTimeMillis();
                 EndDaojishi(dut);
             }
         }.start();
@@ -598,6 +603,14 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
                 text_miaosha_time.setText("00:00:00");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
