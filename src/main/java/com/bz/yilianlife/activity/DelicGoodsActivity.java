@@ -540,7 +540,7 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFinish() {
                 //设置结束进入到倒数计时
-                long s = timeEnd - timeStamp;
+                long s = timeEnd - System.currentTimeMillis();
                 EndDaojishi(s);
             }
         }.start();
@@ -581,5 +581,14 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
                 text_miaosha_time.setText("已结束");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer!=null){
+            timer.cancel();
+            timer=null;
+        }
+        super.onDestroy();
     }
 }
