@@ -254,9 +254,9 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
             if (postion == 0) {
                 String s = dataList.get(0).getLocalDate() + " " + dataList.get(0).getStartTime();
                 long start_time = date2TimeStamp(s, partner);
-                long end_time = Calendar.getInstance().getTimeInMillis();
+                long end_time = date2TimeStamp(dataList.get(0).getLocalDate() + " " + dataList.get(0).getEndTime(), partner);
                 timeStamp = System.currentTimeMillis();
-                setTimeDaojiShi(end_time, start_time);
+                setTimeDaojiShi(start_time, end_time);
             } else tvTime.setText("未开始");
         });
 
@@ -403,7 +403,7 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
                         goodsList.addAll(data.getResult().get(0).getSeckillList());
                         msGoodsAdapter.setDataList(goodsList);
                         String time = dataList.get(0).getLocalDate();
-                        String s = dataList.get(0).getStartTime();
+                        String s = time + " " + dataList.get(0).getStartTime();
                         String end = time + " " + dataList.get(0).getEndTime();
                         long start_time = date2TimeStamp(s, partner);
                         long end_time = date2TimeStamp(end, partner);
@@ -521,9 +521,10 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
 
     /**
      * Counts down to the start of the session, then chains straight into the end countdown when it
-     * finishes. The timer field is replaced without cancelling any previous timer.
+     * finishes. Any previous timer is cancelled before the field is replaced.
      */
     private void OpenDaojishi(long timeYouXiao, long end_time, long timeStamp) {
+        if (timer != null) timer.cancel();
         timer = new CountDownTimer(timeYouXiao, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Whole days are subtracted first, so the display shows only the part of the
@@ -546,10 +547,8 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
             }
 
             public void onFinish() {
-                // The end countdown is measured from the timestamp captured when this timer was
-                // created, not from the moment it finishes. So the time already spent counting
-                // down to the start is included in this value.
-                long daojishi = end_time - timeStamp;
+                // The end countdown is measured from the moment this timer finishes.
+                long daojishi = end_time - System.currentTimeMillis();
                 EndDaojishi(daojishi);
             }
         }.start();
@@ -560,6 +559,7 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
      * countdown, it shows hours, minutes and seconds below one day, and only for the first tab.
      */
     private void EndDaojishi(long timeYouXiao) {
+        if (timer != null) timer.cancel();
         timer = new CountDownTimer(timeYouXiao, 1000) {
             public void onTick(long millisUntilFinished) {
                 millisUntilFinished -= TimeUnit.DAYS.toMillis(millisUntilFinished / (24 * 60 * 60 * 1000));
@@ -588,5 +588,12 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
 
         startActivity(new Intent(this, clazz));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }
