@@ -131,8 +131,8 @@ public class FaceGuanLiActivity extends BaseActivity implements View.OnClickList
                     ToastUtils.showToast("搜索内容不能为空");
                     return;
                 }
-                // The page number is left as it is, so a search sent after scrolling asks for that
-                // page of the filtered results rather than the first.
+                // A search restarts at the first page so the filtered results replace the list.
+                page = 1;
                 postFaceList();
                 break;
         }
@@ -159,12 +159,22 @@ public class FaceGuanLiActivity extends BaseActivity implements View.OnClickList
                     }
                     listBeans.addAll(bean.getResult());
                     mAdapter.setDataList(listBeans);
-                    // This compares the total accumulated size, not the size of this page. For
-                    // example, two pages of 20 give 40, so load-more stays on even when a later
-                    // page comes back short.
-                    if (listBeans.size() < Constants.PAGE_SIZE) {
+                    // This compares the size of this page, so load-more stops as soon as a page
+                    // comes back short.
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recy_msg.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
