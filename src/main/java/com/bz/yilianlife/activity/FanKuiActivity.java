@@ -194,13 +194,13 @@ public class FanKuiActivity extends BaseActivity implements View.OnClickListener
 
     //反馈问题
     public void FanKuiQuestion(String contents, String tel) {
-        // images is null until an upload or a delete has run; "" + null then sends the text
-        // "null".
+        // images is null until an upload or a delete has run; it is then sent as an empty
+        // string.
         Map<String, String> params = new HashMap<>();
         params.put("content", "" + contents);
         params.put("shopId", shopId);
         params.put("mobile", tel);
-        params.put("imgFile", "" + images);
+        params.put("imgFile", images == null ? "" : images);
         postDataNew("api/Assist/complaint", params, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
