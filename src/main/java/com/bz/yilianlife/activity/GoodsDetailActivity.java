@@ -236,7 +236,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             public void onFinish() {
                 // When the start countdown runs out, this hands over to the end-phase countdown.
                 // The timer field then refers to the new timer.
-                long result = time2 - systemTime;
+                long result = time2 - System.currentTimeMillis();
                 EndDaojishi(result);
             }
         }.start();
@@ -303,6 +303,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.more_miaosha:
                 // This case and the buy, contact and shop cases read detailBean. It is set only
                 // after the detail request returns with a body.
+                if (detailBean == null || detailBean.getResult() == null) return;
                 startActivity(new Intent(this, DelicFoodsActivity.class).putExtra("catagoryId", detailBean.getResult().getCategoryId()));
                 break;
             case R.id.tvMap:
@@ -315,6 +316,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 setDialogMap();
                 break;
             case R.id.lin_lianxi_shop:
+                if (detailBean == null || detailBean.getResult() == null) return;
                 callkefu(detailBean.getResult().getShop().getMobile());
                 break;
             case R.id.lin_ts_agree:
@@ -322,6 +324,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rel_use_shop:
                 // Opens the shop page with the shop's id under "sq_id" and type "2".
+                if (detailBean == null || detailBean.getResult() == null) return;
                 String shop_id = detailBean.getResult().getShop().getShopId();
                 startActivity(new Intent(getApplicationContext(), ShopDetailActivity.class).putExtra("sq_id", shop_id).putExtra("type", "2"));
                 break;
@@ -332,6 +335,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent2);
                 break;
             case R.id.btn_buy:
+                if (detailBean == null || detailBean.getResult() == null) return;
                 Intent intent = new Intent(getApplicationContext(), MiaoShaSubmitActivity.class);
                 Bundle bundle = new Bundle();
                 // The result bean goes into the Bundle as a Serializable under the key "data". The
@@ -764,6 +768,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public int setCotentLayout() {
         return R.layout.activity_goods_detail;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
