@@ -353,12 +353,15 @@ public class HeXiaoDetailActivity extends BaseActivity implements View.OnClickLi
      * it counts down to the end. Otherwise, including exactly at the start or end, it shows "已结束".
      */
     private void setTimeDaojiShi(long time1, long time2) {
+        if(timer != null){
+            timer.cancel();
+        }
 
 
         if(timeStamp<time1){
             is_start = false;
-            // time2 and the snapshot are passed along so onFinish can start the end countdown from
-            // values captured now.
+            // time2 is passed along so onFinish can start the end countdown from the time it
+            // finishes.
             OpenDaojishi(time1-timeStamp,time2,timeStamp);
 
         }else if(timeStamp>time1 && timeStamp<time2){
@@ -371,8 +374,7 @@ public class HeXiaoDetailActivity extends BaseActivity implements View.OnClickLi
 
     }
     private void OpenDaojishi(long time1,long time2,long timestamp){
-        // Each call replaces the timer field, so only the newest timer stays referenced. Earlier
-        // timers are not cancelled here.
+        // Each call replaces the timer field. setTimeDaojiShi cancels the earlier timer first.
         timer = new CountDownTimer(time1, 1000) {//时间间隔一秒
             @Override                       //获取倒计时中的毫秒数
             public void onTick(long millisUntilFinished) {
@@ -395,13 +397,19 @@ public class HeXiaoDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFinish() {
-                // The length is time2 minus the snapshot passed in, taken when this countdown was
-                // created, not when it finished.
-                long times = time2 - timestamp;
+                // The length is time2 minus the current time, taken when this countdown finished.
+                long times = time2 - System.currentTimeMillis();
 
                 EndDaojishi(times);
             }
         }.start();
+    }
+    @Override
+    public void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     private void EndDaojishi(long time){
         // Same tick formatting as the start countdown. Its onFinish writes "已结束" whatever slot is
