@@ -75,10 +75,12 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         lRecyclerView.setOnRefreshListener(() -> {
             page = 1;
+            getHxOrderList();
             lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
             page++;
+            getHxOrderList();
             lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
         });
         adapter.setmItemOnClickListener((view, pos) -> {
@@ -106,6 +108,7 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
                 // Only the search button updates the filter. Text typed without pressing it does
                 // not affect requests.
                 title = search_edit.getText().toString();
+                page = 1;
                 getHxOrderList();
                 break;
         }
@@ -130,9 +133,9 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
                     text_order_all.setText("订单总数:"+bean.getResult().getTotal());
                     listBeans.addAll(bean.getResult().getList());
                     adapter.setDataList(listBeans);
-                    // Compares the accumulated total, not this page's size. For example, with
-                    // PAGE_SIZE 10, a first page of 7 rows disables load-more.
-                    if (listBeans.size() < Constants.PAGE_SIZE) lRecyclerView.setNoMore(true);
+                    // Compares this page's size. For example, with PAGE_SIZE 10, a page of 7 rows
+                    // disables load-more.
+                    if (bean.getResult().getList().size() < Constants.PAGE_SIZE) lRecyclerView.setNoMore(true);
                 }
             }
 
