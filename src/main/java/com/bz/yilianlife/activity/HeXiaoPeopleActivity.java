@@ -103,6 +103,7 @@ public class HeXiaoPeopleActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Reloading here also shows verifiers added in AddHeXiaoActivity once it returns.
+        page = 1;
         postHeXiaoList();
     }
 
