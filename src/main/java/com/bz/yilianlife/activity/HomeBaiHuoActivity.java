@@ -72,8 +72,8 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
     TextView text_miaosha_time;
     String substationId, catagoryId;
     /**
-     * Captured once in initData and never refreshed. Countdowns started again on a later onResume
-     * measure from this moment, not from the current time.
+     * Captured in initData and refreshed each time setTimeDaojiShi sets up a countdown, so
+     * countdowns measure from the current time.
      */
     long timeStamp;
     /**
@@ -128,10 +128,17 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // Reloads the flash-sale data on every resume. Each call builds new adapters and starts
-        // another CountDownTimer without cancelling the earlier one, so several timers can write
-        // to the same TextView.
+        // another CountDownTimer, cancelling the earlier one first.
         getMiaoShaGoods();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_back, R.id.search_edit, R.id.text_search})
@@ -283,9 +290,9 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
 
                         seckillListBeans.clear();
                         seckillListBeans.addAll(resultBean.get(0).getSeckillList());
-                        // checked_miaosha survives reloads. The highlighted slot is restored, but
-                        // the product list below always shows slot 0, whichever slot is
-                        // highlighted.
+                        // A reload shows slot 0, so the selection is reset to slot 0 to match
+                        // the product list and the countdown.
+                        checked_miaosha = 0;
                         timeAdapter.setCheckposition(checked_miaosha);
                         setTimeDaojiShi(start_time, end_time);
 
@@ -363,10 +370,14 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
     boolean is_start = false;
 
     /**
-     * Picks one of three states by comparing the fixed timeStamp with the slot's start and end
+     * Picks one of three states by comparing the refreshed timeStamp with the slot's start and end
      * times. A timeStamp exactly equal to start_time falls into the "已结束" branch.
      */
     private void setTimeDaojiShi(long start_time, long end_time) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timeStamp = System.currentTimeMillis();
 
         if (timeStamp < start_time) {
             is_start = false;
@@ -420,9 +431,9 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFinish() {
-                // Measured from the open time and not from now. When the start countdown runs out,
-                // this equals the length of the sale (end minus start).
-                long remins = end_time - timeStamp;
+                // Measured from now. When the start countdown runs out, this is the time left
+                // until the end of the sale.
+                long remins = end_time - System.currentTimeMillis();
                 EndDaojishi(remins);
             }
         }.start();
