@@ -133,8 +133,8 @@ public class HomeZhengActivity extends BaseActivity {
             getRecommandGoodsList();
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
-            // Page is bumped before the request. A failed load is not rolled back, so the next
-            // scroll asks for the following page.
+            // Page is bumped before the request. A failed load rolls it back, so the next
+            // scroll asks for the same page again.
             page++;
             getRecommandGoodsList();
         });
@@ -368,6 +368,15 @@ public class HomeZhengActivity extends BaseActivity {
                 // getting 7 items stops further load-more.
                 if (response.body().result.size() < Constants.PAGE_SIZE) {
                     lRecyclerView.setNoMore(true);
+                }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<ArrayList<RecommendGoodsData>>> response) {
+                super.onError(response);
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
