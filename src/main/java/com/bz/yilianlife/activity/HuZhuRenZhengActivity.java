@@ -239,8 +239,10 @@ public class HuZhuRenZhengActivity extends BaseActivity implements View.OnClickL
                     showMessage("手机号不能为空");
                     return;
                 }
-                // Clicks during the countdown still send this request. Only the timer restart is
-                // blocked by isRun.
+                // Clicks during the countdown are ignored while isRun is set.
+                if (isRun) {
+                    return;
+                }
                 getcode(phone, x_id);
                 break;
             case R.id.text_submit_rz:
@@ -400,6 +402,14 @@ public class HuZhuRenZhengActivity extends BaseActivity implements View.OnClickL
         countdownThread = new CountdownThread(60 * 1000, 1000);
         countdownThread.start();
         isRun = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.cancel();
+        }
+        super.onDestroy();
     }
 
     class CountdownThread extends CountDownTimer {
