@@ -209,6 +209,8 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
         // The cast truncates toward zero. Example: a spec price of 99.9 is shown and submitted as
         // 99 points.
         orderPrice = (int) all_price;
+        mk_balance = orderPrice;
+        no_price = orderPrice;
         text_price.setText(orderPrice + "积分");
         text_yf_money.setText("¥ " + orderPrice);
         text_all_money.setText(orderPrice + "积分");
@@ -296,7 +298,7 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.lin_add_people://添加游客
                 Intent intent1 = new Intent(getApplicationContext(), AddPeopleActivity.class);
-                startActivityForResult(intent1, 100101);
+                startActivityForResult(intent1, 10060);
                 break;
             case R.id.text_pay_xieyi://购买协议
                 startActivity(new Intent(getApplicationContext(), XieYiActivity.class).putExtra("name", "支付协议"));
@@ -329,9 +331,8 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
                     text_jf_dk.setText("可用积分抵扣" + can_money_all);
                     all_price = all_price - can_money_all;
                 } else {//可用积分小于最大可抵扣积分数量
-                    // Both operands are int, so the division truncates before widening to double.
-                    // Example: 250 points at rate 100 gives 2.0, not 2.5.
-                    double can_rate = use_balance / rate;//可抵扣金额
+                    // Example: 250 points at rate 100 gives 2.5. A rate of 0 gives no deduction.
+                    double can_rate = rate == 0 ? 0 : (double) use_balance / rate;//可抵扣金额
                     payPoint = use_balance;//抵扣积分数量
                     bonusPoints = can_rate;//抵扣积分金额
                     text_jf_dk.setText("可用积分抵扣"+can_rate);
@@ -707,8 +708,8 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
 
     public boolean isone;
     /**
-     * Blocks a second order while one is in flight. isone is reset only inside onSuccess, so after
-     * a failed request it stays true and later taps show the repeat-submit toast.
+     * Blocks a second order while one is in flight. isone is reset when the request succeeds or
+     * fails, so a later tap can submit again.
      */
     private void SubmitGoods() {
         if (isone) {
@@ -723,11 +724,11 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
         maps.put("orderPoints","" + orderPrice);//积分
         maps.put("orderType", orderType + "");//订单类型
         maps.put("specId", "" + specId);//商品id
-        maps.put("name", "" + cx_name);
-        maps.put("tel", "" + cx_tel);//手机号
-        // For a service order address_id may be null, and concatenation then sends the text
-        // "null". The same applies to name and tel on a physical order.
-        maps.put("userAddressId", "" + address_id);//提交地址
+        maps.put("name", cx_name == null ? "" : cx_name);
+        maps.put("tel", cx_tel == null ? "" : cx_tel);//手机号
+        // For a service order address_id may be null, and an empty value is sent instead. The
+        // same applies to name and tel on a physical order.
+        maps.put("userAddressId", address_id == null ? "" : address_id);//提交地址
         postDataNew("api/allOrder/addPointsOrder", maps, new StringCallbackDialog(JiFenDuiHuanSubmitActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -738,6 +739,12 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
                     finishActivity();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isone = false;
+            }
         });
     }
 
@@ -746,7 +753,7 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 10060: //添加游客
+                case 100101: //添加游客
                     AddPeople(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("sfz_msg"));
                     break;
                 case 10070: //优惠券抵扣金额
@@ -754,12 +761,12 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
                     couponId = data.getStringExtra("yhq_id");
                     couponPrice = coupon_count;
 
-                    // mk_balance is never assigned in this class, so it stays 0.0. With a 5.0
-                    // coupon this line gives -5.0, which the later 10070 block then replaces.
+                    // mk_balance holds the integer point price set in initData. The later 10070
+                    // block then replaces this value.
                     all_price = mk_balance - coupon_count;
                     // no_price is the total after the coupon and before any balance or points
-                    // deduction. The uncheck paths reset all_price to it. It stays 0.0 until a
-                    // coupon result arrives.
+                    // deduction. The uncheck paths reset all_price to it. It holds the point price
+                    // until a coupon result arrives.
                     no_price = all_price;
 
                     payPrice = all_price;
