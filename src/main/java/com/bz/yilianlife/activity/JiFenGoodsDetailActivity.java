@@ -506,6 +506,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
             text_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中间划线
             text_old_price.setText("" + listBeans.get(position).getOldPrice());
             text_kucun.setText("库存：" + listBeans.get(position).getStock());
+            text_member_price.setText("" + listBeans.get(position).getMemberPrice());
             String details = listBeans.get(position).getIntroduce();
             needpoint = listBeans.get(position).getPrice();
             if(mypoint>needpoint){
@@ -653,6 +654,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
         //设置适配器
         FragmentAdpter adpter = new FragmentAdpter(getSupportFragmentManager(), fragments);
         goods_picture.setAdapter(adpter);
+        goods_picture.clearOnPageChangeListeners();
         goods_picture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
