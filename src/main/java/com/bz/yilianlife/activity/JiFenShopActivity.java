@@ -103,6 +103,7 @@ public class JiFenShopActivity extends BaseActivity {
                     KeyBoardUtils.hideSoftInput(etSearch);
                     // A new search restarts paging at 1 so the response replaces the list instead
                     // of appending to it.
+                    lRecyclerView.setNoMore(false);
                     page = 1;
                     if (type == 1) {
                         getGoodsList();
@@ -155,6 +156,7 @@ public class JiFenShopActivity extends BaseActivity {
                     categoryId = jiFenTypeAdapter.getData().get(position).categoryId;
                 }
                 jiFenTypeAdapter.notifyDataSetChanged();
+                lRecyclerView.setNoMore(false);
                 page = 1;
                 if (type == 1) {
                     getGoodsList();
