@@ -124,9 +124,9 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
                             String couponId = dataList.get(position).getId();
                             //优惠券需要的积分
                             String mIntegralText = dataList.get(position).getIntegral() + "";
-                            // Compares with the points from the last user info response, so the
-                            // balance must be loaded before a tap can be checked.
-                            if (dataList.get(position).getIntegral() > msgBean.getResult().getPoints()) {
+                            // Compares with the points from the last user info response. Until
+                            // the balance has loaded, the exchange request's answer decides.
+                            if (msgBean != null && msgBean.getResult() != null && dataList.get(position).getIntegral() > msgBean.getResult().getPoints()) {
                                 showMessage("积分不足");
                             } else {
                                 deleteSystem(couponId, mIntegralText);
@@ -171,8 +171,8 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
                 // A successful exchange reloads the coupon list and the balance. The message toast
                 // shows whatever the result.
                 if (mMessageBean.getCode() == 200) {
-                    // page is not reset here, so the reload fetches the current page and not page
-                    // 1.
+                    // page is reset here, so the reload fetches page 1 and replaces the list.
+                    page = 1;
                     getJifenDetail();
                     getUserMsg();
                 }
