@@ -104,8 +104,8 @@ public class JianYiActivity extends BaseActivity {
                 JianYiBean jianYiBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JianYiBean.class);
                 if (page == 1) {
                     jianYiAdapter.getData().clear();
-                    // The refresh or load-more spinner is only stopped on success, so a failed
-                    // request leaves it running.
+                    // The refresh or load-more spinner is stopped here on success and in
+                    // onError on failure.
                     refreshLayout.finishRefresh(true);
                 } else {
                     refreshLayout.finishLoadMore(true);
@@ -117,11 +117,22 @@ public class JianYiActivity extends BaseActivity {
                     refreshLayout.setNoMoreData(true);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page == 1) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
         });
     }
 
     /**
-     * Overload that posts status "1" for one complaint id, then reloads the current page.
+     * Overload that posts status "1" for one complaint id, then reloads from page 1.
      */
     public void getJingXuanMsg(String complaintId) {
         HashMap map = new HashMap<>();
@@ -131,8 +142,8 @@ public class JianYiActivity extends BaseActivity {
         postDataNew("api/system/appComplaint/handle", map, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                // The reload uses the current page, not page 1; if page is above 1 the rows are
-                // appended instead of replacing the list.
+                // The reload starts from page 1 so the list is replaced rather than appended.
+                page = 1;
                 getJingXuanMsg();
             }
         });
