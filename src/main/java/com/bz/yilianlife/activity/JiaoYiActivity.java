@@ -157,11 +157,11 @@ public class JiaoYiActivity extends BaseActivity implements View.OnClickListener
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Selecting a date reloads with the current page, not page 1, so a later page
-                // keeps appending to the existing list.
+                // Selecting a date reloads from page 1, replacing the existing list.
                 start_time = formatter.format(date);
                 text_start_date.setText(start_time + "-至今");
                 long seletectTime = date.getTime();
+                page = 1;
                 getShopJiaoYi();
             }
         }).setDate(selectedDate)
