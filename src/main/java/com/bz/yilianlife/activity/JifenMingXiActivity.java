@@ -70,7 +70,7 @@ public class JifenMingXiActivity extends BaseActivity implements View.OnClickLis
 
         // 加载更多
         lRecyclerView.setOnLoadMoreListener(() -> {
-            // Incremented before the request. A failed or non-200 response leaves it advanced.
+            // Incremented before the request. A failed or non-200 response steps it back.
             page++;
             getJifenDetail();
         });
@@ -110,8 +110,19 @@ public class JifenMingXiActivity extends BaseActivity implements View.OnClickLis
                     if (detailBean.getResult().size() < 15) {
                         lRecyclerView.setNoMore(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                lRecyclerView.refreshComplete(15);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
