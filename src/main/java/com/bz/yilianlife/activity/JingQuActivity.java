@@ -254,8 +254,8 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
     List<String> imagelist = new ArrayList<>();
     /**
      * imagelist is cleared on each call but bannerImageList is not, so it grows with every reload.
-     * An image whose URL does not parse is skipped in both lists; banners keeps every entry, so
-     * positions after a skipped entry no longer match between banners and imagelist.
+     * An entry whose image URL does not parse is removed from banners and skipped in both lists,
+     * so positions match between banners and imagelist.
      */
     private void loadImageToList() {
         imagelist.clear();
@@ -267,6 +267,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
                 imagelist.add(banners.get(i).getImage());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                banners.remove(i--);
             }
         }
         banner.setImageLoader(new GlideImageLoader(10));
@@ -285,13 +286,16 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
         banner.setImages(imagelist).start();
 
         // With more than one image the banner reports the tapped position. Otherwise a plain click
-        // handler on the whole view always uses banners.get(0), which throws if banners is empty.
+        // handler on the whole view uses banners.get(0), and does nothing if banners is empty.
         if (imagelist.size() > 1) {
             banner.setOnBannerListener(position -> {
                 setBannerUI(banners.get(position).getJump(), banners.get(position).getBusinessId());
             });
         } else {
             banner.setOnClickListener(view -> {
+                if (banners.isEmpty()) {
+                    return;
+                }
                 setBannerUI(banners.get(0).getJump(), banners.get(0).getBusinessId());
             });
         }
