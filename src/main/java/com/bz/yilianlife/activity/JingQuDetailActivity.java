@@ -211,6 +211,9 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
                 finishActivity();
                 break;
             case R.id.text_gl:
+                if (jingQuDetailBean == null || jingQuDetailBean.getResult() == null) {
+                    break;
+                }
                 String content = jingQuDetailBean.getResult().getDetail();
                 startActivity(new Intent(getApplicationContext(), GongLueActivity.class)
                         .putExtra("content", content)
@@ -311,8 +314,8 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                ToastUtils.showToast("领取成功");
                 if (messageBean.getCode() == Constants.SUCCESS_CODE) {
+                    ToastUtils.showToast("领取成功");
                     // `id` is the row position in couponlist, not a coupon id. Status 1 marks the
                     // coupon as claimed, so listClickListener4 ignores further taps on it.
                     JingQuDetailActivity.this.couponlist.get(id).setStatus(1);
