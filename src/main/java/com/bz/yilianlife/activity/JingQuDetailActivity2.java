@@ -193,6 +193,10 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                             public void onClickfirm() {
                                 // myMoneyBean is read only when the user confirms the popup. It is
                                 // null if the member-card request has not yet succeeded.
+                                if (myMoneyBean == null) {
+                                    getUserMemberCardInfo();
+                                    return;
+                                }
                                 startActivity(new Intent(getApplicationContext(),PayMemberActivity.class)
                                         .putExtra("user_balance",myMoneyBean.result.money)
                                         .putExtra("price",myMoneyBean.result.cardMoney)
@@ -262,6 +266,10 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                         .asCustom(new TiXingPop(this, "此商品为会员专享，确定要开通会员吗？", new TiXingPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm() {
+                                if (myMoneyBean == null) {
+                                    getUserMemberCardInfo();
+                                    return;
+                                }
                                 startActivity(new Intent(getApplicationContext(),PayMemberActivity.class)
                                         .putExtra("user_balance",myMoneyBean.result.money)
                                         .putExtra("price",myMoneyBean.result.cardMoney)
@@ -366,9 +374,9 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
         gridview_date.setAdapter(timeDateAdapter2);
         timeDateAdapter2.notifyDataSetChanged(list_time);
         timeDateAdapter2.setOnItemClickListener((view, position) -> {
-            // This is recorded before the branch, so tapping "更多日期" and then cancelling the picker
-            // still leaves checkpostion at 2.
-            checkpostion = position;
+            // The "更多日期" cell is recorded only once a date is picked, so cancelling the picker
+            // keeps the earlier checkpostion.
+            if (position != 2) checkpostion = position;
             if (position == 0) {
                 GregorianCalendar Calendar = new GregorianCalendar();
                 // MONTH starts at 0, hence the +1. The result is unpadded, for example 5 March
@@ -436,6 +444,10 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                                 .asCustom(new TiXingPop(this, "此商品为会员专享，确定要开通会员吗？", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
+                                        if (myMoneyBean == null) {
+                                            getUserMemberCardInfo();
+                                            return;
+                                        }
                                         startActivity(new Intent(getApplicationContext(),PayMemberActivity.class)
                                                 .putExtra("user_balance",myMoneyBean.result.money)
                                                 .putExtra("price",myMoneyBean.result.cardMoney)
@@ -534,6 +546,10 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                                 .asCustom(new TiXingPop(this, "此商品为会员专享，确定要开通会员吗？", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
+                                        if (myMoneyBean == null) {
+                                            getUserMemberCardInfo();
+                                            return;
+                                        }
                                         startActivity(new Intent(getApplicationContext(),PayMemberActivity.class)
                                                 .putExtra("user_balance",myMoneyBean.result.money)
                                                 .putExtra("price",myMoneyBean.result.cardMoney)
@@ -792,11 +808,10 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
             @Override
             public void onSuccess(Response response) {
                 MessageBean data = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                // The success toast appears before the response code is checked, so it shows even
-                // when the server rejects the claim. The entry's status changes to 1 only when the
-                // code is SUCCESS_CODE.
-                ToastUtils.showToast("领取成功");
+                // The success toast and the entry's status change to 1 happen only when the code
+                // is SUCCESS_CODE.
                 if (data.getCode() == Constants.SUCCESS_CODE) {
+                    ToastUtils.showToast("领取成功");
                     // position refers to couponlist as it was when tapped. If the list is reloaded
                     // for another date before the response arrives, this index may point at a
                     // different coupon.
@@ -1286,6 +1301,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 // chosen date from then on. It depends on list_time holding at least three
                 // entries, which initData fills.
                 list_time.set(2,JingQuDetailActivity2.this.date);
+                checkpostion = 2;
                 timeDateAdapter2.setCheckposition(2);
                 timeDateAdapter2.notifyDataSetChanged();
 
