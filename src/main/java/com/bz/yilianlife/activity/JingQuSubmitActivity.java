@@ -317,11 +317,11 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
     private void UserJiFen() {
         if (payPrice > 0) {
             int points = yhqMsgBean.getResult().getPoints();
-            double money = yhqMsgBean.getResult().getMoney();
+            double money = yhqMsgBean.getResult().getOrderMoney();
             int integral = yhqMsgBean.getResult().getIntegral();
             int orderCash = yhqMsgBean.getResult().getOrderCash();
             // The order qualifies for points only when the base order amount (mk_balance) is at
-            // least the account's "money" threshold. If it doesn't qualify, nothing is set here,
+            // least the order-money threshold. If it doesn't qualify, nothing is set here,
             // but setPrice below still runs with whatever bonusPoints held before.
             if (!(mk_balance > money) && !(mk_balance == money)) {//订单完全不符合使用规则
 
@@ -339,9 +339,9 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                     payPoint = bd1;
                     text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(bd));
                 } else {//积分没有使用完，全部使用
-                    // points and integral are both int, so this is integer division and the
-                    // fraction is dropped. For example, 250 / 100 gives 2, not 2.5.
-                    nummoney = points / integral;
+                    // points and integral are both int, so one is cast to keep the fraction.
+                    // For example, 250 / 100 gives 2.5.
+                    nummoney = (double) points / integral;
                     bonusPoints = nummoney;
                     payPoint = points;
                     text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(nummoney));
@@ -401,9 +401,8 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
             huiPrice = cardListBean.getMemberPrice() + "";
             ticketName = cardListBean.getName();
             tv_type.setText(cardListBean.getName() + "");
-            // In the card branch the account request is sent before orderPrice is assigned, so the
-            // "price" parameter carries the value orderPrice held at that moment.
-            getUserMsg(1);
+            // In the card branch the account request is sent after orderPrice is assigned, so the
+            // "price" parameter carries the card's unit price.
             if (getMember().equals("1")) {
                 orderPrice = cardListBean.getMemberPrice();
                 all_price = cardListBean.getMemberPrice();
@@ -413,6 +412,7 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                 all_price = cardListBean.getPrice();
                 payPrice = cardListBean.getPrice();
             }
+            getUserMsg(1);
         }
         uuid = getIntent().getStringExtra("uuid");
         // mk_balance keeps the base order amount used for the points eligibility check. It changes
@@ -427,6 +427,14 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
     int goods_num = 1;
     List<DatePriceBean.ResultBean> list_month = new ArrayList<>();
 
+    private double getSpecPrice() {
+        return type.equals("0") ? ticketListBean.getPrice() : cardListBean.getPrice();
+    }
+
+    private double getSpecMemberPrice() {
+        return type.equals("0") ? ticketListBean.getMemberPrice() : cardListBean.getMemberPrice();
+    }
+
     //增加数量
     private void setAddNum() {
         goods_num++;
@@ -435,13 +443,13 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
         if (getMember().equals("1")) {
             // A negative member price falls back to the regular price; the same rule appears in
             // setPrice and getUserMsg.
-            if (ticketListBean.getMemberPrice() < 0) {
-                all_price = (double) goods_num * ticketListBean.getPrice();
+            if (getSpecMemberPrice() < 0) {
+                all_price = (double) goods_num * getSpecPrice();
             } else {
-                all_price = (double) goods_num * ticketListBean.getMemberPrice();
+                all_price = (double) goods_num * getSpecMemberPrice();
             }
         } else {
-            all_price = (double) goods_num * ticketListBean.getPrice();
+            all_price = (double) goods_num * getSpecPrice();
         }
         DecimalFormat df = new DecimalFormat("#.00");
         // The current coupon is subtracted and the result is clamped at 0. For example, 2 × 30 =
@@ -470,13 +478,13 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
             }
             tv_commodity_show_num.setText(goods_num + "");
             if (getMember().equals("1")) {
-                if (ticketListBean.getMemberPrice() < 0) {
-                    all_price = (double) goods_num * ticketListBean.getPrice();
+                if (getSpecMemberPrice() < 0) {
+                    all_price = (double) goods_num * getSpecPrice();
                 } else {
-                    all_price = (double) goods_num * ticketListBean.getMemberPrice();
+                    all_price = (double) goods_num * getSpecMemberPrice();
                 }
             } else {
-                all_price = (double) goods_num * ticketListBean.getPrice();
+                all_price = (double) goods_num * getSpecPrice();
             }
             all_price = all_price - couponPrice;
             if (all_price < 0) {
@@ -691,8 +699,10 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
         ticketDate = d_year + "-" + d_month + "-" + d_day;
         // Position 3 is passed to the horizontal date strip whenever a day is picked in the
         // calendar.
-        adapter.setCheckposition(3);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setCheckposition(3);
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -700,9 +710,8 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
     public boolean onCalendarIntercept(Calendar calendar) {
         Log.e("yzj", calendar.toString());
         int day = calendar.getDay();
-        // Returning true makes the calendar treat that day as intercepted. The listed day numbers
-        // are intercepted in every month.
-        return day == 1 || day == 3 || day == 6 || day == 11 || day == 12 || day == 15 || day == 20 || day == 26;
+        // Returning true makes the calendar treat that day as intercepted. No day is intercepted.
+        return false;
     }
 
     @Override
@@ -957,9 +966,10 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                 dismissLoad();
                 yhqMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JiFenYhqMsgBean.class);
                 if (yhqMsgBean.getCode() == 200) {
-                    // The coupon amount is reset before every recalculation, so a previously
+                    // The coupon amount and id are reset before every recalculation, so a previously
                     // chosen coupon does not carry over.
                     couponPrice = 0;
+                    couponId = "";
                     if (StringUtil.isEmpty(yhqMsgBean.getResult().defaultCoupon)) {
                         if (yhqMsgBean.getResult().getCoupon().getOk().size() == 0 &&
                                 yhqMsgBean.getResult().getCoupon().getNo().size() == 0) {
@@ -1026,18 +1036,17 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             linBwc.setVisibility(View.VISIBLE);
                             // On the first load only, free-meal mode is switched on automatically
-                            // and the coupon is cleared. The checkbox is marked with setSelected,
-                            // not setChecked.
+                            // and the coupon is cleared. The checkbox is checked to match.
                             if (position == 1) {
                                 isBwc = true;
                                 if (isBwc) {
-                                    check_bwc.setSelected(true);
+                                    check_bwc.setChecked(true);
                                     rl_yhq.setVisibility(View.GONE);
                                     couponPrice = 0;
                                     couponId = "";
                                     text_yhq_msg.setText("有可用优惠券");
                                 } else {
-                                    check_bwc.setSelected(false);
+                                    check_bwc.setChecked(false);
                                     rl_yhq.setVisibility(View.VISIBLE);
                                     couponPrice = 0;
                                     couponId = "";
@@ -1087,7 +1096,7 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                             if (points > bd1 || points == bd1) {//如果积分大于此单支持的积分
                                 text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(bd));
                             } else {//积分没有使用完，全部使用
-                                nummoney = points / integral;
+                                nummoney = (double) points / integral;
                                 text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(nummoney));
                             }
                         } else {//订单完全不符合使用规则
@@ -1108,8 +1117,8 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
      * Sends the order and opens the payment screen with the returned order id and payPrice.
      */
     private void SubmitGoods(String commodityNumber) {
-        // isone blocks repeat taps while a submission is in flight. It is cleared only in the
-        // success callback.
+        // isone blocks repeat taps while a submission is in flight. It is cleared when the
+        // request succeeds or fails.
         if (isone) {
             ToolsUtils.toast(getBaseContext(), "请勿重复提交");
             return;
@@ -1117,14 +1126,14 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
         isone = true;
         showLoad();
         HashMap<String, String> params = new HashMap<>();
-        params.put("balance", balance + "");
-        params.put("bonusPoints", bonusPoints + "");
+        params.put("balance", (check_balance.isChecked() ? balance : 0) + "");
+        params.put("bonusPoints", (check_jifen.isChecked() ? bonusPoints : 0) + "");
         params.put("commodityNumber", commodityNumber + "");
         // orderPrice is sent as all_price, the pre-discount total. The discounts and the final
         // payPrice are sent as separate fields.
         params.put("orderPrice", all_price + "");
         params.put("orderType", "1");
-        params.put("payPoint", payPoint + "");
+        params.put("payPoint", (check_jifen.isChecked() ? payPoint : 0) + "");
         params.put("payPrice", payPrice + "");
         params.put("specId", ticketId + "");
         params.put("couponId", couponId + "");
@@ -1155,6 +1164,13 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                         finishActivity();
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isone = false;
+                dismissLoad();
             }
         });
     }
