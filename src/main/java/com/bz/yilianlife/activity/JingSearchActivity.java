@@ -196,6 +196,7 @@ public class JingSearchActivity extends BaseNoBarActivity {
                     if (!StringUtil.isEmpty(etSearch.getText().toString())) {
                         keyWords = etSearch.getText().toString();
                         page = 1;
+                        refreshLayout.setNoMoreData(false);
                         if (isFree == 1) {
                             getFree();
                         } else {
@@ -355,6 +356,8 @@ public class JingSearchActivity extends BaseNoBarActivity {
                     if (bean.result.size() < Integer.parseInt("10")) {
                         refreshLayout.setNoMoreData(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -390,6 +393,8 @@ public class JingSearchActivity extends BaseNoBarActivity {
                     if (bean.result.size() < Integer.parseInt("10")) {
                         refreshLayout.setNoMoreData(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
