@@ -145,10 +145,10 @@ public class KeFuActivity extends BaseActivity implements View.OnClickListener {
                 if (detailBean.getCode() == Constants.SUCCESS_CODE){
                     zs_phone = detailBean.getResult().getTel();
                     ts_phone = detailBean.getResult().getTelephone();
-                    // The "" + concatenation makes a null tel show as the text "null", while the
-                    // click check still treats it as empty.
-                    text_zs_phone.setText(""+zs_phone);
-                    text_ts_phone.setText(""+ts_phone);
+                    // A null tel leaves the label blank, and the click check treats it as
+                    // empty.
+                    text_zs_phone.setText(zs_phone == null ? "" : zs_phone);
+                    text_ts_phone.setText(ts_phone == null ? "" : ts_phone);
                 }
             }
         });
