@@ -257,6 +257,17 @@ public class LookHistoryActivity extends BaseActivity implements View.OnClickLis
                     if (bean.getResult().getList().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recy_msg.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
