@@ -132,7 +132,10 @@ public class LookNoteActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // Reloads on every return to this screen, including the first start, since initData does
-        // nothing.
+        // nothing. The reload starts again from page 1 so the list is replaced, and paging is
+        // allowed again.
+        page=1;
+        recyclerView.setNoMore(false);
         getNoteMsgList();
     }
 
