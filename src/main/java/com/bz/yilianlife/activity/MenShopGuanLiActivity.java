@@ -117,6 +117,7 @@ public class MenShopGuanLiActivity extends AppCompatActivity implements View.OnC
             case R.id.rel_md_lm://门店栏目
                 // Uses the most recently loaded detailBean. Appending "" makes the dialog message
                 // a String whatever the getter returns.
+                if (detailBean == null || detailBean.getResult() == null) break;
                 String oneCategoryName = detailBean.getResult().getOneCategoryName();
                 IAlertDialog iAlertDialog = new IAlertDialog(MenShopGuanLiActivity.this, IAlertDialog.LayoutStyle.THEME_WHITE_TITLE_SINGLEBUTTON, Gravity.CENTER);
                 iAlertDialog.setMessage(oneCategoryName + "");
@@ -157,6 +158,7 @@ public class MenShopGuanLiActivity extends AppCompatActivity implements View.OnC
             case R.id.text_tixian://提现
                 // The balance is sent as a String extra under the key "all_money". The receiving
                 // screen must read it with that key and type.
+                if (detailBean == null || detailBean.getResult() == null) break;
                 startActivity(new Intent(getApplicationContext(), ShouRuTiXianActivity.class)
                         .putExtra("all_money", "" + detailBean.getResult().getBalance()));
                 break;
