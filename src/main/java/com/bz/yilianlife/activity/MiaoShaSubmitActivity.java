@@ -178,7 +178,7 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
         ticketId = ticketListBean.getId() + "";
         String image = ticketListBean.getImage();
         goods_name = ticketListBean.getName();
-        text_goods_title.setText(ticketListBean.getShop().getName() + "");
+        text_goods_title.setText(goods_name + "");
         text_shop_name.setText(ticketListBean.getShop().getName() + "");
         text_shop_phone.setText(ticketListBean.getShop().getMobile() + "");
 
@@ -242,7 +242,7 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
 
                 //出行人添加
             case R.id.lin_add_people:
-                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 100101);
+                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 10060);
                 break;
 
             // The coupon list gets the undiscounted orderPrice and the current couponId, so it can
@@ -279,10 +279,20 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
 
 
             // Choosing this option hides the points and balance rows, which are the first two
-            // entries of list_pay in @BindViews order. Their checkbox state is not cleared here.
+            // entries of list_pay in @BindViews order, and clears their deductions; unticking it
+            // shows the rows again.
             case R.id.check_bwc:
-                list_pay.get(0).setVisibility(View.GONE);
-                list_pay.get(1).setVisibility(View.GONE);
+                if (check_bwc.isChecked()) {
+                    check_jifen.setChecked(false);
+                    check_balance.setChecked(false);
+                    noUseJifen2();
+                    noUserMoney2();
+                    list_pay.get(0).setVisibility(View.GONE);
+                    list_pay.get(1).setVisibility(View.GONE);
+                } else {
+                    list_pay.get(0).setVisibility(View.VISIBLE);
+                    list_pay.get(1).setVisibility(View.VISIBLE);
+                }
                 break;
 
             case R.id.buy_submit:
@@ -345,15 +355,15 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Applies points on top of the current all_price, which may already be reduced by the coupon.
-     * It only acts while something is left to pay, and only when mk_balance is at least the money
-     * value in yhqMsgBean. All inputs come from yhqMsgBean.
+     * It only acts while something is left to pay, and only when mk_balance is at least the
+     * order-money threshold in yhqMsgBean. All inputs come from yhqMsgBean.
      */
     private void UserJiFen() {
 
-        if (all_price > 0) {
+        if (all_price > 0 && yhqMsgBean != null) {
 
                 int points = yhqMsgBean.getResult().getPoints();
-                double money = yhqMsgBean.getResult().getMoney();
+                double money = yhqMsgBean.getResult().getOrderMoney();
                 int integral = yhqMsgBean.getResult().getIntegral();
                 int orderCash = yhqMsgBean.getResult().getOrderCash();
 
@@ -365,15 +375,15 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
 
 
                     // With enough points, the full deduction is taken. Otherwise every available
-                    // point is spent, and the deduction is points / integral. Both operands are
-                    // ints, so this is whole-number division: 250 / 100 gives 2.
+                    // point is spent, and the deduction is points / integral, worked out in double
+                    // arithmetic: 250 / 100 gives 2.5.
                     if (points > jifen || points == jifen) {
                         bonusPoints = deduct;
                         payPoint = jifen;
                         text_jf_dk.setText("可用积分抵扣" + bonusPoints);
                         all_price = all_price - deduct;
                     } else if (points < jifen) {
-                        double mk = points / integral;
+                        double mk = (double) points / integral;
                         bonusPoints = mk;
                         payPoint = points;
                         text_jf_dk.setText("可用积分抵扣" + bonusPoints);
@@ -462,7 +472,7 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
      */
     private void UserBalance() {
 
-        if (all_price > 0) {
+        if (all_price > 0 && msgBean != null) {
 
 
 
@@ -753,8 +763,7 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
                                     if (money > all_price) {
                                         text_dk_money.setText("可用余额抵扣" + DFUtils.getNumPrice(all_price)+"元");
                                     } else {
-                                        balance = money;
-                                        text_dk_money.setText("可用余额抵扣" + DFUtils.getNumPrice(balance)+"元");
+                                        text_dk_money.setText("可用余额抵扣" + DFUtils.getNumPrice(money)+"元");
                                     }
 
                             }
@@ -808,7 +817,7 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Guards against a second order while one is in flight: isone is set before the request and
-     * cleared only in onSuccess, so a double tap on submit sends one order. The map carries the
+     * cleared once the request succeeds or fails, so a double tap on submit sends one order. The map carries the
      * amounts worked out on this screen (orderPrice, payPrice, balance, bonusPoints) as strings,
      * and commodityNumber is always "1".
      */
@@ -858,6 +867,12 @@ public class MiaoShaSubmitActivity extends BaseActivity implements View.OnClickL
                     }
 
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isone = false;
             }
         });
     }
