@@ -119,6 +119,7 @@ public class MsgSetActivity extends BaseActivity {
         }
         // Each flag is changed locally before the request, and all four are always sent. For
         // example, region 0 with total 1 posts region=1 and total=1 unchanged.
+        final int oldRegion = region, oldDiscount = discount, oldPlatform = platform, oldTotal = total;
         switch (type) {
             case 0://地区
                 // 1:开启推送 0:关闭推送
@@ -171,11 +172,24 @@ public class MsgSetActivity extends BaseActivity {
                 MessageBean bean = GsonUtils.gsonIntance().gsonToBean(response.body(), MessageBean.class);
                 showMessage(bean.getMessage());
                 // The switch images are redrawn only on success; on failure the local flags
-                // already hold the new values though the images do not, so the next tap flips from
-                // that unsaved state.
+                // are put back to their values from before the tap.
                 if (bean.getCode() == Constants.SUCCESS_CODE) {
                     setUI();
+                } else {
+                    region = oldRegion;
+                    discount = oldDiscount;
+                    platform = oldPlatform;
+                    total = oldTotal;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                region = oldRegion;
+                discount = oldDiscount;
+                platform = oldPlatform;
+                total = oldTotal;
             }
         });
     }
