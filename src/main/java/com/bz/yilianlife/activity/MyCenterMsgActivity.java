@@ -131,9 +131,8 @@ public class MyCenterMsgActivity extends BaseActivity implements View.OnClickLis
                             finishActivity();
                         } else if (bean.getCode() == -2) {
                             ToastUtils.showToast(bean.getMsg());
-                            // Code -2 opens a fresh copy of this same screen on top of the current
-                            // one.
-                            goToActivity(MyCenterMsgActivity.class);
+                            // Code -2 sends other screens here; this screen is already open, so
+                            // only the message is shown.
                         }
                     }
                 });
