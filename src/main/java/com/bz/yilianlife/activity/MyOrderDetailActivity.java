@@ -155,10 +155,10 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                 .putExtra("order_id",order_id));
                 break;
             // One button, three meanings: status 0 pays, 2 confirms receipt, 3 asks for a refund.
-            // For any other status the label is null and a tap does nothing. A tap before the
-            // detail response arrives sees state 0 and a null orderBean, so getResult() throws.
+            // For any other status the label is null and a tap does nothing. A tap before a
+            // successful detail response does nothing either.
             case R.id.text_cancle_order:
-                if (state==0){
+                if (state==0 && orderBean != null && orderBean.getCode() == 200){
                     String price = orderBean.getResult().getPrice()+"";
                     String name = orderBean.getResult().getSpecName();
                     // The order id is passed as "orderno" and the price goes through string
