@@ -276,8 +276,8 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
                         .callBack(new OnRequestPermissionsCallBack() {
                             @Override
                             public void onGrant() {
-                                // This limits the picker to one image: maxSelectNum is numcount
-                                // minus the current image_List size.
+                                // This picker is limited to one image: openFallerys allows one
+                                // selection for every code except the grid code.
                                 numcount = 1;
                                 openFallerys(10011);
                             }
@@ -442,6 +442,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
                             .callBack(new OnRequestPermissionsCallBack() {
                                 @Override
                                 public void onGrant() {
+                                    numcount = 9;
                                     openFallerys(60006);
                                 }
 
@@ -463,11 +464,11 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
      */
     public void openFallerys(int poi) {
 
-        // The picker is told to offer only the remaining slots. For example, numcount 9 with 4
-        // uploaded photos allows 5 more.
+        // The grid picker is told to offer only the remaining slots, and the single-image codes
+        // allow one. For example, numcount 9 with 4 uploaded photos allows 5 more.
         PictureSelector.create(OpenShopActivity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(numcount - image_List.size())
+                .maxSelectNum(poi == 60006 ? numcount - image_List.size() : 1)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)//是否显示拍照按钮
                 .compress(true)//是否压缩
@@ -691,9 +692,8 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
         });
         img_erji.setOnClickListener(v -> {//关闭
             islevel = "2";//选择的是二级
-            // categorySub takes the id at first_pos from the top-level beans, not from
-            // secondTypeBean.
-            categorySub = subListBeans.get(first_pos).getId();
+            // Closing the second-level choice clears categorySub.
+            categorySub = "";
             rel_erji.setVisibility(View.GONE);
 
 
@@ -798,9 +798,8 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
 
         map.put("lat", lat);
         map.put("lng", lng);
-        // images stays null until the first batch upload or removal. Appending "" turns that into
-        // the text "null".
-        map.put("multiplePictures", images + "");//店铺多张图片
+        // images stays null until the first batch upload or removal, and is then sent as "".
+        map.put("multiplePictures", images == null ? "" : images);//店铺多张图片
         map.put("name", name);//店长姓名
 
         map.put("salesman", salesman);//业务员id
