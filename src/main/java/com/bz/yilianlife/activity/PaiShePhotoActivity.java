@@ -126,11 +126,12 @@ public class PaiShePhotoActivity extends BaseActivity implements View.OnClickLis
             public void onPictureTaken(PictureResult result) {
                 super.onPictureTaken(result);
                 try {
-                    // Save failures are only logged. In that case no result is set and the
-                    // activity stays open.
+                    // Save failures are logged and shown to the user. In that case no result is
+                    // set and the activity stays open.
                     saveToSDCard(result.getData());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToolsUtils.toast(getBaseContext(), "照片保存失败，请重试");
                 }
             }
         });
