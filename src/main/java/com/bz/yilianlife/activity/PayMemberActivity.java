@@ -67,8 +67,8 @@ public class PayMemberActivity extends BaseActivity implements View.OnClickListe
      */
     int pay_type = 1;
     /**
-     * Stays null until getUserMemberCardInfo succeeds with code 200; the radio listener reads it
-     * without a null check.
+     * Stays null until getUserMemberCardInfo succeeds with code 200; the radio listener checks it
+     * for null before reading it.
      */
     MyMoneyBean myMoneyBean;
     @Override
@@ -114,7 +114,7 @@ public class PayMemberActivity extends BaseActivity implements View.OnClickListe
             if(alipay.getId()==checkedId){
                 pay_type = 2;
                 text_tf.setVisibility(View.VISIBLE);
-                text_price.setText(""+myMoneyBean.result.cardMoney);
+                if (myMoneyBean != null) text_price.setText(""+myMoneyBean.result.cardMoney);
                 // The explicit unchecks keep exactly one method selected even if the buttons are
                 // not direct children of the group.
                 wepay.setChecked(false);
@@ -123,14 +123,14 @@ public class PayMemberActivity extends BaseActivity implements View.OnClickListe
             }else if(wepay.getId()==checkedId){
                 pay_type = 1;
                 text_tf.setVisibility(View.VISIBLE);
-                text_price.setText(""+myMoneyBean.result.cardMoney);
+                if (myMoneyBean != null) text_price.setText(""+myMoneyBean.result.cardMoney);
                 alipay.setChecked(false);
                 balance.setChecked(false);
                 jifen.setChecked(false);
             }else if(balance.getId()==checkedId){
                 pay_type = 3;
                 text_tf.setVisibility(View.VISIBLE);
-                text_price.setText(""+myMoneyBean.result.cardMoney);
+                if (myMoneyBean != null) text_price.setText(""+myMoneyBean.result.cardMoney);
                 alipay.setChecked(false);
                 wepay.setChecked(false);
                 jifen.setChecked(false);
@@ -139,7 +139,7 @@ public class PayMemberActivity extends BaseActivity implements View.OnClickListe
                 // Points pay hides text_tf and shows cardPoints with a points suffix instead of
                 // cardMoney; every other method restores both.
                 text_tf.setVisibility(View.GONE);
-                text_price.setText(myMoneyBean.result.cardPoints+"积分");
+                if (myMoneyBean != null) text_price.setText(myMoneyBean.result.cardPoints+"积分");
                 alipay.setChecked(false);
                 wepay.setChecked(false);
                 balance.setChecked(false);
