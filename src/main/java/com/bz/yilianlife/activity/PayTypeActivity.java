@@ -411,9 +411,9 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
                 String s_min = df.format(min);
                 String s_second = df.format(second);
 
-                // Only minutes and seconds are shown; days and hours are computed but not
-                // displayed, so 1h05m00s reads "05:00".
-                text_pay_time.setText("剩余支付时间:" + s_min + ":" + s_second);
+                // Days and hours are shown when there are any, so 1h05m00s reads "01:05:00" and
+                // 14m59s reads "14:59".
+                text_pay_time.setText("剩余支付时间:" + (day > 0 ? day + "天" : "") + (day > 0 || hour > 0 ? s_hour + ":" : "") + s_min + ":" + s_second);
             }
 
             @Override
@@ -425,5 +425,13 @@ public class PayTypeActivity extends BaseActivity implements View.OnClickListene
         };
         timer.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
