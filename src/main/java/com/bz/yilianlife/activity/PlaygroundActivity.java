@@ -356,18 +356,21 @@ public class PlaygroundActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(Response response) {
                     TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                    // finishRefresh runs whatever the response code is, so the refresh spinner
-                    // never stays stuck on a non-200 reply.
+                    // finishRefresh and finishLoadMore run whatever the response code is, so the
+                    // refresh and load-more spinners never stay stuck on a non-200 reply.
                     refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                     if (bean.getCode() == 200) {
                         // Page 1 replaces the list; later pages append. Clearing getData()
-                        // directly relies on addData notifying the adapter right after.
+                        // directly is followed by a full notify before addData.
                         if (page == 1) {
                             mAdapter.getData().clear();
+                            mAdapter.notifyDataSetChanged();
+                            refreshLayout.setNoMoreData(false);
                         }
                         mAdapter.addData(bean.getResult());
                         // A short page (for example 7 items when PAGE_SIZE is 20) means the server
-                        // has no more, so load-more is disabled. Nothing here clears setNoMoreData
+                        // has no more, so load-more is disabled. Page 1 clears setNoMoreData
                         // again on refresh.
                         if (bean.getResult().size() < Constants.PAGE_SIZE) {
                             refreshLayout.setNoMoreData(true);
@@ -381,9 +384,12 @@ public class PlaygroundActivity extends BaseActivity implements View.OnClickList
                 public void onSuccess(Response response) {
                     TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                     refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                     if (bean.getCode() == 200) {
                         if (page == 1) {
                             mAdapter.getData().clear();
+                            mAdapter.notifyDataSetChanged();
+                            refreshLayout.setNoMoreData(false);
                         }
                         mAdapter.addData(bean.getResult());
                         if (bean.getResult().size() < Constants.PAGE_SIZE) {
