@@ -434,17 +434,18 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
         setGoodsImg(result.getShareUrlList());
         setCouponAdapter(result.getCouponList());
 
-        // Specs: the one named by the "specId" extra is selected first.
+        // Specs: the one named by the "specId" extra is selected first; on a reload the current one stays.
+        String wantedId = checkpostion < listBeans.size() ? listBeans.get(checkpostion).getSpecId() : specId;
         listBeans.clear();
         if (result.getSpecList() != null) {
             listBeans.addAll(result.getSpecList());
         }
         checkpostion = 0;
-        if (!StringUtil.isEmpty(specId)) {
+        if (!StringUtil.isEmpty(wantedId)) {
             for (int i = 0; i < listBeans.size(); i++) {
                 GoodsDetailBean.ResultBean.SpecListBean spec = listBeans.get(i);
-                boolean seckillMatch = spec.seckillMap != null && specId.equals(spec.seckillMap.getSpecId());
-                if (specId.equals(spec.getSpecId()) || seckillMatch) {
+                boolean seckillMatch = spec.seckillMap != null && wantedId.equals(spec.seckillMap.getSpecId());
+                if (wantedId.equals(spec.getSpecId()) || seckillMatch) {
                     checkpostion = i;
                     break;
                 }
