@@ -218,7 +218,7 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                 finishActivity();
                 break;
             case R.id.lin_add_people://添加人
-                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 100101);
+                startActivityForResult(new Intent(getApplicationContext(), AddPeopleActivity.class), 10060);
                 break;
             case R.id.lin_address_msg://地址列表
                 intent = new Intent(getApplicationContext(), AddressGuanLiActivity.class);
@@ -262,10 +262,19 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.check_bwc:
-                // The free-order option hides the points and balance rows; their checkboxes keep
-                // their current state.
-                list_pay.get(0).setVisibility(View.GONE);
-                list_pay.get(1).setVisibility(View.GONE);
+                // The free-order option hides the points and balance rows and clears their
+                // deductions; unticking it shows the rows again.
+                if (check_bwc.isChecked()) {
+                    check_jifen.setChecked(false);
+                    check_balance.setChecked(false);
+                    noUseJifen2();
+                    noUserMoney2();
+                    list_pay.get(0).setVisibility(View.GONE);
+                    list_pay.get(1).setVisibility(View.GONE);
+                } else {
+                    list_pay.get(0).setVisibility(View.VISIBLE);
+                    list_pay.get(1).setVisibility(View.VISIBLE);
+                }
                 break;
         }
 
@@ -274,9 +283,13 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
     private void UserJiFen() {//积分抵扣
         // Nothing is deducted once the amount is already zero, for example after a coupon or the
         // balance covered the whole order.
+        // yhqMsgBean is filled by getUserMsg's response; until it arrives the box is unticked
+        // again and nothing is deducted.
+        if (yhqMsgBean == null) {
+            check_jifen.setChecked(false);
+            return;
+        }
         if (all_price > 0) {
-            // yhqMsgBean is filled by getUserMsg's response; this relies on that request having
-            // finished before the box is ticked.
             int pt = yhqMsgBean.getResult().getPoints();//积分总数
             double intMoney = yhqMsgBean.getResult().getOrderMoney();
             int integral = yhqMsgBean.getResult().getIntegral();
@@ -299,7 +312,7 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                     text_jf_dk.setText("可用积分抵扣" + all);
                     all_price = all_price - price;
                 } else {
-                    double price = pt / integral;
+                    double price = (double) pt / integral;
                     payPoint = pt;
                     bonusPoints = price;
                     text_jf_dk.setText("可用积分抵扣" + price);
@@ -374,6 +387,10 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
      * balance 30 it deducts 30 and leaves 50.
      */
     private void UserBalance() {//使用余额抵扣
+        if (yhqMsgBean == null) {
+            check_balance.setChecked(false);
+            return;
+        }
         if (all_price > 0) {
             double mon = yhqMsgBean.getResult().getMoney();//余额
             if (mon > all_price) {//余额多于订单金额
@@ -642,12 +659,14 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                         hgridview_people.setAdapter(peopleAdapter);
                         peopleAdapter.notifyDataSetChanged();
                         hgridview_people.setOnItemClickListener((parent, view, position, id) -> {
-                            // A tap only updates the highlighted row and the shown name and phone;
-                            // cx_name and cx_tel keep the first traveller's values.
+                            // A tap updates the highlighted row, the shown name and phone, and the
+                            // traveller used for submission.
                             peopleAdapter.setCheckposition(position);
                             peopleAdapter.notifyDataSetChanged();
                             String name = listbean.get(position).getName();
                             String mobile = listbean.get(position).getMobile();
+                            cx_name = name;
+                            cx_tel = mobile;
                             text_people_name.setText("" + name);
                             text_people_phone.setText("" + mobile);
                         });
@@ -711,7 +730,7 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                             bonusPoints = price;
                             text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(all));
                         } else {
-                            double price = pt / integral;
+                            double price = (double) pt / integral;
                             payPoint = pt;
                             bonusPoints = price;
                             text_jf_dk.setText("可用积分抵扣" + DFUtils.getNumPrice(price));
@@ -726,8 +745,8 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
      * 订单提交
      */
     private void SubmitGoods() {
-        // Guards against a double tap sending two orders; the flag is cleared only when a response
-        // arrives in onSuccess.
+        // Guards against a double tap sending two orders; the flag is cleared when the request
+        // completes, successfully or not.
         if(isone){
             ToolsUtils.toast(getBaseContext(),"请勿重复提交");
             return;
@@ -735,13 +754,13 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
             isone=true;
         }
         HashMap<String, String> datas = new HashMap<>();
-        datas.put("balance", "" + balance);
-        datas.put("bonusPoints", "" + bonusPoints);
+        datas.put("balance", "" + (check_balance.isChecked() ? balance : 0));
+        datas.put("bonusPoints", "" + (check_jifen.isChecked() ? bonusPoints : 0));
         // One unit per order; the prices sent are for a single ticket.
         datas.put("commodityNumber", "1");
         datas.put("orderPrice", "" + orderPrice);
         datas.put("orderType", "" + orderType);
-        datas.put("payPoint", "" + payPoint);
+        datas.put("payPoint", "" + (check_jifen.isChecked() ? payPoint : 0));
         datas.put("payPrice", "" + payPrice);
         datas.put("specId", "" + specId);
         datas.put("couponId", "" + couponId);//优惠券ID
@@ -776,6 +795,12 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
                         );
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isone=false;
             }
         });
     }
