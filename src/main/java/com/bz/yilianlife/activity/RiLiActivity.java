@@ -258,13 +258,17 @@ public class RiLiActivity extends BaseNoBarActivity implements View.OnClickListe
 
 
         // Schemes are set for the month in date_year and date_month at the moment the request is
-        // sent. If the month changes before the response arrives, the older response can still
-        // overwrite the marks.
+        // sent. If the month changes before the response arrives, that response is ignored.
+        final int reqYear = date_year;
+        final int reqMonth = date_month;
         getDayRiLiMsg(date_year + "", date_month + "", "api/appSignController/getSignCalendar", new StringCallbackDialog(this) {
 
             @Override
             public void onSuccess(Response response) {
 
+                if (reqYear != date_year || reqMonth != date_month) {
+                    return;
+                }
                 QianDaoRiLiBean qianDaoRiLiBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), QianDaoRiLiBean.class);
 
                 // If the code is not the success code, the marks already on the calendar are left
