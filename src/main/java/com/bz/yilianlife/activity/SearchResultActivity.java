@@ -94,9 +94,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         search_edit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyBoardUtils.hideSoftInput(search_edit);
-                // The key is trimmed here, but the search button path does not trim it. A key made
-                // only of spaces is therefore rejected from the keyboard but accepted from the
-                // button.
+                // The key is trimmed here and on the search button path, so a key made only of
+                // spaces is rejected from both.
                 key = search_edit.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
                     showMessage("请输入搜索关键字");
@@ -171,7 +170,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.text_search:
                 KeyBoardUtils.hideSoftInput(search_edit);
-                key = search_edit.getText().toString();
+                key = search_edit.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
                     ToastUtils.showToast("请输入搜索内容");
                     return;
@@ -310,9 +309,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE)
                         lRecyclerView.setNoMore(true);
                     lRecyclerViewAdapter.setOnItemClickListener(((view, position) -> {
-                        // mAdapter stays null until a non-empty search page has arrived. After
-                        // that, clicks read from the search adapter even while this grid is shown,
-                        // so item positions come from mAdapter's list.
+                        // mAdapter is null while this grid is shown, so clicks read item
+                        // positions from jingXuanListAdapter's list.
                         if (mAdapter == null){
                             if (jingXuanListAdapter.getData().get(position).getMark() == 0) {
                                 startActivity(new Intent(getBaseContext(), PuTongGoodsDetailActivity.class)
@@ -391,6 +389,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     // page falls through to the else branch, which only appends nothing and marks
                     // no-more.
                     if(size == 0 && page ==1){
+                        dataList.clear();
+                        mAdapter = null;
                         getTuiJianGoods();
                     }else {
                         if (page == 1) {
