@@ -62,7 +62,8 @@ public class SecondJiaZhengActivity extends BaseActivity {
             page = 1;
             getTuiJianGoods();
         });
-        // page is raised before the request is sent, not after a successful reply.
+        // page is raised before the request is sent, and lowered again if the request fails or
+        // returns a non-200 code.
         recy_result.setOnLoadMoreListener(() -> {
             page++;
             getTuiJianGoods();
@@ -132,7 +133,18 @@ public class SecondJiaZhengActivity extends BaseActivity {
                         if (zhuYeBean.getResult().size() < Constants.PAGE_SIZE) {
                             recy_result.setNoMore(true);
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recy_result.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
