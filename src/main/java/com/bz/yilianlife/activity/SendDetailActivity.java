@@ -182,7 +182,9 @@ public class SendDetailActivity extends BaseActivity {
                 GsonUtils gsonUtils = new GsonUtils();
                 MessageBean tongZhiBean = gsonUtils.gsonToBean(response.body().toString(), MessageBean.class);
 
-                tongZhiBean.getCode().intValue();
+                if (tongZhiBean != null && tongZhiBean.getCode() != null) {
+                    tongZhiBean.getCode().intValue();
+                }
             }
         });
     }
