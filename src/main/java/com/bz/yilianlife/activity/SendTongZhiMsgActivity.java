@@ -44,6 +44,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Screen for composing a notice with a title, body and up to nine uploaded images, then sending it
@@ -149,12 +151,9 @@ public class SendTongZhiMsgActivity extends BaseActivity implements View.OnClick
                     return;
                 }
 
-                // The notice save and the message-record request are fired back to back; neither
-                // waits for the other, and only the second one's reply leads on to getRedPackage
-                // and closing the screen.
+                // The message-record request is made only once the notice save succeeds, and only
+                // its reply leads on to getRedPackage and closing the screen.
                 SendTongZhi(title, content);
-
-                addNoticeGetMessage(title, content);
 
                 break;
         }
@@ -163,10 +162,11 @@ public class SendTongZhiMsgActivity extends BaseActivity implements View.OnClick
 
     /**
      * Joins paths with commas and drops the trailing one, e.g. [a, b] gives "a,b". On an empty
-     * list images becomes "" but url keeps its previous value.
+     * list images becomes "" and url becomes null.
      */
     private void setImages(List<String> list_path) {
         images = "";
+        url = null;
         StringBuffer sbImages = new StringBuffer();
         for (String imagePath : list_path) {
             sbImages.append(imagePath).append(",");
@@ -262,8 +262,16 @@ public class SendTongZhiMsgActivity extends BaseActivity implements View.OnClick
         postData("api/propertyController/addNotice", map, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-
-
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    if (jsonObject.optInt("code", -1) == Constants.SUCCESS_CODE) {
+                        addNoticeGetMessage(title, content);
+                    } else {
+                        showMessage(jsonObject.optString("message"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
