@@ -231,7 +231,8 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
     public void initData() {
         getScore();
         // Both extras are optional. bean prefills the forms when editing. ziXunDuiHuanBean
-        // supplies the minimum counts used in validation.
+        // supplies the minimum counts used in validation; without it, getZiXunMsg fills it from
+        // the loaded settings.
         bean=(ZiXunMsgBean.ResultBean) getIntent().getSerializableExtra("bean");
         ziXunDuiHuanBean=(ZiXunDuiHuanBean)getIntent().getSerializableExtra("data");
         edt_zx_content.setOnTouchListener(new View.OnTouchListener() {
@@ -278,6 +279,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                             edt_yhq_num.setText("");
                             edt_yhq_name.setText("");
                             image_List.clear();
+                            setImages(image_List);
                             mAdapter.notifyDataSetChanged();
                             mAdapter2.notifyDataSetChanged();
                             mAdapter3.notifyDataSetChanged();
@@ -305,6 +307,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                             edt_bag_num.setText("");
                             edt_bag_name.setText("");
                             image_List.clear();
+                            setImages(image_List);
                             mAdapter.notifyDataSetChanged();
                             mAdapter2.notifyDataSetChanged();
                             mAdapter3.notifyDataSetChanged();
@@ -332,6 +335,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                             edt_bag_num.setText("");
                             edt_bag_name.setText("");
                             image_List.clear();
+                            setImages(image_List);
                             mAdapter.notifyDataSetChanged();
                             mAdapter2.notifyDataSetChanged();
                             mAdapter3.notifyDataSetChanged();
@@ -343,6 +347,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
 
                     } else if (radio_zx.getId() == checkedId) {
                         type = "4";
+                        points = 0;
                         tv_head.setText("发布资讯");
                         radio_yhq.setChecked(false);
                         radio_bag.setChecked(false);
@@ -354,6 +359,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                             edt_zx_title.setText("");
                             edt_zx_content.setText("");
                             image_List.clear();
+                            setImages(image_List);
                             mAdapter.notifyDataSetChanged();
                             mAdapter2.notifyDataSetChanged();
                             mAdapter3.notifyDataSetChanged();
@@ -563,8 +569,8 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.showToast("今天不可发布");
                     return;
                 }
-                // points is the value most recently computed by the text watchers. For news it is
-                // still compared here, but setZiXunMsg always sends "0".
+                // points is the value most recently computed by the text watchers. Choosing news
+                // resets it to 0, the value setZiXunMsg sends.
                 if (points > xunDuiHuanBean.getResult().getMap().getPoints()) {
                     showPop();
                 } else {
@@ -1221,6 +1227,9 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                 xunDuiHuanBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ZiXunDuiHuanBean.class);
                 if (xunDuiHuanBean.getCode() == Constants.SUCCESS_CODE) {
                     is_fabu = xunDuiHuanBean.getResult().getMap().getIsOrNotPublish();
+                    if (ziXunDuiHuanBean == null) {
+                        ziXunDuiHuanBean = xunDuiHuanBean;
+                    }
                     coupoints = xunDuiHuanBean.getResult().getMap().getCouponPoints();
                     bag_points = xunDuiHuanBean.getResult().getMap().getPacketPoints();
                     String mobile = xunDuiHuanBean.getResult().getMap().getMobile();
