@@ -76,11 +76,13 @@ import com.lzy.okgo.model.Response;
 import com.nostra13.universalimageloader.utils.L;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -313,7 +315,7 @@ public class SetRangeActivity extends BaseActivity implements View.OnClickListen
                                 // example, 1234 m gives 1.234, which formats as "1.2". dPoint is
                                 // only set on the first successful fix, so distances are measured
                                 // from where the user was then, not from later fixes.
-                                Double db = Double.valueOf(new DecimalFormat("#.0")
+                                Double db = Double.valueOf(new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US))
                                         .format(dis));
                                 // list_far runs parallel to mList by index, and the adapter reads
                                 // both together. Both lists must always be cleared and filled
@@ -540,6 +542,11 @@ public class SetRangeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         mapView.onDestroy();
     }
 
@@ -681,12 +688,16 @@ public class SetRangeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null
+                || regeocodeResult.getRegeocodeAddress().getFormatAddress() == null) {
+            return;
+        }
         String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         detail_address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-        // The title is the formatted address without its first nine characters. The detail line
-        // keeps the full address.
-        start_name = address.substring(9);
-        String title = address.substring(9);
+        // The title is the formatted address without its first nine characters, or the whole
+        // address when it is shorter. The detail line keeps the full address.
+        String title = address.length() >= 9 ? address.substring(9) : address;
+        start_name = title;
         // 显示定位到当前的地址
         text_dw_title.setText(title);
         text_dw_detail.setText(detail_address);
