@@ -389,12 +389,16 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
                 String content = banners.get(position).getTitle();
                 if (!StringUtil.isEmpty(content)) {
                     // The scrolling title is started only when the area has a non-empty title, so
-                    // an empty title leaves the previous text in place.
+                    // an empty title hides the title view.
+                    text_hd_title.setVisibility(View.VISIBLE);
                     text_hd_title.initScrollTextView(getWindowManager(), content + "", 3f);
                     text_hd_title.starScroll();
+                } else {
+                    text_hd_title.setVisibility(View.GONE);
                 }
                 getBannerMsg(businessId);
                 getGoodsList(businessId);
+                page = 1;
                 getTuiJianGoods(page, getLat(), getLng());
             }
 
@@ -611,7 +615,8 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
 
     private void OpenDaojishi(long time, long endTime, long time1) {
 
-        // The timer field is reassigned on each call, so only the latest timer stays referenced.
+        // Any previous timer is cancelled before the field is reassigned, so only one timer runs.
+        if (timer != null) timer.cancel();
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -646,6 +651,7 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
 
     private void EndDaojishi(long time) {
         // Counts down to the end of the running session. The display format matches OpenDaojishi.
+        if (timer != null) timer.cancel();
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -672,6 +678,12 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
         timer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Loads recommendations five at a time. Page 1 replaces the list and ends a refresh; later
      * pages append and end a load-more. The request reads getLat and getLng directly.
@@ -691,6 +703,7 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
                 if (bean.getCode() == 200) {
                     if (page == 1) {
                         mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh(true);
                     } else {
                         refreshLayout.finishLoadMore(true);
