@@ -521,6 +521,9 @@ public class ShangQuanActivity extends BaseActivity implements View.OnClickListe
      * 设置秒杀时间的倒计时
      */
     private void setTimeDaojiShi(long sBeginTime, long sEndTime) {
+        if (timer != null) {
+            timer.cancel();
+        }
         long currentTime = System.currentTimeMillis();
         // Three cases: before the start, count down to the start; strictly between start and end,
         // count down to the end; otherwise show "00:00:00". A time exactly equal to the start
@@ -565,7 +568,7 @@ public class ShangQuanActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFinish() {
-                long time = endTime - currentTime;
+                long time = endTime - System.currentTimeMillis();
                 EndDaojishi(time);
             }
         }.start();
@@ -597,5 +600,13 @@ public class ShangQuanActivity extends BaseActivity implements View.OnClickListe
                 text_miaosha_time.setText("00:00:00");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
