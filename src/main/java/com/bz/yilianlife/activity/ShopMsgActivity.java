@@ -129,11 +129,11 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
     String type_name;
     /**
      * The category grid shows level-one names while this is "1" and level-two names once it is
-     * "2"; it never returns to "1", so later taps read secondTypeBean.
+     * "2"; clearing the level-one choice returns it to "1".
      */
     String islevel = "1";//1为一级分类 2为二级分类;
     /**
-     * Index of the chosen level-one item, reused by img_erji to reset categorySub.
+     * Index of the chosen level-one item.
      */
     int first_pos;
     SecondTypeBean secondTypeBean;
@@ -372,7 +372,10 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
                     // Split on commas to fill the gallery; "a,b" gives two entries. These are
                     // appended to image_List, so a second load would repeat them.
                     multiplePictures=b.getResult().getMultiplePictures();
-                    String[] multis=multiplePictures.split(",");
+                    if (multiplePictures == null) {
+                        multiplePictures = "";
+                    }
+                    String[] multis=multiplePictures.isEmpty() ? new String[0] : multiplePictures.split(",");
                     for (int i=0;i<multis.length;i++){
                         image_List.add(multis[i]);
                     }
@@ -391,7 +394,7 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
         hashMap.put("lat", lat);
         hashMap.put("lng",lng);
         hashMap.put("storeAddress", storeAddress);
-        hashMap.put("storeName", storeName);
+        hashMap.put("storeName", text_name.getText().toString());
         hashMap.put("storePicture", storePicture);
         // The phone is taken from getPhone(), not from the text_phone field.
         hashMap.put("tel", "" + getPhone());
@@ -474,15 +477,16 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
             }
         });
         // Clears the level-one choice and reloads level-one names into the shared list; islevel
-        // stays "2".
+        // returns to "1".
         img_yiji.setOnClickListener(view -> {
             categoryId="";
+            islevel="1";
             rel_yiji.setVisibility(View.GONE);
             getFenlei();
         });
         img_erji.setOnClickListener(view -> {
-            // Sets categorySub to the level-one item's ID, not to an empty value.
-            categorySub=subListBeans.get(first_pos).getId();
+            // Clears the chosen subcategory.
+            categorySub="";
             rel_erji.setVisibility(View.GONE);
         });
 
@@ -511,6 +515,9 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
                     subListBeans.addAll(b.getResult().get(0).getSubList());
                     for (ShopTypeBean.ResultBean.SubListBean s:subListBeans){
                         listBeans.add(s.getName());
+                    }
+                    if (typeAdapter != null) {
+                        typeAdapter.notifyDataSetChanged();
                     }
                 }
             }
