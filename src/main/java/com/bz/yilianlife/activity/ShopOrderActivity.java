@@ -73,12 +73,12 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         fragments = new Fragment[]{orderFragment0,orderFragment1,orderFragment5,orderFragment6,orderFragment2, orderFragment3, orderFragment4};
         sfpAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), getApplicationContext(), fragments, titles);
         viewPager.setAdapter(sfpAdapter);
+        viewPager.addOnPageChangeListener(this);
         // Selects the tab passed in through the intent as order_type.
         viewPager.setCurrentItem(order_type);
         // Using the tab count as the limit keeps all seven pages alive, so fragments[check_pos]
         // always refers to a page the pager has created.
         viewPager.setOffscreenPageLimit(titles.length);
-        viewPager.addOnPageChangeListener(this);
         tab_layout.setupWithViewPager(viewPager);
         search_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -88,8 +88,8 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏键盘
                     KeyBoardUtils.hideSoftInput(search_edit);
-                    // check_pos is the page last reported by onPageSelected. It stays 0 until the
-                    // user changes page.
+                    // check_pos is the page last reported by onPageSelected, starting with the
+                    // page selected from order_type.
                     ShopOrderContentFragment fragment = (ShopOrderContentFragment) fragments[check_pos];
                     String str = search_edit.getText().toString();
                     fragment.setTitle(check_pos == 0 ? "9" : check_pos - 1 + "", str);
