@@ -173,6 +173,9 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     // orderBean is set only by the detail callbacks. The product row therefore
                     // routes by whatever response arrived last. A mark of 9 blocks navigation and
                     // shows the off-shelf toast instead.
+                    if (orderBean == null) {
+                        break;
+                    }
                     if (orderBean.getResult().mark == 9) {
                         ToastUtils.showToast("该商品已下架");
                     } else {
@@ -181,10 +184,10 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                         // to the goods pages.
                         if (orderBean.getResult().orderStyle == 1) {//景区卡
 
-                            startActivity(new Intent(getBaseContext(), JingQuDetailActivity2.class)
+                            startActivity(new Intent(this, JingQuDetailActivity2.class)
                                     .putExtra("id", orderBean.getResult().goodsId).putExtra("type", 1));
                         } else if (orderBean.getResult().orderStyle == 3) {//线下卡
-                            startActivity(new Intent(getBaseContext(), JingQuDetailActivity2.class)
+                            startActivity(new Intent(this, JingQuDetailActivity2.class)
                                     .putExtra("id", orderBean.getResult().goodsId).putExtra("type", 0));
                         } else {
 
@@ -200,7 +203,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
 
                             } else {
 
-                                startActivity(new Intent(getApplicationContext(), PuTongGoodsDetailActivity.class)
+                                startActivity(new Intent(this, PuTongGoodsDetailActivity.class)
                                         .putExtra("goods_id", orderBean.getResult().goodsId)
                                         .putExtra("goods_name", orderBean.getResult().goodsName));
                             }
@@ -495,9 +498,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
 
                     text_order_count.setText(temp9);
 
-                    // Here the type is unboxed directly, without the null-to-0 step used in
-                    // getUserMsg.
-                    int temp10 = orderBean.getResult().getType();
+                    // Here the type gets the same null-to-0 step used in getUserMsg.
+                    int temp10 = 0;
+                    if (orderBean.getResult().getType() != null) {
+                        temp10 = orderBean.getResult().getType();
+                    }
 
                     String temp1ame = null;
                     if (temp10 == 0) {
@@ -546,9 +551,10 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
 
                     //付款时间
-
-                    String time1 = getDateToString(orderBean.getResult().getPayTime(), pattern);
-                    text_pay_time.setText(time1 + "");
+                    if (orderBean.getResult().getPayTime() != null) {
+                        String time1 = getDateToString(orderBean.getResult().getPayTime(), pattern);
+                        text_pay_time.setText(time1 + "");
+                    }
 
                     //核销时间
                     if (StringUtil.isEmpty(orderBean.getResult().verifierTime)) {
