@@ -74,8 +74,8 @@ public class ShopYhqListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response) {
                 ShopYhqBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ShopYhqBean.class);
-                // Any code other than 200 leaves the refresh and load-more spinners running, since
-                // they are finished only inside this branch.
+                // The refresh and load-more spinners are finished for any code, including codes
+                // other than 200.
                 if (bean.getCode() == 200) {
                     // Page 1 replaces the list, so old entries are cleared before the new ones are
                     // appended; later pages append.
@@ -87,13 +87,19 @@ public class ShopYhqListActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                     }
                     text_yhq_num.setText("优惠券数量:" + bean.getResult().getTotal());
-                    // The layout manager and adapter are rebuilt on every response, with the
-                    // accumulated dataList, so the list shows all loaded pages but restarts from a
-                    // new adapter each time.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                    // The layout manager and adapter are built once over the accumulated dataList,
+                    // so the list shows all loaded pages; later responses notify the same adapter.
                     dataList.addAll(bean.getResult().getList());
-                    mAdapter = new MyYhqListAdapter(dataList);
-                    recyclerView.setAdapter(mAdapter);
+                    if (mAdapter == null) {
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                        mAdapter = new MyYhqListAdapter(dataList);
+                        recyclerView.setAdapter(mAdapter);
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
