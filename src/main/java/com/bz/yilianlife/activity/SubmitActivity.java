@@ -1027,7 +1027,7 @@ public class SubmitActivity extends BaseActivity implements
 
     private void setJianNum() {
         if (goods_num > 1) {
-            if (goods_num == Integer.parseInt(type.equals("0") ? ticketListBean.minNumber : cardListBean.minNumber)) {
+            if (goods_num - 1 <= Integer.parseInt(type.equals("0") ? ticketListBean.minNumber : cardListBean.minNumber)) {
                 img_jian.setImageResource(R.drawable.jian_img);
             }
             if (type.equals("0")) {
@@ -1222,12 +1222,13 @@ public class SubmitActivity extends BaseActivity implements
                 DecimalFormat decimalFormat = new DecimalFormat("00");
                 String monthStr = decimalFormat.format(d_month);
                 tvDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
-                ticketDate = d_year + "-" + monthStr + "-" + d_day;
+                ticketDate = d_year + "-" + monthStr + "-" + decimalFormat.format(d_day);
                 text_choose_time.setText(TextUtil.getDate8(ticketDate));
                 orderPrice = goods_num * Double.parseDouble(calendar.getScheme());
                 text_price.setText(DFUtils.getNumPrice(Double.parseDouble(calendar.getScheme())));
                 text_yf_money.setText("¥ " + DFUtils.getNumPrice(orderPrice));
                 all_price = orderPrice - couponPrice;
+                payPrice = all_price;
                 text_all_money.setText(DFUtils.getNumPrice(all_price));
                 adapter.setCheckposition(3);
                 adapter.notifyDataSetChanged();
@@ -1245,7 +1246,7 @@ public class SubmitActivity extends BaseActivity implements
     public boolean onCalendarIntercept(Calendar calendar) {
         Log.e("yzj", calendar.toString());
         int day = calendar.getDay();
-        return day == 1 || day == 3 || day == 6 || day == 11 || day == 12 || day == 15 || day == 20 || day == 26;
+        return false;
     }
 
     @Override
@@ -1521,15 +1522,17 @@ public class SubmitActivity extends BaseActivity implements
                             linBwc.setVisibility(View.GONE);
                         } else {
                             linBwc.setVisibility(View.VISIBLE);
-                            isBwc = true;
+                            if (type == 1) {
+                                isBwc = true;
+                            }
                             if (isBwc) {
-                                check_bwc.setSelected(true);
+                                check_bwc.setChecked(true);
                                 rl_yhq.setVisibility(View.GONE);
                                 couponPrice = 0;
                                 couponId = "";
                                 text_yhq_msg.setText("有可用优惠券");
                             } else {
-                                check_bwc.setSelected(false);
+                                check_bwc.setChecked(false);
                                 rl_yhq.setVisibility(View.VISIBLE);
                                 couponPrice = 0;
                                 couponId = "";
