@@ -254,9 +254,11 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
                                 long clickBeginTime = date2TimeStamp(timestart, partner);
                                 long clickLoseTime = date2TimeStamp(resultBean.get(0).getLocalDate() + " " + resultBean.get(0).getEndTime(), partner);
                                 timeStamp = System.currentTimeMillis();
-                                // A new countdown is started without cancelling the previous
-                                // timer, so earlier timers keep ticking too. Their text is kept
-                                // consistent only through the checked_miaosha check.
+                                // The previous timer is cancelled before a new countdown is
+                                // started, so only one timer writes to the label.
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 setTimeDaojiShi(clickBeginTime, clickLoseTime);
                             } else {
                                 text_miaosha_time.setText("未开始");
@@ -313,7 +315,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The first argument is the length to wait, not a moment in time. At finish the end countdown
-     * length is loseTime minus the timeStamp captured at scheduling.
+     * length is loseTime minus the current time.
      */
     private void OpenDaojishi(long beginTime, final long loseTime, long timeStamp) {
         timer = new CountDownTimer(beginTime, 1000) {
@@ -338,9 +340,8 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFinish() {
-                // Measured from the original timeStamp, so this equals loseTime minus beginTime
-                // plus any tick drift. It does not use the real current time.
-                long new_loseTime = loseTime - timeStamp;
+                // Measured from the real current time, so this is the time left until loseTime.
+                long new_loseTime = loseTime - System.currentTimeMillis();
                 EndDaojishi(new_loseTime);
             }
         };
@@ -377,6 +378,14 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
