@@ -160,6 +160,13 @@ public class TuiKuanActivity extends BaseActivity {
         showLoad();
         postDataNew("api/allOrder/shipRetOrder",params,new DialogCallback<String>(this) {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoad();
+                canClick = true;
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 dismissLoad();
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -180,6 +187,13 @@ public class TuiKuanActivity extends BaseActivity {
         params.put("userId", getUserId_2());
         showLoad();
         postDataNew("api/allOrder/retOrder",params,new DialogCallback<String>(this) {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissLoad();
+                canClick = true;
+            }
+
             @Override
             public void onSuccess(Response<String> response) {
                 dismissLoad();
