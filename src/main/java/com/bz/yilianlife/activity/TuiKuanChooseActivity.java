@@ -143,6 +143,10 @@ public class TuiKuanChooseActivity extends BaseActivity implements View.OnClickL
                             ToastUtils.showToast("\u8bf7\u8f93\u5165\u7269\u6d41\u5355\u53f7");
                             return;
                         }
+                        if (returnAddress == null) {
+                            getAddress(order_id);
+                            return;
+                        }
                         confirmRetOrder(number);
                     }else{
                         startActivity(new Intent(this,TuiKuanActivity.class).putExtra("order_id",order_id).putExtra("type",2));
@@ -161,8 +165,7 @@ public class TuiKuanChooseActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("id", order_id);
         params.put("courierNumber", "" + number);
-        // The "" + prefix turns a null address into the text "null" rather than leaving a null
-        // entry.
+        // The submit click calls this only once returnAddress has loaded.
         params.put("returnAddress", "" + returnAddress);
         params.put("userId", getUserId_2());
         showLoad();
