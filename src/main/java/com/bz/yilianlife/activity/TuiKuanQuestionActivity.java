@@ -71,8 +71,8 @@ public class TuiKuanQuestionActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Guards the ticket refund against a second submit while a request is in flight; reset only
-     * when the server answers with a failure code.
+     * Guards the ticket refund against a second submit while a request is in flight; reset
+     * when the server answers with a failure code or the request fails.
      */
     public boolean canClick = true;
 
@@ -174,11 +174,18 @@ public class TuiKuanQuestionActivity extends BaseActivity implements View.OnClic
                             finishActivity();
                             ToolsUtils.toast(getBaseContext(),"申请退款成功,请耐心等待后台审核");
                         }else {
-                            // Re-enabled only on an error code, so after success the screen closes
-                            // with the flag still false.
+                            // Re-enabled on an error code as on a failed request; after success the
+                            // screen closes with the flag still false.
                             canClick = true;
                             ToolsUtils.toast(getBaseContext(),baseData.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        dismissLoad();
+                        canClick = true;
                     }
                 });
     }
