@@ -161,12 +161,16 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                     }
 
                     if (StringUtil.isEmpty(couponId)) {
-                        dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
-                        dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getNo() != null) {
+                            dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
+                        }
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getOk() != null) {
+                            dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        }
                     } else {
                         // Ids are compared as strings against userCouponId. Coupons the caller
                         // already chose come back marked as checked.
-                        for (int i = 0; i < jiFenYhqMsgBean.getResult().getCoupon().getNo().size(); i++) {
+                        for (int i = 0; jiFenYhqMsgBean.getResult().getCoupon().getNo() != null && i < jiFenYhqMsgBean.getResult().getCoupon().getNo().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (ids[j].equals(jiFenYhqMsgBean.getResult().getCoupon().getNo().get(i).userCouponId + "")) {
                                     jiFenYhqMsgBean.getResult().getCoupon().getNo().get(i).setIschecked(true);
@@ -174,7 +178,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                             }
                         }
 
-                        for (int i = 0; i < jiFenYhqMsgBean.getResult().getCoupon().getOk().size(); i++) {
+                        for (int i = 0; jiFenYhqMsgBean.getResult().getCoupon().getOk() != null && i < jiFenYhqMsgBean.getResult().getCoupon().getOk().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (ids[j].equals(jiFenYhqMsgBean.getResult().getCoupon().getOk().get(i).userCouponId + "")) {
                                     jiFenYhqMsgBean.getResult().getCoupon().getOk().get(i).setIschecked(true);
@@ -182,14 +186,18 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                             }
                         }
 
-                        dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
-                        dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getNo() != null) {
+                            dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
+                        }
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getOk() != null) {
+                            dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        }
                     }
 
 
                     mAdapter.setDataList(dataList);
                     dieJiaAdapter.setDataList(dataList2);
-                    if (jiFenYhqMsgBean.getResult().getCoupon().getOk().size() < Constants.PAGE_SIZE) {
+                    if (jiFenYhqMsgBean.getResult().getCoupon().getOk() != null && jiFenYhqMsgBean.getResult().getCoupon().getOk().size() < Constants.PAGE_SIZE) {
                     }
                 }
 
@@ -232,8 +240,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
 
                     if (StringUtil.isEmpty(couponId)) {
 
-                        // Either list may be null here. They are only checked for null when no
-                        // coupon was passed in.
+                        // Either list may be null here, so each is checked before use.
                         if (jiFenYhqMsgBean.getResult().getCoupon().getNo() != null) {
                             dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
                         }
@@ -242,7 +249,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                             dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
                         }
                     } else {
-                        for (int i = 0; i < jiFenYhqMsgBean.getResult().getCoupon().getNo().size(); i++) {
+                        for (int i = 0; jiFenYhqMsgBean.getResult().getCoupon().getNo() != null && i < jiFenYhqMsgBean.getResult().getCoupon().getNo().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (ids[j].equals(jiFenYhqMsgBean.getResult().getCoupon().getNo().get(i).userCouponId + "")) {
                                     jiFenYhqMsgBean.getResult().getCoupon().getNo().get(i).setIschecked(true);
@@ -250,7 +257,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                             }
                         }
 
-                        for (int i = 0; i < jiFenYhqMsgBean.getResult().getCoupon().getOk().size(); i++) {
+                        for (int i = 0; jiFenYhqMsgBean.getResult().getCoupon().getOk() != null && i < jiFenYhqMsgBean.getResult().getCoupon().getOk().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (ids[j].equals(jiFenYhqMsgBean.getResult().getCoupon().getOk().get(i).userCouponId + "")) {
                                     jiFenYhqMsgBean.getResult().getCoupon().getOk().get(i).setIschecked(true);
@@ -258,8 +265,12 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                             }
                         }
 
-                        dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
-                        dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getNo() != null) {
+                            dataList.addAll(jiFenYhqMsgBean.getResult().getCoupon().getNo());
+                        }
+                        if (jiFenYhqMsgBean.getResult().getCoupon().getOk() != null) {
+                            dataList2.addAll(jiFenYhqMsgBean.getResult().getCoupon().getOk());
+                        }
                     }
 
 
@@ -346,6 +357,8 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
         //设置下拉刷新响应事件
         lRecyclerView.setOnRefreshListener(() -> {
             page = 1;
+            yhq_id = couponId;
+            yhq_money = getIntent().getDoubleExtra("yhq_money", 0);
             if (type.equals("2")) {
                 getAccountInfo();
             } else {
