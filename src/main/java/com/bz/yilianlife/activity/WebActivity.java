@@ -57,8 +57,11 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // A new loading dialog is created for every page start. onPageFinished dismisses
-                // the one stored last.
+                // A new loading dialog is created for every page start, after the previous one is
+                // dismissed. onPageFinished dismisses the one stored last.
+                if (mWeiboDialog != null) {
+                    mWeiboDialog.dismiss();
+                }
                 mWeiboDialog = WeiboDialogUtils.createLoadingDialog(WebActivity.this, "加载中...");
             }
 
@@ -99,6 +102,14 @@ public class WebActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWeiboDialog != null) {
+            mWeiboDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
