@@ -71,8 +71,8 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         //开启DOM存储功能
         webSettings.setDomStorageEnabled(true);
-        //允许多窗口
-        webSettings.setSupportMultipleWindows(true);
+        //不允许多窗口，新窗口链接在当前页面打开
+        webSettings.setSupportMultipleWindows(false);
         wv_recharge.setWebChromeClient(new WebChromeClient());
         wv_recharge.setWebViewClient(new WebViewClient(){
             @Override
