@@ -163,7 +163,7 @@ public class WuYeSendActivity extends BaseActivity implements View.OnClickListen
                     listBeans.addAll(bean.getResult());
                     // The adapter is given the listBeans instance itself on every response.
                     mAdapter.setDataList(listBeans);
-                    if(listBeans.size()<Constants.PAGE_SIZE){
+                    if(bean.getResult().size()<Constants.PAGE_SIZE){
                         recy_msg.setNoMore(true);
                     }
                 }
