@@ -146,6 +146,8 @@ public class XiaoQuListActivity extends BaseActivity implements View.OnClickList
                     // switched off, e.g. 7 rows with a page size of 10.
                     if (mBean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setLoadMoreEnabled(false);
+                    } else {
+                        recy_msg.setLoadMoreEnabled(true);
                     }
                 }
             }
