@@ -103,7 +103,10 @@ public class XiaoQuTongZhiActivity extends BaseActivity implements View.OnClickL
         iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Relies on getBanner having succeeded; a click before then finds bean still null.
+                // Does nothing until getBanner has succeeded and set bean.
+                if (bean == null) {
+                    return;
+                }
                 ToolsUtils.setJump(getBaseContext(), bean.result.jump, bean.result.type,
                         bean.result.businessId, false,
                         bean.result.specId, bean.result.content, bean.result.mark);
@@ -160,8 +163,8 @@ public class XiaoQuTongZhiActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current page, not page 1, so returning after paging fetches that page
-        // again and appends it.
+        // Reloads from page 1, so the list is replaced rather than appended to.
+        page = 1;
         postWyMsg();
         getTotalMonty();
     }
@@ -198,9 +201,8 @@ public class XiaoQuTongZhiActivity extends BaseActivity implements View.OnClickL
                     }
                     listBeans.addAll(mBean.getResult());
                     mAdapter.setDataList(listBeans);
-                    // Checks the total list size, not the size of this page: once the list holds
-                    // PAGE_SIZE rows, no-more is never set by a short later page.
-                    if (listBeans.size() < Constants.PAGE_SIZE) {
+                    // A page shorter than PAGE_SIZE is taken as the last one and sets no-more.
+                    if (mBean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
                 }
