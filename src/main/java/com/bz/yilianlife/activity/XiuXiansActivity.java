@@ -127,8 +127,11 @@ public class XiuXiansActivity extends BaseNoBarActivity {
         hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Relies on jingTypeBean having loaded; a tap before getJingType succeeds would
-                // fail on its null result.
+                // Relies on jingTypeBean having loaded; a tap before getJingType succeeds is
+                // ignored.
+                if (jingTypeBean == null) {
+                    return;
+                }
                 startActivity(new Intent(getBaseContext(), XiuYangsActivity.class).putExtra("categoryId", catagoryId)
                         .putExtra("list", jingTypeBean.result).putExtra("keyWords", (String) hotAdapter.getData().get(position))
                         .putExtra("name", "全部").putExtra("classification", "-1"));
@@ -255,9 +258,11 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                     // Up to 10 entries fit one page; with 11 or more, the first 10 go to page one
                     // and the rest to page two. Example: 14 entries give pages of 10 and 4.
                     // Exactly 11 also splits, into 10 and 1.
+                    boolean firstLoad = viewPagers.getAdapter() == null;
+                    viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
                     if (jingTypeBean.result.size() < 11) {
-                        // Each refresh adds fragments to the same adapter, so pages add up across
-                        // refreshes.
+                        // Each refresh adds fragments to a fresh adapter, so pages do not add up
+                        // across refreshes.
                         TypeFragment type = new TypeFragment(XiuXiansActivity.this.catagoryId, jingTypeBean.result, 1);
                         viewPagerAdapter.addFragment(type);
                     } else {
@@ -280,7 +285,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                     viewPagers.setOffscreenPageLimit(2);
                     // Height is tracked for two pages, the most this split produces.
                     viewPagers.initIndexList(2);
-                    viewPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (firstLoad) viewPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -336,6 +341,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                         timeStamp = System.currentTimeMillis();
                         // Only the first slot drives the countdown.
                         setTimeDaojiShi(time, time2, timeStamp);
+                        checked_miaosha = 0;
                         msTimeAdapter.setCheckposition(0);
                         msTimeAdapter.setDataList(msTimeList);
                         msGoodsList.clear();
@@ -441,9 +447,9 @@ public class XiuXiansActivity extends BaseNoBarActivity {
 
                 @Override
                 public void onFinish() {
-                    // The end countdown is measured from the original now, not from when the start
-                    // timer finished, so it runs about as long as the sale.
-                    long time_open = time_close - time_now;
+                    // The end countdown is measured from when the start timer finished, so it
+                    // covers only the time left in the sale.
+                    long time_open = time_close - System.currentTimeMillis();
                     EndDaojishi(time_open);
                 }
             };
@@ -498,5 +504,18 @@ public class XiuXiansActivity extends BaseNoBarActivity {
             };
         }
         timer2.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+            timer2 = null;
+        }
+        super.onDestroy();
     }
 }
