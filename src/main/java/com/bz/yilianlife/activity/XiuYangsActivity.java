@@ -152,6 +152,7 @@ public class XiuYangsActivity extends BaseNoBarActivity {
                     // An empty keyword is left out of the request entirely.
                     keyWords = etSearch.getText().toString();
                     page = 1;
+                    refreshLayout.setNoMoreData(false);
                     selectListBySecondCategory();
                     return true;
                 }
@@ -288,6 +289,16 @@ public class XiuYangsActivity extends BaseNoBarActivity {
                     if (beanXiuYangBean.result.size() < 10) {
                         refreshLayout.setNoMoreData(true);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
                 }
             }
         });
