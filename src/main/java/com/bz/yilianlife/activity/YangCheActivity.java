@@ -116,6 +116,9 @@ public class YangCheActivity extends BaseNoBarActivity {
         hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (jingTypeBean == null) {
+                    return;
+                }
                 startActivity(new Intent(getBaseContext(), XiuYangsActivity.class)
                         .putExtra("categoryId",catagoryId)
                         .putExtra("list", jingTypeBean.result)
@@ -269,6 +272,8 @@ public class YangCheActivity extends BaseNoBarActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (jingTypeBean.code == 200) {
+                    boolean firstLoad = viewPagers.getAdapter() == null;
+                    viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
                     // Up to 10 categories fit one page. For example, 23 categories become pages of
                     // 10 and 13. The second page has no upper limit.
                     if (jingTypeBean.result.size() < 11) {
@@ -293,7 +298,7 @@ public class YangCheActivity extends BaseNoBarActivity {
                     viewPagers.setCurrentItem(0);
                     viewPagers.setOffscreenPageLimit(2);
                     viewPagers.initIndexList(2);
-                    viewPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (firstLoad) viewPagers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
