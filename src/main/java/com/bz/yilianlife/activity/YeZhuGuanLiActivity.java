@@ -88,6 +88,7 @@ public class YeZhuGuanLiActivity extends BaseActivity implements View.OnClickLis
                 // A new search always starts again from the first page, so the result handler
                 // clears the earlier results.
                 page = 1;
+                recy_msg.setNoMore(false);
                 postYeZhuList();
                 break;
         }
@@ -119,8 +120,8 @@ public class YeZhuGuanLiActivity extends BaseActivity implements View.OnClickLis
         recy_msg.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back, so a failed load skips
-                // that page on the next attempt.
+                // Incremented before the request and rolled back if the request fails, so a
+                // failed load retries that page on the next attempt.
                 page++;
                 postYeZhuList();
             }
@@ -153,11 +154,22 @@ public class YeZhuGuanLiActivity extends BaseActivity implements View.OnClickLis
                     }
                     listBeans.addAll(bean.getResult());
                     mAdapter.setDataList(listBeans);
-                    // This checks the total accumulated size, not the size of the page just
-                    // loaded. Only a first page shorter than PAGE_SIZE turns off further loading.
-                    if (listBeans.size() < Constants.PAGE_SIZE) {
+                    // This checks the size of the page just loaded. Any page shorter than
+                    // PAGE_SIZE turns off further loading.
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recy_msg.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
