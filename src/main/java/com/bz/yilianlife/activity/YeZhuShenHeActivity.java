@@ -100,6 +100,7 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             ckAll.setChecked(false);
                         }
+                        isAll = ckAll.isChecked();
                         YeZhuShenHeActivity.this.adapter.notifyDataSetChanged();
                         setids();
                         break;
@@ -145,9 +146,9 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
                 finishActivity();
                 break;
             case R.id.choose_all_checkbox:
-                // isAll flips on each tap instead of reading the checkbox state. A row tap can set
-                // ckAll directly without updating isAll, so the two can drift apart.
-                isAll = !isAll;
+                // isAll follows the checkbox state, which a row tap also keeps in step with the
+                // rows.
+                isAll = ckAll.isChecked();
                 if (isAll) {
                     ckAll.setChecked(true);
                     for (int i = 0; i < adapter.getData().size(); i++) {
@@ -270,6 +271,8 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
                     // rows that are checked.
                     setids();
 
+                } else {
+                    finishLoadFailed();
                 }
 
             }
@@ -278,8 +281,17 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoad();
+                finishLoadFailed();
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -320,6 +332,7 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
                         allList.remove(pos);
                     }
                     adapter.replaceData(allList);
+                    setids();
                 }
 
             }
@@ -362,6 +375,7 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
                         allList.remove(pos);
                     }
                     adapter.replaceData(allList);
+                    setids();
                 }
 
             }
