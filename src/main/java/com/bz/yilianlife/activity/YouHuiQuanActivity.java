@@ -130,8 +130,8 @@ public class YouHuiQuanActivity extends BaseActivity {
             getYhq();
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
-            // page is advanced before the request, and getYhq does not step it back when the
-            // response fails.
+            // page is advanced before the request, and getYhq steps it back when the request
+            // fails or the server returns an error code.
             page++;
             getYhq();
         });
@@ -172,8 +172,10 @@ public class YouHuiQuanActivity extends BaseActivity {
                         cateList.get(position).setCheck(true);
                         cateAdapter.setDataList(cateList);
 
-                        // Switching tab does not reset page, so the new filter is requested at the
-                        // current page and the results are added to the existing list.
+                        // Switching tab resets page, so the new filter is requested from page 1
+                        // and its results replace the existing list.
+                        page = 1;
+                        lRecyclerView.setNoMore(false);
                         if (position == 0) {
                             val = "";
                             type = "0";
@@ -216,6 +218,20 @@ public class YouHuiQuanActivity extends BaseActivity {
                     if (yhqCenterListBean.getResult().size() < Constants.PAGE_SIZE) {
                         lRecyclerView.setNoMore(true);
                     }
+                } else {
+                    lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
