@@ -79,8 +79,8 @@ public class YuanGongListActivity extends BaseActivity  implements View.OnClickL
         });
 
         recy_msg.setOnLoadMoreListener(() -> {
-            // The page is bumped before the request, so a failed load still leaves it advanced and
-            // the next load skips that page.
+            // The page is bumped before the request; a failed load steps it back so the next load
+            // retries that page.
             page++;
             recy_msg.refreshComplete(Constants.PAGE_SIZE);
             postYuanGongList();
@@ -160,18 +160,25 @@ public class YuanGongListActivity extends BaseActivity  implements View.OnClickL
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 // Any code other than 200 leaves the list and the no-more flag untouched.
                 if (msgBar.getCode() == 200) {
-                    if (page == 1) {
-                        listBeans.clear();
-                    }
+                    // Rows from this page on are dropped first, so a page read again is not added
+                    // twice; page 1 clears the whole list.
+                    listBeans.subList(Math.min((page - 1) * Constants.PAGE_SIZE, listBeans.size()), listBeans.size()).clear();
                     listBeans.addAll(msgBar.getResult());
 
                     mAdapter.setDataList(listBeans);
-                    // Compares the whole accumulated list, not the last page, so once two full
-                    // pages are loaded a short third page does not set no-more.
-                    if (listBeans.size() < Constants.PAGE_SIZE) {
+                    // Compares the last page, so any short page sets no-more.
+                    if (msgBar.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (page > 1) {
+                    page--;
+                }
+                super.onError(response);
             }
         });
     }
@@ -210,8 +217,8 @@ public class YuanGongListActivity extends BaseActivity  implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, e.g. after returning from adding a staff member, but page is
-        // not reset, so it reloads whatever page was current.
+        // Reloads on every resume, e.g. after returning from adding a staff member; page is not
+        // reset, so it reloads whatever page was current, and that page's rows are replaced.
         postYuanGongList();
     }
 
