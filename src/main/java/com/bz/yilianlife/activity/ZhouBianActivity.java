@@ -212,12 +212,12 @@ public class ZhouBianActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onTick(long l) {
-                // Only whole seconds are shown, formatted as "00:ss", e.g. 75 seconds left shows
-                // "00:75" since minutes are never split out.
+                // Only whole seconds are shown, formatted as "mm:ss", e.g. 75 seconds left shows
+                // "01:15".
                 long l0 = l / (1000);
                 DecimalFormat mFormat = new DecimalFormat("00");
-                String second = mFormat.format(l0);
-                String str = "00" + ":" + second;
+                String second = mFormat.format(l0 % 60);
+                String str = mFormat.format(l0 / 60) + ":" + second;
                 text_djs_time.setText(str);
             }
 
