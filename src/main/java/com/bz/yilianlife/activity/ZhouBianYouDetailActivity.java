@@ -273,7 +273,10 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.text_gl:
                 // jingQuDetailBean is set only after the scenic spot request returns, so this tap
-                // relies on that response having arrived.
+                // does nothing until that response has arrived.
+                if (jingQuDetailBean == null || jingQuDetailBean.getResult() == null) {
+                    break;
+                }
                 String content = jingQuDetailBean.getResult().getDetail();
                 startActivity(new Intent(getApplicationContext(), GongLueActivity.class).putExtra("content", content).putExtra("title", "游园攻略"));
                 break;
@@ -660,7 +663,8 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
                 // slot again.
                 list_time.set(2, ZhouBianYouDetailActivity.this.date);
 
-                timeDateAdapter2.notifyItemChanged(2);
+                timeDateAdapter2.setCheckposition(2);
+                timeDateAdapter2.notifyDataSetChanged();
                 getMenPiaoDetail(p_id);
             }
         })
