@@ -78,7 +78,7 @@ public class ZhouBianYouListActivity extends BaseActivity {
             getMyYhqType();
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
-            // page is advanced before the request and is not rolled back if it fails.
+            // page is advanced before the request and is rolled back if it fails.
             page++;
             getMyYhqType();
         });
@@ -153,6 +153,20 @@ public class ZhouBianYouListActivity extends BaseActivity {
                     if (zhouBianYouBean.getResult().size() < Constants.PAGE_SIZE) {
                         lRecyclerView.setNoMore(true);
                     }
+                } else {
+                    lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
