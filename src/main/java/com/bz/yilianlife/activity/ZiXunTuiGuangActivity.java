@@ -134,7 +134,9 @@ public class ZiXunTuiGuangActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // Reloads on every resume so the list and settings reflect a post made on the publish
-        // screen; it requests the current page value, which need not be 1.
+        // screen; it restarts from page 1 so the list is replaced rather than appended to.
+        page = 1;
+        lRecyclerView.setNoMore(false);
         getZiXunMsg();
         getOpenZiXunMsg();
     }
