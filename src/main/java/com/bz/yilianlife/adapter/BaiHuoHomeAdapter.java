@@ -85,33 +85,43 @@ public class BaiHuoHomeAdapter extends com.bz.yilianlife.base.BaseAdapter<TuiJia
         // A member sees the member price as the main price and the platform price as the secondary
         // line. A non-member sees the reverse.
         if (("1").equals(ismember)){
-            // Each price is set only when it is non-null. Views are reused, so a null price leaves
-            // whatever text the previous item bound there.
+            // Each price is set when it is non-null. Views are reused, so a null price clears the
+            // text the previous item bound there.
             if (mDataList.get(position).getMemberPrice() != null){
                 text_price.setText(DFUtils.getNumPrice(mDataList.get(position).getMemberPrice()));            // 开通会员 会员价就是开通的价格
+            } else {
+                text_price.setText("");
             }
 
             if (mDataList.get(position).getPrice() != null){
                 text_member_price.setText("平台价:¥ "+DFUtils.getNumPrice(mDataList.get(position).getPrice()));               // 开通会员 原价
+            } else {
+                text_member_price.setText("");
             }
 
         }else {
             if (mDataList.get(position).getMemberPrice() != null){
                 text_member_price.setText("会员价：¥ "+DFUtils.getNumPrice(mDataList.get(position).getMemberPrice()));
 
+            } else {
+                text_member_price.setText("");
             }
 
             if (mDataList.get(position).getPrice() != null){
                 text_price.setText(DFUtils.getNumPrice(mDataList.get(position).getPrice()) + "");            //  平台价
+            } else {
+                text_price.setText("");
             }
 
         }
 
-        // With no old price, the text and the strike-through flag from a reused row stay in place.
+        // With no old price, the text from a reused row is cleared.
         // setFlags replaces all paint flags, so only strike-through and anti-aliasing stay set.
         if (mDataList.get(position).getOldPrice() != null){
             text_old_price.setText("原价"+DFUtils.getNumPrice(mDataList.get(position).getOldPrice()) + "元");
             text_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            text_old_price.setText("");
         }
 
 
