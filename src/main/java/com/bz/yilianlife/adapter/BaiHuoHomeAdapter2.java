@@ -62,9 +62,14 @@ public class BaiHuoHomeAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Result
                     text_tf.setText("券后¥ ");
                     text_price.setText(DFUtils.getNumPrice(Double.parseDouble(bean.handPrice)) + "");
                 }
+            } else {
+                text_tf.setText("");
+                text_price.setText("");
             }
             if (bean.getPrice() != null) {
                 text_member_price.setText("平台价:¥ " + DFUtils.getNumPrice(bean.getPrice()));               // 开通会员 原价
+            } else {
+                text_member_price.setText("");
             }
 
         } else {
@@ -77,6 +82,8 @@ public class BaiHuoHomeAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Result
                 } else {
                     text_member_price.setText("会员价：¥ " + DFUtils.getNumPrice(bean.getMemberPrice()));
                 }
+            } else {
+                text_member_price.setText("");
             }
 
             if (bean.getPrice() != null) {
@@ -89,11 +96,14 @@ public class BaiHuoHomeAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Result
                     text_price.setText(DFUtils.getNumPrice(Double.parseDouble(bean.handPrice)) + "");
                 }
 
+            } else {
+                text_tf.setText("");
+                text_price.setText("");
             }
         }
 
-        // A null old price becomes the string "null", which is not empty. The bean.getOldPrice()
-        // == 0 check then unboxes null and throws, so a null old price crashes the row here.
+        // A null old price becomes the string "null", which is not empty, so a null old price is
+        // checked directly before the bean.getOldPrice() == 0 check unboxes it.
         String old = bean.getOldPrice() + "";
 
         // A coupon label and the struck-through old price are never shown together; a coupon hides
@@ -101,7 +111,7 @@ public class BaiHuoHomeAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Result
         if (StringUtil.isEmpty(bean.coupon)) {
             tv_yhq.setVisibility(View.GONE);
             text_old_price.setVisibility(View.VISIBLE);
-            if (StringUtil.isEmpty(old) || bean.getOldPrice() == 0) {
+            if (bean.getOldPrice() == null || StringUtil.isEmpty(old) || bean.getOldPrice() == 0) {
                 text_old_price.setVisibility(View.GONE);
             } else {
                 text_old_price.setVisibility(View.VISIBLE);
