@@ -23,6 +23,9 @@ public class ChooseTaoCanMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<G
 
     private LayoutInflater mInflater;
 
+    /** Title width from the item layout, recorded on the first bind before any change. */
+    private Integer titleWidth;
+
     /**
      * Starts at 0, so the first spec is selected by default; a stale position past the list end
      * simply selects nothing.
@@ -69,10 +72,16 @@ public class ChooseTaoCanMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<G
             name=mDataList.get(position).getName();
         }
         // Names over 20 characters get a title width of screen width minus 70dp, e.g. 1080px less
-        // 210px at 3x density gives 870px. The width is never reset, so a recycled row keeps it.
+        // 210px at 3x density gives 870px. Shorter names get the layout's own title width back.
+        ViewGroup.LayoutParams layoutParams = textTitle.getLayoutParams();
+        if (titleWidth == null) {
+            titleWidth = layoutParams.width;
+        }
         if(name.length()>20){
-            ViewGroup.LayoutParams layoutParams = textTitle.getLayoutParams();
             layoutParams.width = ToolsUtils.M_SCREEN_WIDTH - ToolsUtils.dp2px(mContext,70);
+            textTitle.setLayoutParams(layoutParams);
+        } else if (layoutParams.width != titleWidth) {
+            layoutParams.width = titleWidth;
             textTitle.setLayoutParams(layoutParams);
         }
         textTitle.setText(""+name);
