@@ -44,8 +44,9 @@ public class FaceMsgAdapter extends BaseQuickAdapter<XiaoQuFaceBean.ResultBean, 
         helper.addOnClickListener(R.id.text_lingqu);
         helper.addOnClickListener(R.id.rel_my_yhq);
 
-        // The shared list is cleared and refilled per row, so every grid adapter built here points
-        // at the same list and holds only the last bound row's devices.
+        // A fresh list is built per row, so every grid adapter built here points at its own list
+        // and holds only its own row's devices.
+        list = new ArrayList<>();
         list.clear();
         list.addAll(item.getDeviceList());
         adapter = new XiaoQuMenAdapter(mContext, list);
