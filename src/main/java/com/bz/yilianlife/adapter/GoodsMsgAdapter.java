@@ -69,7 +69,7 @@ public class GoodsMsgAdapter extends BaseQuickAdapter<TuiJianGoodsBean.ResultBea
             //   本店专享  -1则是没有专享
             if (member_price == -1) {
                 tv_member_price.setVisibility(View.GONE);
-                text_price.setText(DFUtils.getNumPrice(item.getPrice().doubleValue()));
+                text_price.setText(DFUtils.getNumPrice(price));
             } else {
                 tv_member_price.setVisibility(View.VISIBLE);
                 text_price.setText(DFUtils.getNumPrice(member_price));
@@ -85,7 +85,7 @@ public class GoodsMsgAdapter extends BaseQuickAdapter<TuiJianGoodsBean.ResultBea
                 rel_member_msg.setVisibility(View.VISIBLE);
                 text_member.setText("黑卡再省" + DFUtils.getNumPrice(fanxianjine) + "元");
             }
-            text_price.setText(DFUtils.getNumPrice(item.getPrice().doubleValue()));
+            text_price.setText(DFUtils.getNumPrice(price));
         }
 
 
@@ -149,12 +149,12 @@ public class GoodsMsgAdapter extends BaseQuickAdapter<TuiJianGoodsBean.ResultBea
                 //判断是会员
                 //本店专享  -1则是没有专享
                 if (member_price == -1) {
-                    text_price.setText(DFUtils.getNumPrice(item.getPrice().doubleValue()));
+                    text_price.setText(DFUtils.getNumPrice(price));
                 } else {
                     text_price.setText(DFUtils.getNumPrice(member_price));
                 }
             } else {
-                text_price.setText(DFUtils.getNumPrice(item.getPrice().doubleValue()));
+                text_price.setText(DFUtils.getNumPrice(price));
             }
         }
         text_address_far.setText(DFUtils.getNum2(item.getDistance()) + "km");
