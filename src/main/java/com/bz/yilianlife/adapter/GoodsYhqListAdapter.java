@@ -56,7 +56,7 @@ public class GoodsYhqListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Go
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     //外部接口
