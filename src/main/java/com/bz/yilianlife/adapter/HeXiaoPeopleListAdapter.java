@@ -57,10 +57,13 @@ public class HeXiaoPeopleListAdapter extends com.bz.yilianlife.base.BaseAdapter<
         Button btnDelete = (Button) helper.getView(R.id.btnDelete);
 
         String image = "" + mDataList.get(i).getAvatar();
-        if (image != null) {
+        if (mDataList.get(i).getAvatar() != null) {
             Glide.with(mContext)
                     .load(image)
                     .into(img_header);
+        } else {
+            Glide.with(mContext).clear(img_header);
+            img_header.setImageResource(R.mipmap.default_image);
         }
 
         text_name_phone.setText(mDataList.get(i).getName() + " " + mDataList.get(i).getTel());
