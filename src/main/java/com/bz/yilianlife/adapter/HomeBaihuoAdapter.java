@@ -26,6 +26,7 @@ public class HomeBaihuoAdapter extends FragmentPagerAdapter {
 
 
     private List<String> listBeans;
+    private long generation;
 
     public void setList(List<String> names, String substationId,
                         List<SecondFenleiBean.ResultBean> resultBean) {
@@ -34,6 +35,7 @@ public class HomeBaihuoAdapter extends FragmentPagerAdapter {
         this.substationId = substationId;
         this.resultBean = resultBean;
         this.type = type;
+        generation++;
         notifyDataSetChanged();
     }
 
@@ -53,6 +55,16 @@ public class HomeBaihuoAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return names.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
