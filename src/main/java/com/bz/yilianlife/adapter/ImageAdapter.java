@@ -41,6 +41,7 @@ public class ImageAdapter extends BaseAdapter<String> {
 
         // The slot at mDataList.size() is the extra "add image" tile, with no close button. With 3
         // images, position 3 is the add tile.
+        ivimg.setVisibility(View.VISIBLE);
         if (position == mDataList.size()) {
             ivClose.setVisibility(View.GONE);
             Glide.with(mContext).load(R.mipmap.addimg).into(ivimg);
