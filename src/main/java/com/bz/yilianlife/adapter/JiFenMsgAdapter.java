@@ -77,19 +77,19 @@ int is_point;
 
         text_goods_name.setText(item.getName());
         if (type==1){
-            // The return value is discarded here, so the text shows the raw unstripped strings.
-            subZeroAndDot(item.getPoints());
-            subZeroAndDot( item.getOldPrice());
-            text_price.setText(item.getPoints() + "积分");
-            old_price.setText("原价" + item.getOldPrice() + "积分");
+            // Trailing zeros are stripped from non-empty values before they are shown.
+            String points = TextUtils.isEmpty(item.getPoints()) ? item.getPoints() : subZeroAndDot(item.getPoints());
+            String oldPrice = TextUtils.isEmpty(item.getOldPrice()) ? item.getOldPrice() : subZeroAndDot(item.getOldPrice());
+            text_price.setText(points + "积分");
+            old_price.setText("原价" + oldPrice + "积分");
             // In points mode the original price is set but hidden.
             old_price.setVisibility(View.GONE);
 
         }else {
-            subZeroAndDot(item.getPrice());
-            subZeroAndDot( item.getOldPrice());
-            text_price.setText("¥ " + item.getPrice());
-            old_price.setText("原价" + item.getOldPrice() + "元");
+            String price = TextUtils.isEmpty(item.getPrice()) ? item.getPrice() : subZeroAndDot(item.getPrice());
+            String oldPrice = TextUtils.isEmpty(item.getOldPrice()) ? item.getOldPrice() : subZeroAndDot(item.getOldPrice());
+            text_price.setText("¥ " + price);
+            old_price.setText("原价" + oldPrice + "元");
         }
         // setFlags replaces all the paint flags, so anti-aliasing is passed again together with
         // strikethrough.
