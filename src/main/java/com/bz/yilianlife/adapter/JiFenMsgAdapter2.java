@@ -65,17 +65,20 @@ public class JiFenMsgAdapter2 extends BaseAdapter<BuyGoodsJiFenBean.ResultBean> 
         }else if (type == 1&&is_point == 0){
             text_fan_jifen.setText(mDataList.get(position).getPoints()+"积分可兑换");
         }else {
-            // With no money value the label keeps whatever text the recycled view had before.
+            // With no money value the label is cleared.
             if (mDataList.get(position).getMoney()!=null){
                 text_fan_jifen.setText("最高"+mDataList.get(position).getPoints()+"积分可抵扣:"+
                         DFUtils.getNumPrice(mDataList.get(position).getMoney().doubleValue())+"元");
+            }else {
+                text_fan_jifen.setText("");
             }
         }
         text_goods_name.setText(mDataList.get(position).getName());
         if (type==1){
-            // The stripped values are used here, so "20.0" points display as "20积分". A null input
-            // would display as "null".
+            // The stripped values are used here, so "20.0" points display as "20积分". Empty points
+            // display as an empty value.
             String points = subZeroAndDot(mDataList.get(position).getPoints());
+            if (points == null) points = "";
             String oldPrice = subZeroAndDot( mDataList.get(position).getOldPrice());
             text_price.setText(points + "积分");
             old_price.setText("原价" + oldPrice + "积分");
