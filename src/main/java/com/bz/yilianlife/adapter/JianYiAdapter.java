@@ -58,9 +58,9 @@ public class JianYiAdapter extends BaseQuickAdapter<JianYiBean.ResultBean, BaseV
             holder.getView(R.ViewIds.gi_pics).setVisibility(View.GONE);
         } else {
             holder.getView(R.ViewIds.gi_pics).setVisibility(View.VISIBLE);
-            // Number of rows is size / 3 + 1. For example, 7 images give 3 rows: [0,3), [3,6) and
+            // Number of rows is size / 3, rounded up. For example, 7 images give 3 rows: [0,3), [3,6) and
             // [6,7).
-            int page = strings.size() / count + 1;
+            int page = (strings.size() + count - 1) / count;
             for (int i = 0; i < page; i++) {
                 addImg((LinearLayout) holder.getView(R.ViewIds.gi_pics), strings, i);
             }
