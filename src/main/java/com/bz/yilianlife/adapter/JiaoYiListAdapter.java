@@ -1,6 +1,7 @@
 package com.bz.yilianlife.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,13 +52,18 @@ public class JiaoYiListAdapter extends BaseAdapter<ShopJiaoYiBean.ResultBean.Lis
         TextView text_add_num = holder.getView(R.ViewIds.text_add_num);
         TextView text_order_num = holder.getView(R.ViewIds.text_order_num);
         TextView text_time = holder.getView(R.ViewIds.text_time);
+        if (tv_status.getTag() == null) {
+            tv_status.setTag(tv_status.getTextColors());
+        }
+        tv_status.setTextColor((ColorStateList) tv_status.getTag());
 
 
         text_title.setText(mDataList.get(position).getSpecName());
-        // Type 2 gets a "-" sign and no status text is set for it. The status view is still made
+        // Type 2 gets a "-" sign and its status text is cleared. The status view is still made
         // visible below.
         if (mDataList.get(position).getType() == 2){
             text_add_num.setText("-"+ mDataList.get(position).getMoney());
+            tv_status.setText("");
         }else{
             text_add_num.setText("+"+ mDataList.get(position).getMoney());
             // Status codes 0–8 map to the order states named in the comments below. Any other code
