@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Ticket list for a scenic spot. Data arrives only through notifyDataSetChanged(list), and list
- * stays null until that call, so getItemCount needs it first.
+ * stays null until that call, so getItemCount reports no items until then.
  */
 public class JingDianPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHolder, JingQuDetailBean.ResultBean.SpecTicketListBean> {
 
@@ -58,7 +58,7 @@ public class JingDianPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(OnPlayListClickListener listener) {
