@@ -59,7 +59,7 @@ public class JingQuAdapter extends BaseAdapter<RecyclerView.ViewHolder, Playlist
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(OnPlayListClickListener listener) {
