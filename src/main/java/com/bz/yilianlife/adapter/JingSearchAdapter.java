@@ -46,14 +46,14 @@ public class JingSearchAdapter extends BaseQuickAdapter<JingSearchBean.ResultBea
         if (isFree == 1) {
             helper.setText(R.id.tv_content, item.introduce);
             helper.setText(R.id.tv_address, item.address);
+            helper.getView(R.id.tv_address).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_image).setVisibility(View.GONE);
             helper.getView(R.id.iv_image2).setVisibility(View.VISIBLE);
             helper.getView(R.id.ll_price).setVisibility(View.GONE);
             helper.getView(R.id.tv_xiaoliang).setVisibility(View.GONE);
         } else {
             helper.setText(R.id.tv_content, item.content);
-            // tv_address is hidden here but only given text, never made visible, in the free
-            // branch, so a recycled row can keep it hidden.
+            // tv_address is hidden here and made visible again in the free branch.
             helper.getView(R.id.tv_address).setVisibility(View.GONE);
             helper.getView(R.id.iv_image).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_image2).setVisibility(View.GONE);
