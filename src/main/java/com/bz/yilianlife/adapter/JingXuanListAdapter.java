@@ -85,7 +85,7 @@ public class JingXuanListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Tu
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -149,10 +149,12 @@ public class JingXuanListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Tu
                 text_biaoqian.setText(bean.getLabelName());
             }
 
-            // Label is hidden only when both are null but never made visible again, so a recycled
-            // row can stay hidden.
+            // Label is hidden only when both are null and shown otherwise, so a recycled
+            // row reflects the current item.
             if (bean.getLabelName() == null && bean.getLabel() == null) {
                 text_biaoqian.setVisibility(View.GONE);
+            } else {
+                text_biaoqian.setVisibility(View.VISIBLE);
             }
             //标签背景色
             switch (getAdapterPosition() % 3) {
