@@ -89,10 +89,12 @@ public class JingXuanListAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Resu
             text_biaoqian.setText(bean.getLabelName());
         }
 
-        // Hidden only when both labels are null and never reshown, so a recycled row can stay
-        // hidden.
+        // Hidden only when both labels are null, and shown again otherwise, so a recycled row
+        // shows its label.
         if (bean.getLabelName() == null && bean.getLabel() == null) {
             text_biaoqian.setVisibility(View.GONE);
+        } else {
+            text_biaoqian.setVisibility(View.VISIBLE);
         }
         //标签背景色
         switch (helper.getAdapterPosition() % 3) {
