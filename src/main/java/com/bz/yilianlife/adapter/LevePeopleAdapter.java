@@ -155,6 +155,8 @@ public class LevePeopleAdapter extends com.bz.yilianlife.base.BaseAdapter<ShenPi
                         }
                     }
                 });
+            } else {
+                gridview_people.setVisibility(View.GONE);
             }
         }
 //如果是查看的状态，就隐藏数据，不可以修改审批人等数据
