@@ -83,12 +83,14 @@ public class MyHouseMsgAdapter extends BaseQuickAdapter<MyHouseListBean.ResultBe
             // The shared list and adapter fields are overwritten on every approved row bind, so
             // they only ever hold the most recently bound row.
             list.clear();
+            shenhe.setVisibility(View.GONE);
+            delete_house.setVisibility(View.GONE);
             List<MyHouseListBean.ResultBean.DeviceListBean> deviceList = null;
             if (item.getDeviceList()!=null){
 
                 deviceList = item.getDeviceList();
-                // An approved house with no devices changes no visibility, so a recycled view
-                // keeps the previous row's panels.
+                // An approved house with no devices leaves the device panel's visibility as it
+                // was in the recycled view.
                 if (deviceList.size()!=0){
                     list.addAll(deviceList);
                     shenhe.setVisibility(View.GONE);
@@ -105,7 +107,7 @@ public class MyHouseMsgAdapter extends BaseQuickAdapter<MyHouseListBean.ResultBe
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // only devices in state "1" react to a click
-                            if (((MyHouseListBean.ResultBean.DeviceListBean) MyHouseMsgAdapter.this.adapter.getData().get(position)).state.equals("1")){
+                            if (((MyHouseListBean.ResultBean.DeviceListBean) adapter.getData().get(position)).state.equals("1")){
                                 // The callback passes the outer row position and the device index.
                                 onItemClickListener3.onItemClick(view,helper.getAdapterPosition(),position);
                             }
