@@ -78,6 +78,7 @@ public class MyOrderMsgAdapter2 extends BaseQuickAdapter<OrderDetailBean.ResultB
         int orderStatus = item.getOrderStatus();
         // Statuses 0–8 each set the row's buttons, labels and countdown visibility. The click
         // handlers below read the status again when clicked, not when bound.
+        payOrder.setVisibility(View.VISIBLE);
         if (orderStatus == 0) {
             text_cancle_order.setVisibility(View.VISIBLE);
             text_cancle_order.setText("取消订单");
@@ -123,6 +124,7 @@ public class MyOrderMsgAdapter2 extends BaseQuickAdapter<OrderDetailBean.ResultB
             payState = "已完成";
         } else if (orderStatus == 5) {
             text_cancle_order.setVisibility(View.GONE);
+            text_update_address.setVisibility(View.GONE);
             helper.getView(R.id.tvItemTime).setVisibility(View.GONE);
             // 已取消
             payOrder.setText("删除");
