@@ -42,6 +42,7 @@ String pattern = "yyyy.MM.dd HH:mm:ss";
         helper.setTextColor(R.id.text_hd_jine, mContext.getResources().getColor(R.color.balack3));
         int status = item.getStatus();//状态 0待审核 1待打款 2已打款 3打款失败
         String payState=null;
+        helper.getView(R.id.text_liyou).setVisibility(View.GONE);
         if (status == 0){
             payState="待审核";
         }else if (status == 1){
