@@ -86,8 +86,7 @@ public class PeopleChaoSongAdapter extends BaseAdapter {
         holder.img_checked.setVisibility(View.GONE);
         String user_id = list.get(position).getUser_id();
         String head_img = list.get(position).getHead_img();
-        // A null user id skips all avatar, name and close setup, so a recycled row keeps whatever
-        // the previous item left there.
+        // A null user id clears the avatar, name and close icon left by the recycled view.
         if (user_id != null) {
             if (user_id.equals("-1")) {
                 RequestOptions options = new RequestOptions()
@@ -129,13 +128,18 @@ public class PeopleChaoSongAdapter extends BaseAdapter {
                 }
 
             }
+        } else {
+            holder.img_close.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.img_people_header);
+            holder.img_people_header.setImageResource(R.drawable.header_img);
+            holder.text_user_name.setText("");
         }
         holder.img_people_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws NullPointerException if this item's user id is null; a click reaches the
+                // A null user id is ignored; a click reaches the
                 // listener only for the add entry.
-                if (list.get(position).getUser_id().equals("-1")) {
+                if ("-1".equals(list.get(position).getUser_id())) {
                     // Throws if no listener was set when the add entry is tapped.
                     onItemClickListener.onItemClick(v, position);
                 }
