@@ -83,8 +83,7 @@ public class PeopleHeaderAdapter extends BaseAdapter {
         holder.img_next.setVisibility(View.GONE);
         String user_id = list.get(position).getUser_id();
         String head_img = list.get(position).getHead_img();
-        // A null user id leaves the avatar, name and close icon exactly as the recycled view had
-        // them.
+        // A null user id clears the avatar, name and close icon left by the recycled view.
         if (user_id != null) {
             if (user_id.equals("-1")) {
                 holder.img_close.setVisibility(View.GONE);
@@ -104,13 +103,18 @@ public class PeopleHeaderAdapter extends BaseAdapter {
                 String name = list.get(position).getName();
                 holder.text_user_name.setText("" + name);
             }
+        } else {
+            holder.img_close.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.img_people_header);
+            holder.img_people_header.setImageResource(R.drawable.header_img);
+            holder.text_user_name.setText("");
         }
         int is_approval = list.get(position).getIs_approval();
-        // 0 hides the badge; 1 shows the tick and any other value the cross, but the badge is
-        // never made visible again here, so a recycled view that was hidden stays hidden.
+        // 0 hides the badge; 1 shows the tick and any other value the cross.
         if (is_approval == 0) {
             holder.img_checked.setVisibility(View.GONE);
         } else {
+            holder.img_checked.setVisibility(View.VISIBLE);
             if (is_approval == 1) {
                 holder.img_checked.setImageDrawable(context.getResources().getDrawable(R.drawable.dui));
             } else {
@@ -121,8 +125,8 @@ public class PeopleHeaderAdapter extends BaseAdapter {
         holder.img_people_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws if this item's user id is null; only the add entry forwards the tap.
-                if (list.get(position).getUser_id().equals("-1")) {
+                // Only the add entry forwards the tap.
+                if ("-1".equals(list.get(position).getUser_id())) {
                     onItemClickListener.onItemClick(v, position);
                 }
             }
