@@ -40,6 +40,7 @@ public class PeopleMsgAdapter extends BaseAdapter<YuanGongListBean.ResultBean> {
         TextView tvDelete = holder.getView(R.id.text_delete);
         TextView tvName = holder.getView(R.id.text_name);
         TextView tvPhone = holder.getView(R.id.text_phone);
+        tvDelete.setVisibility(View.VISIBLE);
         // Auth status 1 marks a verified member; every other status shows "未认证" and its click is
         // ignored.
         if (mDataList.get(position).getAuthStatus() == 1) {
@@ -48,8 +49,8 @@ public class PeopleMsgAdapter extends BaseAdapter<YuanGongListBean.ResultBean> {
             if (!mDataList.get(position).getMobile().equals(mobile)) {
                 tvDelete.setText("删除");
             } else {
-                // GONE is never undone, and "未认证" rows keep whatever visibility they had, so a
-                // recycled view can stay hidden.
+                // Only the current user's own row is hidden; every bind shows the button first,
+                // so a recycled view does not stay hidden.
                 tvDelete.setVisibility(View.GONE);
             }
         } else {
