@@ -23,10 +23,12 @@ public class PhoneAdapter extends BaseQuickAdapter<PhoneBean, BaseViewHolder> {
         if (type == 2){
             helper.getView(R.id.ll_item).setBackgroundResource(R.color.white);
         }else{
-            // The divider is hidden but never shown again here, so a recycled last row can leave
-            // other rows without a divider.
+            // The divider is hidden on the last row and shown on every other row, so a recycled
+            // last row does not leave other rows without a divider.
             if (helper.getAdapterPosition() == getData().size() -1){
                 helper.getView(R.id.view_line).setVisibility(View.GONE);
+            }else{
+                helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             }
         }
         helper.setText(R.id.tv_phone,item.name + "：" + item.tel);
