@@ -63,7 +63,7 @@ public class PiaoFuTongCardListAdapter extends BaseAdapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     private OnPlayListClickListener listener;
@@ -175,15 +175,17 @@ public class PiaoFuTongCardListAdapter extends BaseAdapter<RecyclerView.ViewHold
                     text_price.setText("会员价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
                     text_price2.setTextColor(context.getResources().getColor(R.color.color_ff5));
                     text_price2.setText("会员价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
+                    text_price.setPaintFlags(text_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    text_price2.setPaintFlags(text_price2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     member_price.setVisibility(View.GONE);
                     member_price2.setVisibility(View.GONE);
 
                 } else {
                     member_price.setVisibility(View.VISIBLE);
                     text_price.setText("平台价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
-                    // setFlags replaces all paint flags rather than adding to them. This branch
-                    // never clears the strike-through, so a recycled row that took it here keeps
-                    // it when rebound into the negative-price branch.
+                    // setFlags replaces all paint flags rather than adding to them. The
+                    // negative-price branches clear the strike-through again when a recycled row
+                    // is rebound there.
                     text_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
                     member_price.setText("会员价：¥ " + DFUtils.getNumPrice(itemModel.getMemberPrice()));
 
@@ -201,6 +203,8 @@ public class PiaoFuTongCardListAdapter extends BaseAdapter<RecyclerView.ViewHold
 
                     text_price2.setText("平台价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
                     text_price2.setTextColor(context.getResources().getColor(R.color.color_ff5));
+                    text_price.setPaintFlags(text_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    text_price2.setPaintFlags(text_price2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     member_price2.setVisibility(View.GONE);
                 } else {
                     // Non-members see the member price first, struck through, with the platform
