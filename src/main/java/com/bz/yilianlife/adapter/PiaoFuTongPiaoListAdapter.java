@@ -62,8 +62,7 @@ public class PiaoFuTongPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // This throws until notifyDataSetChanged(list) has supplied a list.
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     private OnPlayListClickListener listener;
@@ -139,6 +138,8 @@ public class PiaoFuTongPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHold
                 if (itemModel.getMemberPrice() < 0) {
                     text_price.setTextColor(context.getResources().getColor(R.color.color_ff5));
                     text_price2.setTextColor(context.getResources().getColor(R.color.color_ff5));
+                    text_price.setPaintFlags(text_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    text_price2.setPaintFlags(text_price2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     if (StringUtil.isEmpty(itemModel.handPrice)) {
                         text_price.setText("会员价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
                         text_price2.setText("会员价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
@@ -155,8 +156,8 @@ public class PiaoFuTongPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHold
                 } else {
                     member_price.setVisibility(View.VISIBLE);
                     text_price.setText("平台价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
-                    // setFlags overwrites every paint flag. The strike-through is never cleared in
-                    // the other branches, so it can remain on a recycled row.
+                    // setFlags overwrites every paint flag. The branches without a member price
+                    // clear the strike-through again.
                     text_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
                     member_price2.setVisibility(View.VISIBLE);
                     text_price2.setText("平台价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
@@ -180,6 +181,8 @@ public class PiaoFuTongPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHold
                     member_price.setVisibility(View.GONE);
                     text_price2.setTextColor(context.getResources().getColor(R.color.color_ff5));
                     member_price2.setVisibility(View.GONE);
+                    text_price.setPaintFlags(text_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    text_price2.setPaintFlags(text_price2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                     if (StringUtil.isEmpty(itemModel.handPrice)) {
                         text_price.setText("平台价：¥ " + DFUtils.getNumPrice(itemModel.getPrice()));
