@@ -81,12 +81,14 @@ public class PicturePageAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 photoView.setLayoutParams(layoutParams);
 
-                // The view is cached only after setup finishes; if an exception is thrown, view
-                // stays null when it is added.
+                // The view is cached once setup finishes; if an exception is thrown, the partly
+                // set-up view is cached and added instead.
                 mViews.put(position, photoView);
                 view = photoView;
             } catch (Exception e) {
                 e.printStackTrace();
+                mViews.put(position, photoView);
+                view = photoView;
             }
         }
         ((ViewPager) container).addView(view);
