@@ -46,7 +46,7 @@ public class SearchTitleTagAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
 
     /**
      * Static as well, because the static ViewHolder reads list.size() to find the last item; it is
-     * null until notifyDataSetChanged(List) runs, and getItemCount() throws before then.
+     * null until notifyDataSetChanged(List) runs, and getItemCount() reports no items before then.
      */
     static List<String>  list;
     @Override
@@ -87,7 +87,7 @@ public class SearchTitleTagAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(SearchTitleTagAdapter.OnPlayListClickListener listener) {
