@@ -196,9 +196,12 @@ public class ShangQuanAdapter extends com.bz.yilianlife.base.BaseAdapter<TuiJian
             mContext.startActivity(intent);
         });
 
-        // The listener is not null-checked here, so tapping share with no listener set throws a
-        // NullPointerException.
-        tvItemShare.setOnClickListener(view -> onItemClickListener.onItemClick(view,position,1));
+        // Tapping share does nothing while no listener is set.
+        tvItemShare.setOnClickListener(view -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(view,position,1);
+            }
+        });
 
     }
 
