@@ -35,8 +35,6 @@ public class DayBagListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Qian
 
     @Override
     public void notifyDataSetChanged(List<QianDaoCenterBean.ResultBean.ListBean> list) {
-        // The list must be supplied through this call before the first layout, since getItemCount
-        // reads it with no null check.
         this.list = list;
         notifyDataSetChanged();
     }
@@ -66,7 +64,7 @@ public class DayBagListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Qian
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     /**

@@ -36,7 +36,6 @@ public class DuiHuanListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Pla
 
     @Override
     public void notifyDataSetChanged(List<PlaylistBean> list) {
-        // This call must come before the first layout, because getItemCount dereferences the list.
         this.list = list;
         notifyDataSetChanged();
     }
@@ -64,7 +63,7 @@ public class DuiHuanListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Pla
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     /**

@@ -31,8 +31,6 @@ public class MemberCouponAdapter extends BaseAdapter<RecyclerView.ViewHolder, Me
 
     @Override
     public void notifyDataSetChanged(List<MemberQuanYiBean.ResultBean.ListBean> list) {
-        // The list must be set before the first layout: getItemCount reads list.size() and throws
-        // while it is null.
         this.list = list;
         notifyDataSetChanged();
     }
@@ -60,7 +58,7 @@ public class MemberCouponAdapter extends BaseAdapter<RecyclerView.ViewHolder, Me
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(OnPlayListClickListener listener) {

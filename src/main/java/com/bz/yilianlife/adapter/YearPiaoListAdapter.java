@@ -63,12 +63,12 @@ public class YearPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Ji
     }
 
     /**
-     * The list stays null until notifyDataSetChanged(list) is called, so this throws if the view
-     * asks for a count first.
+     * The list stays null until notifyDataSetChanged(list) is called, so until then there are no
+     * items.
      */
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(YearPiaoListAdapter.OnPlayListClickListener listener) {

@@ -62,11 +62,11 @@ public class YhqListAdapter extends BaseAdapter<RecyclerView.ViewHolder, MenPiao
     }
 
     /**
-     * Throws while the list is null, that is before the first notifyDataSetChanged(list).
+     * No items while the list is null, that is before the first notifyDataSetChanged(list).
      */
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(YhqListAdapter.OnPlayListClickListener listener) {

@@ -66,7 +66,7 @@ public class YhqListAdapter2 extends BaseAdapter<RecyclerView.ViewHolder, JingQu
      */
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setListener(YhqListAdapter2.OnPlayListClickListener listener) {

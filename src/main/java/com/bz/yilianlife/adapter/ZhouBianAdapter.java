@@ -21,8 +21,8 @@ import com.lmlibrary.utils.SpUtils;
 import java.util.List;
 
 /**
- * Nearby-tour grid adapter; the list must be set through notifyDataSetChanged(list) before the
- * first layout or getItemCount throws.
+ * Nearby-tour grid adapter; the list is set through notifyDataSetChanged(list) and is empty until
+ * then.
  */
 public class ZhouBianAdapter extends BaseAdapter<RecyclerView.ViewHolder, ZhouBianYouBean.ResultBean> {
 
@@ -74,7 +74,7 @@ public class ZhouBianAdapter extends BaseAdapter<RecyclerView.ViewHolder, ZhouBi
 
   @Override
   public int getItemCount() {
-    return list.size();
+    return list == null ? 0 : list.size();
   }
 
   public void setListener(OnPlayListClickListener listener) {
