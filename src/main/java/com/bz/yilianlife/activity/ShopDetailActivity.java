@@ -361,10 +361,9 @@ public class ShopDetailActivity extends BaseNoBarActivity implements View.OnClic
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                // The success toast appears before the response code is checked, so it shows even
-                // when the claim is rejected. Only a success code reloads the coupon list.
-                ToastUtils.showToast("领取成功");
+                // Only a success code shows the success toast and reloads the coupon list.
                 if (bean.getCode() == Constants.SUCCESS_CODE) {
+                    ToastUtils.showToast("领取成功");
                     getShopDetailCouponList();
                 }
             }
