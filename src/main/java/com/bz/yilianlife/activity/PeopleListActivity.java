@@ -150,10 +150,10 @@ public class PeopleListActivity extends BaseActivity implements View.OnClickList
                     mAdapter.setPhone(getPhone());
                     mAdapter.setDataList(listBeans);
 
-                    // Fewer results than one page means there is nothing more to load, so loading
-                    // more is turned off. For example, with a page size of 10, 4 results set
-                    // no-more.
-                    if (listBeans.size() < Constants.PAGE_SIZE) {
+                    // A page of fewer results than one page means there is nothing more to load, so
+                    // loading more is turned off. For example, with a page size of 10, 4 results
+                    // set no-more.
+                    if (yuanGongListBean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
 
