@@ -1055,10 +1055,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 }
 
                 public void onFinish() {
-                    // end_time minus the systemTime captured when this countdown was created gives
-                    // the length of the live phase. That equals end minus start only when the tick
-                    // schedule matched the wall clock.
-                    long time = end_time - systemTime;
+                    // end_time minus the time now gives the length of the live phase.
+                    long time = end_time - System.currentTimeMillis();
                     EndDaojishi(time);
                 }
 
