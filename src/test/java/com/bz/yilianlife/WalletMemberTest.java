@@ -91,9 +91,19 @@ public class WalletMemberTest {
 
     /** Income withdrawal: an empty amount is refused by the screen, one over the income by the server; the fee follows the typed amount. */
     @Test
-    public void incomeWithdrawalRefusesEmptyAndTooMuch() {
+    public void incomeWithdrawalRefusesEmptyAndTooMuch() throws Exception {
         UserUtils.token(server.newToken("u2"));
         ShouRuTiXianActivity t = AppRun.launch(ShouRuTiXianActivity.class, new Intent().putExtra("all_money", "107.7"));
+        // the fee rate comes by its own request; the amount is typed once it is in
+        java.lang.reflect.Field handling = ShouRuTiXianActivity.class.getDeclaredField("handling");
+        handling.setAccessible(true);
+        AppRun.waitUntil(() -> {
+            try {
+                return handling.getDouble(t) > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
         AppRun.tapWord(t, "确认提现");
         AppRun.waitForToast("请输入提现金额");
         AppRun.findHint(t, "请输入提现金额").setText("200");
