@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bz.yilianlife.activity.AddPeopleActivity;
 import com.bz.yilianlife.activity.DaoShopSubmitActivity;
 import com.bz.yilianlife.activity.MiaoShaSubmitActivity;
 import com.bz.yilianlife.activity.MyOrderActivity;
@@ -272,6 +273,43 @@ public class OrderPayTest {
         assertEquals(59.0, order.get("payPrice").getAsDouble(), 0.001);
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertEquals(56.8, record("users", "u1").get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void plainOrderScreenOrdersForTheTappedTravellerAndAddsOne() throws Exception {
+        // goods used in the shop: the order is for a traveller, the one tapped, not the first
+        JsonObject spec = new JsonObject();
+        spec.addProperty("id", "sp1004");
+        spec.addProperty("specId", "sp1004");
+        spec.addProperty("name", "双人下午茶");
+        spec.addProperty("price", 45.0);
+        Intent intent = new Intent().putExtra("data", new Gson().fromJson(spec, JingQuDetailBean.ResultBean.SpecTicketListBean.class))
+                .putExtra("order_type", 1).putExtra("goods_name", "绿茶餐厅 面包诱惑下午茶");
+        PuTongSubmitActivity a = AppRun.launch(PuTongSubmitActivity.class, intent);
+        AppRun.waitForText(a, "陈静");
+        tap(a, "陈静");
+        tap(a, "提交订单");
+        next(a, PayTypeActivity.class);
+        assertEquals("陈静", lastOrder().get("name").getAsString());
+        assertEquals("13800000011", lastOrder().get("tel").getAsString());
+
+        // a user with no traveller yet adds one from the screen: it is saved and shown
+        login("u2", "1");
+        PuTongSubmitActivity b = AppRun.launch(PuTongSubmitActivity.class, intent);
+        tap(b, "添加出行人");
+        Intent open = shadowOf(b).getNextStartedActivityForResult().intent;
+        shadowOf(b).getNextStartedActivity();
+        AddPeopleActivity add = AppRun.launch(AddPeopleActivity.class, open);
+        AppRun.findHint(add, "请输入出行人姓名").setText("李芳");
+        AppRun.findHint(add, "请输入身份证号码").setText("330105199508201239");
+        AppRun.findHint(add, "请输入手机号码").setText("13900000002");
+        tap(add, "保存");
+        AppRun.waitUntil(add::isFinishing, 5000);
+        shadowOf(b).receiveResult(open, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppRun.waitForTexts(b, List.of("李芳", "13900000002"));
+        JsonObject saved = server.list("tourists").get(server.list("tourists").size() - 1).getAsJsonObject();
+        assertEquals("u2", saved.get("userId").getAsString());
+        assertEquals("330105199508201239", saved.get("cardId").getAsString());
     }
 
     @Test
