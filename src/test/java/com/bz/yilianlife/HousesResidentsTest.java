@@ -200,7 +200,8 @@ public class HousesResidentsTest {
         AppRun.waitForToast("已通过");
         assertTrue(houses("13800000001").contains("翠苑一区8幢1单元801室 1 1"));
         AppRun.waitUntil(() -> !AppRun.texts(review).contains("王小明"), 5000);
-        // reject 孙丽: a reason is required
+        // tick 孙丽 (the first row), then reject her on her row: a reason is required
+        AppRun.tapWord(review, "选择");
         AppRun.tapWord(review, "拒绝");
         AppRun.tapWord(review, "确定");
         AppRun.waitForToast("请输入拒绝原因");
@@ -210,6 +211,10 @@ public class HousesResidentsTest {
         assertEquals(List.of("翠苑一区6幢2单元601室 1 2"), houses("13600000005"));
         assertFalse(AppRun.texts(review).contains("孙丽"));
         AppRun.waitForText(review, "周强");
+        // the rejected row is no longer ticked: nothing to pass, and she stays rejected
+        AppRun.tapWord(review, "批量通过");
+        AppRun.waitForToast("请选择要通过的业主");
+        assertEquals(List.of("翠苑一区6幢2单元601室 1 2"), houses("13600000005"));
 
         // the rejected one sees the reason and may delete the house
         logIn("u3", "13600000005");
