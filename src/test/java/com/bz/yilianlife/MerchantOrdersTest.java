@@ -380,6 +380,8 @@ public class MerchantOrdersTest {
         AppRun.controllers.get(list).pause().resume();
         // back on the list, the page it was on (the second) is read again, now with the new member
         AppRun.waitUntil(() -> staff(list).contains("钱進"), 5000);
+        // its rows are replaced, not added again: each member is listed once
+        assertEquals(List.of("胡兰", "朱斌", "钱進"), staff(list).subList(10, staff(list).size()));
     }
 
     private static List<String> staff(Activity a) {
