@@ -204,7 +204,7 @@ public class OpenShopTest {
         assertEquals("湖滨银泰商圈", ((com.amap.api.services.core.PoiItem) shadowOf(search).getResultIntent().getParcelableExtra("searchInfo")).getTitle());
     }
 
-    /** The owner's shop information: shown from the records, the introduction edited and kept; an empty one refused. */
+    /** The owner's shop information: shown from the records, the introduction and name edited and kept; an empty introduction refused. */
     @Test
     public void ownerEditsTheShopInformation() {
         logIn("u2", "13900000002");
@@ -216,12 +216,15 @@ public class OpenShopTest {
         AppRun.tapWord(a, "修改店铺信息");
         assertEquals("请输入店铺简介", ShadowToast.getTextOfLatestToast());
         type(a, "请输入店铺简介", "新到时令菜：春笋腌笃鲜");
+        type(a, "请输入店铺名称", "外婆家(湖滨in77店)");
         AppRun.tapWord(a, "修改店铺信息");
         AppRun.waitForToast("修改成功");
         assertTrue(a.isFinishing());
         ShopMsgActivity again = AppRun.launch(ShopMsgActivity.class, null);
         AppRun.waitForText(again, "新到时令菜：春笋腌笃鲜");
         AppRun.waitForText(again, "11");
+        // the name as typed is kept, not the one loaded
+        AppRun.waitForText(again, "外婆家(湖滨in77店)");
     }
 
     /** The licence viewers: each entry opens its licence; the role picker opens the chosen verification. */
