@@ -46,7 +46,8 @@ public final class AppRun {
      * What a new process starts with and a test's app would otherwise take over from the one
      * before: the picture selector ignores an open within 800 ms of the last one (a static time,
      * on a clock that each test starts anew), so the last test's open is made long past; the
-     * compressor's single instance would write into the last test's cache folder.
+     * compressor's single instance would write into the last test's cache folder; the update
+     * downloader would hand this test's download to the last test's service.
      */
     private static void freshApp() throws ReflectiveOperationException {
         java.lang.reflect.Field lastOpen = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
@@ -55,6 +56,8 @@ public final class AppRun {
         java.lang.reflect.Field compressor = id.zelory.compressor.Compressor.class.getDeclaredField("defaultInstance");
         compressor.setAccessible(true);
         compressor.set(null, null);
+        if (com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext() != null)
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 
     public static void pointAppAtServer() {
