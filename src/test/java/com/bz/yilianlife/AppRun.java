@@ -204,6 +204,13 @@ public final class AppRun {
         }
     }
 
+    /** Waits until no request is in flight and every answer has reached its screen, as a person waits for a screen to finish loading. */
+    public static void waitForRequests() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the activity shows all the texts (parts of a screen come by requests of their own). */
     public static void waitForTexts(Activity a, java.util.Collection<String> all) {
         try {

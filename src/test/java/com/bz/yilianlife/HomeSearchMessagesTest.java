@@ -201,6 +201,7 @@ public class HomeSearchMessagesTest {
         NewMsgActivity msgs = AppRun.launch(NewMsgActivity.class, new Intent().putExtra("type", 0));
         AppRun.waitForText(msgs, "签到提醒");
         AppRun.waitForTexts(msgs, List.of("全部", "优惠信息", "小区通知", "平台", "订单已发货", "优惠券即将到期"));
+        AppRun.waitForRequests(); // the list is asked for twice as the page first shows
 
         tap(msgs, "订单已发货");
         Activity detail = AppRun.awaitNext(msgs, 5000);
