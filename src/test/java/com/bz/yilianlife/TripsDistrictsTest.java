@@ -228,7 +228,8 @@ public class TripsDistrictsTest {
         // its goods below their original price: 星光影城 is in another district
         AppRun.waitForText(district, "外婆家单人工作日午餐");
         RecyclerView discount = district.findViewById(R.id.rvDiscount);
-        assertEquals(4, discount.getAdapter().getItemCount());
+        // the goods also show in the district's other lists, which come by requests of their own
+        AppRun.waitUntil(() -> discount.getAdapter().getItemCount() == 4, 5000);
 
         AppRun.tapWord(district, "外婆家(湖滨银泰店)");
         Activity shop = AppRun.awaitNext(district, 5000);
