@@ -251,16 +251,20 @@ public class OrderPayTest {
         assertEquals("128.00", text(a, R.id.tvPrice2));
     }
 
+    /** The plain order screen's start: nothing in the app opens it, so it gets the spec and goods extras it reads. */
+    private static Intent plainOrder(String specId, String specName, double price, int orderType, String goodsName) {
+        JsonObject spec = new JsonObject();
+        spec.addProperty("id", specId);
+        spec.addProperty("specId", specId);
+        spec.addProperty("name", specName);
+        spec.addProperty("price", price);
+        return new Intent().putExtra("data", new Gson().fromJson(spec, JingQuDetailBean.ResultBean.SpecTicketListBean.class))
+                .putExtra("order_type", orderType).putExtra("goods_name", goodsName);
+    }
+
     @Test
     public void plainOrderScreenTakesTheAddressAndACoupon() throws Exception {
-        // nothing in the app opens it; started with the spec and goods extras it reads
-        JsonObject spec = new JsonObject();
-        spec.addProperty("id", "sp3002");
-        spec.addProperty("specId", "sp3002");
-        spec.addProperty("name", "5kg装");
-        spec.addProperty("price", 69.0);
-        Intent intent = new Intent().putExtra("data", new Gson().fromJson(spec, JingQuDetailBean.ResultBean.SpecTicketListBean.class))
-                .putExtra("order_type", 0).putExtra("goods_name", "五常大米 5kg").putExtra("goods_img", "http://127.0.0.1/img/goods/g3002.jpg");
+        Intent intent = plainOrder("sp3002", "5kg装", 69.0, 0, "五常大米 5kg").putExtra("goods_img", "http://127.0.0.1/img/goods/g3002.jpg");
         PuTongSubmitActivity a = AppRun.launch(PuTongSubmitActivity.class, intent);
         AppRun.waitForText(a, "有可用优惠券");
         AppRun.waitForText(a, "北山路84号3幢201室"); // the address and the coupons answer separately
@@ -278,13 +282,7 @@ public class OrderPayTest {
     @Test
     public void plainOrderScreenOrdersForTheTappedTravellerAndAddsOne() throws Exception {
         // goods used in the shop: the order is for a traveller, the one tapped, not the first
-        JsonObject spec = new JsonObject();
-        spec.addProperty("id", "sp1004");
-        spec.addProperty("specId", "sp1004");
-        spec.addProperty("name", "双人下午茶");
-        spec.addProperty("price", 45.0);
-        Intent intent = new Intent().putExtra("data", new Gson().fromJson(spec, JingQuDetailBean.ResultBean.SpecTicketListBean.class))
-                .putExtra("order_type", 1).putExtra("goods_name", "绿茶餐厅 面包诱惑下午茶");
+        Intent intent = plainOrder("sp1004", "双人下午茶", 45.0, 1, "绿茶餐厅 面包诱惑下午茶");
         PuTongSubmitActivity a = AppRun.launch(PuTongSubmitActivity.class, intent);
         AppRun.waitForText(a, "陈静");
         tap(a, "陈静");
