@@ -100,14 +100,16 @@ public class SubmitTimeAdapter extends BaseAdapter {
             holder.text_price.setTextColor(context.getResources().getColor(R.color.color_ff5));
             holder.lin_bg_time.setBackground(context.getResources().getDrawable(R.drawable.circle_gray5));
         }
-        // Only the first three rows get relative day labels; from row 3 on text_day is never set,
-        // so a reused view keeps whatever label it held before.
+        // Only the first three rows get relative day labels; from row 3 on text_day is cleared,
+        // so a reused view does not keep the label it held before.
         if (i == 0) {
             holder.text_day.setText("今天");
         } else if (i == 1) {
             holder.text_day.setText("明天");
         } else if (i == 2) {
             holder.text_day.setText("后天");
+        } else {
+            holder.text_day.setText("");
         }
         String date = list.get(i).getDate();
         holder.text_month_day.setText("" + date);
