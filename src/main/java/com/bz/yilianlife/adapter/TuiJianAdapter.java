@@ -90,9 +90,9 @@ public class TuiJianAdapter extends BaseQuickAdapter<TuiJianGoodsBean.ResultBean
             helper.getView(R.id.text_biaoqian).setVisibility(View.GONE);
         }
 
-        // Without mutate(), this drawable may share its state with other users of the resource, so
-        // setting a colour can reach every label that uses it.
-        GradientDrawable bt = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.radius_solid_custom);  // 获取 drawables/Drawable
+        // mutate() gives this drawable its own state, so setting a colour reaches only this
+        // label and not every label that uses the resource.
+        GradientDrawable bt = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.radius_solid_custom).mutate();  // 获取 drawables/Drawable
 
         if (!StringUtil.isEmpty(item.color)) {
             // The colour is applied only when it passes TextUtil.isColor, because Color.parseColor
