@@ -44,12 +44,13 @@ public class WuGuanServiceAdapter extends com.bz.yilianlife.Interface.BaseAdapte
         LinearLayout lin_wy_service = holder.getView(R.id.lin_wy_service);
         // equals is called on the id, so a null id throws here.
         String id = mDataList.get(position).getId();
+        text_num.setVisibility(View.GONE);
+        img_hongbao.setVisibility(View.GONE);
         if(id.equals("1451717117885628418")){
             serviceImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.img_send));
             serviceName.setText("小区通知");
 
-            // The red-packet badge is only set for the notice row; other rows keep the visibility
-            // left by a recycled view.
+            // The red-packet badge is only shown for the notice row; other rows keep it hidden.
             if(flag==1){
                 img_hongbao.setVisibility(View.VISIBLE);
             }else {
