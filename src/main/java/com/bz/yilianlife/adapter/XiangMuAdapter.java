@@ -32,6 +32,7 @@ public class XiangMuAdapter extends BaseQuickAdapter<XiangMuBean, BaseViewHolder
         // parseDouble throws NumberFormatException if handPrice is not numeric.
         if (!StringUtil.isEmpty(item.handPrice)) {
             helper.setText(R.id.tv_quhou, "券后¥ ");
+            helper.getView(R.id.ll_menshi).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_price, DFUtils.getNumPrice(Double.parseDouble(item.handPrice)));
 
             //判断是否是会员
