@@ -86,7 +86,7 @@ public class XiaoQuOpenAdapter extends BaseAdapter {
          * 状态选中效果
          */
 
-        if (checkposition==position){
+        if (checkposition!=position){
             holder.text_fenlei.setTextColor(context.getResources().getColor(R.color.color_677));
             holder.text_fenlei.setBackground(context.getResources().getDrawable(R.drawable.circle_brown_bg677_6dp_null));
         }else{
