@@ -1,6 +1,8 @@
 package com.bz.yilianlife.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +76,8 @@ public class XiaoQuOpenMenAdapter extends BaseAdapter {
             holder.img_wx =  convertView.findViewById(R.id.img_wx);
             holder.rel_men_bg =  convertView.findViewById(R.id.rel_men_bg);
             holder.text_men_name =  convertView.findViewById(R.id.text_men_name);
+            holder.defaultBg = holder.rel_men_bg.getBackground();
+            holder.defaultTextColors = holder.text_men_name.getTextColors();
             convertView.setTag(holder);
 
         } else {
@@ -85,8 +89,8 @@ public class XiaoQuOpenMenAdapter extends BaseAdapter {
         // equals call below.
         String status = list.get(position).getStatus();//状态 1在线  0离线
 
-        // Only the online branch sets the background and text colour. A recycled row that was
-        // online keeps those settings when it is shown for an offline device.
+        // The online branch sets the online background and text colour; the offline branch
+        // restores the layout defaults so a recycled row does not keep the online styling.
         if (status.equals("1")){
             holder.img_wx.setImageDrawable(context.getResources().getDrawable(R.drawable.img_wuxian_yes));
             holder.rel_men_bg.setBackgroundResource(R.drawable.circle_brown_bg677_6dp_null);
@@ -94,6 +98,8 @@ public class XiaoQuOpenMenAdapter extends BaseAdapter {
 
         }else{
             holder.img_wx.setImageDrawable(context.getResources().getDrawable(R.drawable.img_wuxian_no));
+            holder.rel_men_bg.setBackground(holder.defaultBg);
+            holder.text_men_name.setTextColor(holder.defaultTextColors);
         }
         holder.text_men_name.setText(list.get(position).getName() + "");
 
@@ -111,6 +117,8 @@ public class XiaoQuOpenMenAdapter extends BaseAdapter {
         ImageView img_wx;
         FrameLayout rel_men_bg;
         TextView text_men_name;
+        Drawable defaultBg;
+        ColorStateList defaultTextColors;
     }
 
     public void setmItemOnClickListener(ItemOnClickListener mItemOnClickListener) {
