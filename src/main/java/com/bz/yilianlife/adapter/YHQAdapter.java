@@ -28,6 +28,7 @@ public class YHQAdapter extends BaseQuickAdapter<YHQBean.ResultBean, BaseViewHol
         // status shows "立即领取" and registers text_lingqu for the item-child click callback.
         if (item.status==1) {
             helper.setText(R.id.text_lingqu,  "已领取");
+            text_lingqu.setOnClickListener(null);
             text_lingqu.setTextColor(mContext.getResources().getColor(R.color.grayb2));
         }else{
             helper.setText(R.id.text_lingqu,  "立即领取");
