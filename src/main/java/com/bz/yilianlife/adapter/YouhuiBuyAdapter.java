@@ -105,14 +105,14 @@ public class YouhuiBuyAdapter extends BaseAdapter<RecyclerView.ViewHolder, Every
     void setPlayListInfo(Context context, EveryDayBagBean.ResultBean.ListBean playListInfo) {
       RequestOptions options = new RequestOptions().centerCrop();
       options.transform(new GlideRoundTransform(6));
-      // The local placeholder load is started first and the remote load into the same view
-      // follows, so the remote image replaces it once it arrives.
-      Glide.with(context)
-            .load(R.drawable.addimage)
-            .apply(options)
-            .into(imgPlayList);
+      // The local placeholder is loaded as a thumbnail of the remote load into the same view,
+      // so the remote image replaces it once it arrives.
       Glide.with(context)
             .load(playListInfo.getImage())
+            .apply(options)
+            .thumbnail(Glide.with(context)
+                  .load(R.drawable.addimage)
+                  .apply(options))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(imgPlayList);
       // Appending "" turns a null name into the text "null" rather than failing.
