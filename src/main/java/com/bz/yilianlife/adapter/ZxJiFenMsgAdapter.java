@@ -24,8 +24,9 @@ public class ZxJiFenMsgAdapter extends BaseQuickAdapter<ShopDetailListBean.Resul
 
     @Override
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        // The listener is kept in a field of this class; the override does not call super.
+        // The listener is kept in a field of this class and also passed to super.
         this.onItemClickListener = onItemClickListener;
+        super.setOnItemClickListener(onItemClickListener);
     }
     public int getCheckposition() {
         return checkposition;
@@ -53,10 +54,10 @@ public class ZxJiFenMsgAdapter extends BaseQuickAdapter<ShopDetailListBean.Resul
         Glide.with(mContext).load(pic).into(shop_img);
         text_shop_name.setText(item.getShopName());
         text_yh_msg.setText(item.getContent());
-        // The like count goes into the view named for reads and the read count into the view named
-        // for likes, which is opposite to ZhouBianShopAdapter using the same layout.
-        text_look_num.setText(""+item.getLike());
-        text_dz_num.setText(""+item.getRead());
+        // The read count goes into the view named for reads and the like count into the view named
+        // for likes, matching ZhouBianShopAdapter using the same layout.
+        text_look_num.setText(""+item.getRead());
+        text_dz_num.setText(""+item.getLike());
 
         text_yh_money.setText("可获得积分" + item.getVal());
         // Every row gets the same points-exchange icon no matter what the item holds.
