@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setIvRight(String string) {
-        ivRight.setVisibility(View.VISIBLE);
+        tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(string == null ? "" : string);
     }
 
