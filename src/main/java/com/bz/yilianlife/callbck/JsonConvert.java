@@ -1,6 +1,5 @@
 package com.bz.yilianlife.callbck;
 
-import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.lmlibrary.Constants;
 import com.lzy.okgo.convert.Converter;
@@ -41,7 +40,6 @@ public class JsonConvert<T> implements Converter<T> {
         // on that string.
         String body = new StringConvert().convertResponse(response);
         response.close();
-        SimpleResponse simple = new Gson().fromJson(body,SimpleResponse.class);
 
         /**
          * 以下代码是通过泛型解析实际参数,未传type和clazz时泛型必须传
