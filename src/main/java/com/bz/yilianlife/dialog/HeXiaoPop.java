@@ -82,7 +82,7 @@ public class HeXiaoPop extends CenterPopupView {
         super.onDismiss();
         if (EventBus.getDefault().isRegistered(this))
         EventBus.getDefault().unregister(this);
-        if (webc != null && webc.getConnection().isOpen()) {
+        if (webc != null) {
             webc.getConnection().close();
             webc.close();
             webc = null;
