@@ -69,8 +69,10 @@ public class XuZhiPop extends  BottomPopupView {
             }else {
                 ll_yanzhengriqi.setVisibility(View.VISIBLE);
                 // Date goes on the first line and time on the second, e.g. "Mon-Fri" and
-                // "9:00-17:00" become two lines in one TextView.
-                tv_yanzhengriqi.setText(bean.checkDate+"\n"+bean.checkTime);
+                // "9:00-17:00" become two lines in one TextView; an empty one is left out.
+                tv_yanzhengriqi.setText(StringUtil.isEmpty(bean.checkDate)?bean.checkTime
+                        :StringUtil.isEmpty(bean.checkTime)?bean.checkDate
+                        :bean.checkDate+"\n"+bean.checkTime);
             }
             //延期验证
             if (StringUtil.isEmpty(bean.delayTime)){
