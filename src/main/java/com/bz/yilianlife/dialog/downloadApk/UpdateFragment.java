@@ -98,12 +98,12 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            apkUrl = outState.getString("apk_url");
-            desc = outState.getString("desc");
-            desc_en = outState.getString("desc_en");
-            apkName = outState.getString("apkName");
-            isForceUpdate = outState.getBoolean("isUpdate");
-            packageName = outState.getString("packageName");
+            outState.putString("apk_url", apkUrl);
+            outState.putString("desc", desc);
+            outState.putString("desc_en", desc_en);
+            outState.putString("apkName", apkName);
+            outState.putBoolean("isUpdate", isForceUpdate);
+            outState.putString("packageName", packageName);
         }
     }
 
