@@ -301,7 +301,15 @@ public class CollectFragment extends BaseFragment {
                     if (collectBean.result.list.size()<20){
                         refreshLayout.setNoMoreData(true);
                     }
+                }else{
+                    onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onListFailed();
             }
         });
     }
@@ -330,9 +338,26 @@ public class CollectFragment extends BaseFragment {
                     if (collectBean.result.list.size()<20){
                         refreshLayout.setNoMoreData(true);
                     }
+                }else{
+                    onListFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onListFailed();
+            }
         });
+    }
+
+    private void onListFailed() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
     /**
      * 取消收藏商铺
