@@ -45,6 +45,7 @@ public class ImageFragment extends BaseLazyFragment implements OnPreparedListene
     int max_size;
     GoodsDetailVideoBean videoBeans;
     private int type;
+    private boolean resumeOnReturn = false;
     public ImageFragment() {}
 
     /**
@@ -111,7 +112,25 @@ public class ImageFragment extends BaseLazyFragment implements OnPreparedListene
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.e(tag, "isVisibleToUser = " + isVisibleToUser);
+        if (isVisibleToUser) {
+            resumeVideo();
+        } else {
+            pauseVideo();
+        }
+    }
 
+    private void pauseVideo() {
+        if (videoView != null && videoView.isPlaying()) {
+            videoView.pause();
+            resumeOnReturn = true;
+        }
+    }
+
+    private void resumeVideo() {
+        if (videoView != null && resumeOnReturn) {
+            resumeOnReturn = false;
+            videoView.start();
+        }
     }
 
     @Override
@@ -123,12 +142,16 @@ public class ImageFragment extends BaseLazyFragment implements OnPreparedListene
     public void onResume() {
         super.onResume();
         Log.e(tag, "onResume");
+        if (getUserVisibleHint()) {
+            resumeVideo();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         Log.e(tag, "onPause");
+        pauseVideo();
     }
 
 }

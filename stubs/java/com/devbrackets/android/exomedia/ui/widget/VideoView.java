@@ -68,6 +68,16 @@ public class VideoView extends RelativeLayout {
         }
     }
 
+    /** True while the video set is started and not paused. */
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** Pauses playback; start() goes on from here. */
+    public void pause() {
+        playing = false;
+    }
+
     /** Plays the video from the beginning; false when no video is set. */
     public boolean restart() {
         if (videoUri == null) {
