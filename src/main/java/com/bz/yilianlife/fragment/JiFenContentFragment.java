@@ -106,11 +106,12 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Changing the search title reloads the exchange or deduction list with the current type and
-     * page.
+     * Changing the search title reloads the exchange or deduction list from page one with the
+     * current type.
      */
     public void setTitle(String str) {
         title = str;
+        page = 1;
         getJiFenDuiHuan();
     }
    /**
@@ -244,7 +245,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                         msgAdapter2 = new JiFenMsgAdapter2(getLifecycleActivity(),0,1);
                         recyclerView2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
                         recyclerView2.setAdapter(mAdapter);
-                    } else {
+                    } else if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -353,6 +354,10 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response response) {
                 BuyGoodsJiFenBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BuyGoodsJiFenBean.class);
+                if (bean.getCode() != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 if (bean.getCode() == 200) {
                     if (page == 1) {
                         // Page 1 may come from a pull-to-refresh or the first load, so both
