@@ -57,6 +57,9 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
     String type = "1";
     String title = "";
     private String name;
+    public JiFenContentFragment2() {
+    }
+
     public JiFenContentFragment2(String name) {
         this.name = name;
     }
@@ -98,6 +101,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
     LRecyclerView lRecyclerView2;
     public void setTitle(String title) {
         this.title = title;
+        page = 1;
         getJiFenDuiHuan();
     }
 
@@ -372,6 +376,13 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                     // Fewer than 10 results stops load-more for good until the next refresh.
                     if (jiFenBean.getResult().size()<10){
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                } else {
+                    if (page == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        page--;
                     }
                 }
 
