@@ -97,8 +97,8 @@ public class JingQuDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                // Any code other than 200 is ignored: nothing is cleared and the refresh or
-                // load-more animation is never finished. A null bean would throw here.
+                // Any code other than 200 leaves the data as it is and finishes the refresh or
+                // load-more animation as failed. A null bean would throw here.
                 if (bean.getCode() == 200) {
                     if (page == 1) {
                         jingXuanListAdapter.getData().clear();
@@ -112,6 +112,10 @@ public class JingQuDetailFragment extends BaseFragment {
                     if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
+                } else if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
