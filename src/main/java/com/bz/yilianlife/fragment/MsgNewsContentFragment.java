@@ -241,6 +241,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
                 .putExtra("content", content)
                 .putExtra("jump", mAdapter.getDataList().get(position).jump)
                 .putExtra("type", mAdapter.getDataList().get(position).type)
+                .putExtra("mark", mAdapter.getDataList().get(position).mark)
                 .putExtra("bussineid", mAdapter.getDataList().get(position).businessId));
         }
 
