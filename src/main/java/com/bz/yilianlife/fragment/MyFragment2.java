@@ -250,7 +250,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     public MyViewPagerAdapter viewPagerAdapter;
     /**
      * Index into listBeans of the selected house. It is reset to 0 by PhonePersion when regionId
-     * is empty or no longer in the list, and set by a grid tap.
+     * is empty or no longer in the list, moved to regionId's house when it points elsewhere, and
+     * set by a grid tap.
      */
     int checkpostion = 0;
 
@@ -305,8 +306,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-to-refresh reloads everything. Only getBannerMsg calls finishRefresh, and
-                // only on a success code, so a failed carousel request leaves the spinner running.
+                // A pull-to-refresh reloads everything. Only getBannerMsg calls finishRefresh, once
+                // its carousel request has finished.
                 getBannerMsg();
                 getBannerMsg2();
                 getZhengJiLing();
@@ -448,7 +449,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                 goToActivity(SettingActivity.class);
                 break;
             case R.id.lin_shop_gl:
-                // msgBean is null until a user-info response is parsed, so this tap needs that
+                // msgBean is null until a user-info request succeeds, so this tap needs that
                 // response first.
                 startActivity(new Intent(getLifecycleActivity(), MenShopGuanLiActivity.class).putExtra("num", msgBean.getResult().shopIsPush));
                 break;
@@ -567,6 +568,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             // Matches the tapped name back to a property by name, so duplicate names match every
             // entry with that name. PhonePersion gets the list position, which matches
             // propertyBeans because list_name is built from it in the same order.
+            index = position;
             for (MyPhoneMsgBean.ResultBean.PropertyBean bean : propertyBeans) {
                 if (bean.getName().equals(changeAdapter.getDataList().get(position))) {
                     region_Id = bean.getRegionId();
@@ -760,8 +762,9 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response) {
                 Log.d("TAGGGG", "--------------用户信息------------" + response.body().toString());
-                msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), UserMsgBean.class);
-                if (msgBean.getCode() == Constants.SUCCESS_CODE) {
+                UserMsgBean userBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), UserMsgBean.class);
+                if (userBean.getCode() == Constants.SUCCESS_CODE) {
+                    msgBean = userBean;
                     use_result = msgBean.getResult();
                     // A nonzero shopIsPush shows the shop message dot; the same value is passed to
                     // shop management.
@@ -814,9 +817,9 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                         text_id.setVisibility(View.VISIBLE);
                         text_copy.setVisibility(View.VISIBLE);
                     }
-                    // This overrides the name set just above: null shows a different placeholder,
-                    // and an empty nickname still gets shown as empty.
-                    if (msgBean.getResult().getNickname() == null) {
+                    // This overrides the name set just above: a null or empty nickname shows a
+                    // different placeholder.
+                    if (TextUtils.isEmpty(msgBean.getResult().getNickname())) {
                         text_user_name.setText("昵称未设置");
                     } else {
                         text_user_name.setText(msgBean.getResult().getNickname() + "");
@@ -907,8 +910,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     } else {
                         lin_wg_service.setVisibility(View.GONE);
                     }
-                    // Shows the community at index, which is 0 unless changed elsewhere, not the
-                    // last one picked in the dialog.
+                    // Shows the community at index, the last one picked in the dialog, or 0 if none
+                    // was picked.
                     PhonePersion(flag, index);
                 }
             }
@@ -1015,6 +1018,10 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     regionId = listBeans.get(checkpostion).regionId;
                     myhouseAdapter.setCheckposition(checkpostion);
                     myhouseAdapter.notifyDataSetChanged();
+                } else if (checkpostion >= listBeans.size() || !regionId.equals(arrayList.get(checkpostion))) {
+                    checkpostion = arrayList.indexOf(regionId);
+                    myhouseAdapter.setCheckposition(checkpostion);
+                    myhouseAdapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -1039,6 +1046,12 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                         open_img = banners2.get(0).getImage();
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
