@@ -142,8 +142,10 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on every resume with the current page, so returning after a load-more reloads
-        // that page and appends it again.
+        // Fetches on every resume, restarting at page 1 so the list is rebuilt rather than appended;
+        // later pages load again on scrolling.
+        page = 1;
+        recy_msg.setNoMore(false);
         getHxOrderList();
     }
 
@@ -169,29 +171,36 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
                         if (bean.getCode() == Constants.SUCCESS_CODE) {
 
                             int number1 = bean.getResult().get_$0();
-                            // Badges are only shown, never hidden, so a count that drops to zero
-                            // keeps its last number.
+                            // Badges are shown for positive counts and hidden otherwise.
                             if (number1 > 0) {
                                 view1.setVisibility(View.VISIBLE);
                                 view1.setText(number1 + "");
+                            } else {
+                                view1.setVisibility(View.GONE);
                             }
 
                             int number2 = bean.getResult().get_$1();
                             if (number2 > 0) {
                                 view2.setVisibility(View.VISIBLE);
                                 view2.setText(number2 + "");
+                            } else {
+                                view2.setVisibility(View.GONE);
                             }
 
                             int number3 = bean.getResult().get_$2();
                             if (number3 > 0) {
                                 view3.setVisibility(View.VISIBLE);
                                 view3.setText(number3 + "");
+                            } else {
+                                view3.setVisibility(View.GONE);
                             }
 
                             int number4 = bean.getResult().get_$3();
                             if (number4 > 0) {
                                 view4.setVisibility(View.VISIBLE);
                                 view4.setText(number4 + "");
+                            } else {
+                                view4.setVisibility(View.GONE);
                             }
 
                             if (page == 1) {
