@@ -145,6 +145,9 @@ public class TiXianJiluContentFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requested > 1 && page == requested) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
