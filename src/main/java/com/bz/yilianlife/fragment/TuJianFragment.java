@@ -108,6 +108,7 @@ public class TuJianFragment extends BaseFragment {
                             mRefreshLayout.finishLoadMore(true);
                         }
                         if (bean == null || bean.getCode() != Constants.SUCCESS_CODE) {
+                            if (requested > 1) page = requested - 1;
                             return;
                         }
                         if (requested == 1) {
@@ -126,6 +127,7 @@ public class TuJianFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requested > 1) page = requested - 1;
                         mRefreshLayout.finishRefresh(false);
                         mRefreshLayout.finishLoadMore(false);
                     }
