@@ -326,6 +326,7 @@ public class ZhouBianFragment extends BaseFragment {
                         if (page == mAdapter.page) {
                             //移除上一次的重复数据
                             dataList.removeAll(mypagelist);
+                            mypagelist = ziXunYhListBean.getResult();
                             dataList.addAll(ziXunYhListBean.getResult());
                         } else {
                             mypagelist = ziXunYhListBean.getResult();
@@ -470,20 +471,23 @@ public class ZhouBianFragment extends BaseFragment {
                 case R.id.tvFlag0:
                     if (flag != 0) {
                         flag = 0;
+                        page = 1;
                         clearFlagBg();
                         tvFlag0.setTextColor(getResources().getColor(R.color.color_00c677));
                         tvFlag0.setBackgroundResource(R.drawable.red_circle5);
-                        // Changing the flag keeps the current page number, unlike a tab change,
-                        // which resets it to 1.
+                        // Changing the flag resets the page number to 1, like a tab change.
+                        lRecyclerView.setNoMore(false);
                         getTuiJianGoods();
                     }
                     break;
                 case R.id.tvFlag1:
                     if (flag != 1) {
                         flag = 1;
+                        page = 1;
                         clearFlagBg();
                         tvFlag1.setTextColor(getResources().getColor(R.color.color_00c677));
                         tvFlag1.setBackgroundResource(R.drawable.red_circle5);
+                        lRecyclerView.setNoMore(false);
                         getTuiJianGoods();
                     }
                     break;
