@@ -41,8 +41,7 @@ public class DaoShopSubmitPresenter {
         map.put("lng",App.getInstance().getLng());
         map.put("token",activity.getToken());
         // The loading view is shown by hand here because a plain StringCallback is used; onSuccess
-        // dismisses it, but no error override does, so on a failed request it is not dismissed in
-        // this code.
+        // dismisses it, and the error override dismisses it when the request fails.
         activity.showLoad();
         activity.getDataNew("api/homeController/selectGoodsDetail", map, new StringCallback() {
             @Override
@@ -57,6 +56,12 @@ public class DaoShopSubmitPresenter {
                 // The raw body is logged after the view callback runs, so a view exception skips
                 // this log.
                 LogLongUtils.e("111111", "data = " + response.body());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                activity.dismissLoad();
             }
         });
     }
