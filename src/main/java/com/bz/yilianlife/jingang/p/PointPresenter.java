@@ -93,9 +93,9 @@ public class PointPresenter {
 
             @Override
             public void onSuccess(Response<ResponseBean> response) {
-                // response.message() is OkGo's HTTP reason phrase, not the server's JSON message
-                // field, unlike response.body().message in OrderInfoPresenter.
-                view.successLike(response.message(),position);
+                // response.body().message is the server's JSON message field, as in
+                // OrderInfoPresenter.
+                view.successLike(response.body().message,position);
             }
 
 
