@@ -438,6 +438,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void error(String error) {
         showMessage(error);
+        lRecyclerView.refreshComplete(5);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -453,6 +457,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
             String localDate = msTimeList.get(0).getLocalDate();
             long start_time = date2TimeStamp(localDate + " "+msTimeList.get(0).getStartTime(), partner);
             long end_time = date2TimeStamp(localDate + " "+msTimeList.get(0).getEndTime(), partner);
+            checked_miaosha = 0;
+            msTimeAdapter.setCheckposition(0);
             setTimeDaojiShi(start_time,end_time);
             msTimeAdapter.setDataList(msTimeList);
             //秒杀商品的列表
@@ -686,7 +692,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 long start = date2TimeStamp(localDate+" "+msTimeList.get(0).getStartTime(), partner);
                 Calendar date = Calendar.getInstance();
                 long curren_time = date.getTimeInMillis();
-                setTimeDaojiShi(curren_time,start);
+                long end = date2TimeStamp(localDate+" "+msTimeList.get(0).getEndTime(), partner);
+                setTimeDaojiShi(start,end);
             }else {
                 text_miaosha_time.setText("未开始");
             }
@@ -1009,7 +1016,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
         if (imagelist.size() > 1) {
             banner.setOnBannerListener(position -> setBannerUI(banners.get(position).getJump(), banners.get(position).getBusinessId()));
         } else {
-            banner.setOnClickListener(v -> setBannerUI(banners.get(0).getJump(), banners.get(0).getBusinessId()));
+            banner.setOnClickListener(v -> {
+                if (!banners.isEmpty()) {
+                    setBannerUI(banners.get(0).getJump(), banners.get(0).getBusinessId());
+                }
+            });
 
         }
     }
@@ -1099,6 +1110,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private CountDownTimer timer;
 
     private void OpenDaojishi(long millisInFuture,long end_time,long start_time1) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1119,13 +1133,16 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
             @Override
             public void onFinish() {
-                long millisInFuture1 = end_time - start_time1;
+                long millisInFuture1 = end_time - Calendar.getInstance().getTimeInMillis();
                 EndDaojishi(millisInFuture1);
             }
         }.start();
     }
 
     private void EndDaojishi(long millisInFuture) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1150,6 +1167,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 text_miaosha_time.setText("00:00:00");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /*弹出微信分享窗*/
