@@ -119,6 +119,9 @@ public class LoginBindActivity extends BaseActivity {
                     showMessage("手机号不能为空");
                     return;
                 }
+                if (isRun) {
+                    return;
+                }
                 getCodes();
                 break;
             case R.id.ivAgreement:
@@ -219,6 +222,8 @@ public class LoginBindActivity extends BaseActivity {
                     goToActivity(IndexActivity.class);
                     setResult(60001,new Intent());
                     finish();
+                } else {
+                    showMessage("获取用户信息失败");
                 }
             }
 
@@ -226,6 +231,7 @@ public class LoginBindActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e("111111", "success response = " + response.body());
+                showMessage("获取用户信息失败");
             }
         });
     }
@@ -251,6 +257,14 @@ public class LoginBindActivity extends BaseActivity {
     }
 
     CountdownThread countdownThread;
+
+    @Override
+    public void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.cancel();
+        }
+        super.onDestroy();
+    }
 
     class CountdownThread extends CountDownTimer {
         public CountdownThread(long millisInFuture, long countDownInterval) {
