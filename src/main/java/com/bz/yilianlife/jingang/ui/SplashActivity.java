@@ -53,6 +53,7 @@ import java.util.HashMap;
 public class SplashActivity extends BaseActivity {
     protected Handler handler;
     private Thread animationThread;
+    private boolean jumpInterrupted;
     private SplashActivity TAG = this;
     @BindView(R.id.splash_layout)
     RelativeLayout splash_layout;
@@ -130,7 +131,11 @@ public class SplashActivity extends BaseActivity {
             animationThread = new Thread() {
                 @Override
                 public void run() {
-                    SystemClock.sleep(2000);
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     jumpHome();
                 }
             };
@@ -153,6 +158,8 @@ public class SplashActivity extends BaseActivity {
                     SpUtils.getInstance().clear();
                     goToActivity(LoginActivity.class);
                     finishActivity();
+                } else {
+                    init();
                 }
             }
         });
@@ -209,7 +216,11 @@ public class SplashActivity extends BaseActivity {
                 animationThread = new Thread() {
                     @Override
                     public void run() {
-                        SystemClock.sleep(2000);
+                        try {
+                            Thread.sleep(2000);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
                         jumpHome();
                     }
                 };
@@ -303,11 +314,32 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (jumpInterrupted) {
+            jumpInterrupted = false;
+            animationThread = new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    jumpHome();
+                }
+            };
+            animationThread.start();
+        }
+    }
+
+    @Override
     protected void onStop() {
         if (animationThread != null) {
             Thread threadRef = animationThread;
             animationThread = null;
             threadRef.interrupt();
+            jumpInterrupted = true;
         }
         super.onStop();
     }
