@@ -173,12 +173,13 @@ public class ClockInActivity extends BaseNoBarActivity implements ClockInView {
         TextUtil.getImagePath(getBaseContext(),resultBean.backGround,iv_bg,2);
         tvRules.setText(Html.fromHtml(resultBean.getRules()));
         text_pay_price.setText("支付"+DFUtils.getNumPrice(resultBean.getMoney())+"元,参加"+title+"签到活动");
-        // An empty list hides the ranking block. A non-empty list is appended with addData, and
+        // An empty list hides the ranking block. A non-empty list replaces the old entries, since
         // this method runs on every resume and after an address is submitted.
         if (resultBean.getList().size() == 0){
            fl_paiming.setVisibility(View.GONE);
         }else {
             fl_paiming.setVisibility(View.VISIBLE);
+            paiMingAdapter.getData().clear();
             paiMingAdapter.addData(resultBean.getList());
             paiMingAdapter.notifyDataSetChanged();
         }
