@@ -211,6 +211,8 @@ public class MyJiFenActivity extends BaseActivity implements PointView {
             });
         }
 
+        lRecyclerView.setNoMore(false);
+
         lRecyclerView.setOnRefreshListener(() -> {
             page = 1;
             if (isGoods) {
