@@ -212,6 +212,9 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
             case R.id.rl_goods:
                 // 跳转商品详情
 
+                if (bean == null) {
+                    break;
+                }
                 if (bean.mark == 0) {
                     startActivity(new Intent(getApplicationContext(), PuTongGoodsDetailActivity.class).putExtra("goods_id", bean.goodsId));
                 } else if (bean.mark == 1) {
@@ -508,6 +511,9 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
         text_price.setText("¥ " + DFUtils.getNumPrice(bean.getPrice().doubleValue()));
         text_order_num.setText(""+bean.getOrderNumber());
         String state_text = null;
+        if (countdownThread != null) {
+            countdownThread.cancel();
+        }
         // Each status sets the visibility of every action button, so a refresh never leaves a
         // button from the previous status showing. Statuses not listed here leave the buttons as
         // they were, and the status label ends up empty.
@@ -590,8 +596,8 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
             case 4:
                 text_kefu.setVisibility(View.GONE);
                 text_chakan.setVisibility(View.GONE);
-                // For a completed shipped order, the buttons only change when belonging is neither
-                // 1 nor 3. With belonging 1 or 3, they keep whatever visibility they already had.
+                // For a completed shipped order, the buttons are reset for every belonging. With
+                // belonging 1 or 3, the refund button stays hidden as well.
                 if (bean.orderType == 0) {
                     if (bean.orderBelonging != 1 && bean.orderBelonging != 3) {
                         text_cancle_order.setVisibility(View.GONE);
@@ -602,6 +608,16 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
                         } else {
                             text_tuihuo.setVisibility(View.VISIBLE);
                         }
+                        text_shanchu.setVisibility(View.VISIBLE);
+                        text_pay_order.setVisibility(View.GONE);
+                        text_shouhuo.setVisibility(View.GONE);
+                        text_look_ma.setVisibility(View.GONE);
+                        text_butui.setVisibility(View.GONE);
+                    } else {
+                        text_cancle_order.setVisibility(View.GONE);
+                        text_update_address.setVisibility(View.GONE);
+                        text_wuliu.setVisibility(View.GONE);
+                        text_tuihuo.setVisibility(View.GONE);
                         text_shanchu.setVisibility(View.VISIBLE);
                         text_pay_order.setVisibility(View.GONE);
                         text_shouhuo.setVisibility(View.GONE);
