@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bz.yilianlife.R;
 import com.bz.yilianlife.utils.ToolsUtils;
@@ -24,7 +26,7 @@ public class ImgListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String s) {
         RadiusImageView qivItem = holder.getView(R.ViewIds.qivItemImg);
-        Glide.with(mContext).load(s).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(s).apply(new RequestOptions().override(Target.SIZE_ORIGINAL)).into(new ViewTarget<RadiusImageView, Drawable>(qivItem) {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 double intrinsicWidth = drawable.getIntrinsicWidth();
