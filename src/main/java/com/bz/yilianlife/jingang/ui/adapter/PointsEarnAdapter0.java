@@ -85,6 +85,7 @@ public class PointsEarnAdapter0 extends BaseAdapter<BuyGoodsGetPointsData> {
                 }
                 // handPrice must parse as a double. When present it is shown as the after-coupon
                 // price.
+                tvItemUnit.setVisibility(View.VISIBLE);
                 if (StringUtil.isEmpty(mDataList.get(i).handPrice)){
                     tvItemUnit.setText("¥ ");
                     tvItemPrices.setText(DFUtils.getNumPrice(mDataList.get(i).getPrice()));
@@ -104,6 +105,7 @@ public class PointsEarnAdapter0 extends BaseAdapter<BuyGoodsGetPointsData> {
             case 1:
                 // In points mode the old-price and unit views are hidden. The old-price text is
                 // still written, but with a points unit.
+                tv_yhq.setVisibility(View.GONE);
                 tvItemOldPrice.setVisibility(View.GONE);
                 tvItemUnit.setVisibility(View.GONE);
                 tvItemPrices.setText(DFUtils.getNumPrice(mDataList.get(i).getPoints()) +
@@ -120,6 +122,7 @@ public class PointsEarnAdapter0 extends BaseAdapter<BuyGoodsGetPointsData> {
                 break;
             case 2:
                 // Makes visible again the views that type 1 hid on a recycled holder.
+                tv_yhq.setVisibility(View.GONE);
                 tvItemOldPrice.setVisibility(View.VISIBLE);
                 tvItemUnit.setVisibility(View.VISIBLE);
                 tvItemOldPrice.setText("原价" + DFUtils.getNumPrice(mDataList.get(i).getOldPrice()) + "元");
