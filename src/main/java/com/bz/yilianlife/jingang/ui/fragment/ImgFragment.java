@@ -129,12 +129,12 @@ public class ImgFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         // The saved visibility flag keeps a page in the pager that is off screen from resuming
-        // video when the activity comes back. A playing video is forced back to silence here.
+        // video when the activity comes back. A playing video gets back the volume of its sound state here.
         if(isVisible && type == 0 && videoPlayer != null){
             MyVideoPlayer.goOnPlayOnResume();
             if(videoPlayer.isPlay()){
                 if(videoPlayer.mediaInterface != null){
-                    videoPlayer.mediaInterface.setVolume(0.0f,0.0f);
+                    videoPlayer.mediaInterface.setVolume(isVol ? 0.6f : 0.0f, isVol ? 0.6f : 0.0f);
                 }
 
                 ivPause.setVisibility(View.GONE);
