@@ -19,8 +19,8 @@ import com.bz.yilianlife.R.ViewIds;
 /**
  * Custom dialog whose layout comes from a LayoutStyle. Only DEFAULT,
  * THEME_WHITE_TITLE_SINGLEBUTTON, ORDER_FILTER_PANEL and unlisted styles set a content view; every
- * other style leaves none, so the findViewById calls below return null and the setOnClickListener
- * calls throw.
+ * other style leaves none, so the findViewById calls below return null and those views stay
+ * unset.
  */
 public class IAlertDialog extends Dialog {
 
@@ -130,7 +130,7 @@ public class IAlertDialog extends Dialog {
 
         // The listener runs before dismiss, so it can still read the dialog's views. The which
         // argument it gets is the view id, not a DialogInterface button constant.
-        positiveButton.setOnClickListener(new View.OnClickListener() {
+        if (positiveButton != null) positiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (positiveOnClickListener != null) {
                     positiveOnClickListener.onClick(IAlertDialog.this, v.getId());
@@ -138,7 +138,7 @@ public class IAlertDialog extends Dialog {
                 dismiss();
             }
         });
-        negativeButton.setOnClickListener(new View.OnClickListener() {
+        if (negativeButton != null) negativeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (negativeOnClickListener != null) {
                     negativeOnClickListener.onClick(IAlertDialog.this, v.getId());
@@ -150,10 +150,10 @@ public class IAlertDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // At construction all the fields are still null, so these always write the default texts.
-        titleView.setText(title == null ? getContext().getString(R.string.promot) : title);
-        messageView.setText(message == null ? "" : message);
-        negativeButton.setText(negativeMsg == null ? getContext().getString(R.string.cancel) : negativeMsg);
-        positiveButton.setText(positiveMsg == null ? getContext().getString(R.string.confirm) : positiveMsg);
+        if (titleView != null) titleView.setText(title == null ? getContext().getString(R.string.promot) : title);
+        if (messageView != null) messageView.setText(message == null ? "" : message);
+        if (negativeButton != null) negativeButton.setText(negativeMsg == null ? getContext().getString(R.string.cancel) : negativeMsg);
+        if (positiveButton != null) positiveButton.setText(positiveMsg == null ? getContext().getString(R.string.confirm) : positiveMsg);
     }
 
     @Override
