@@ -59,10 +59,12 @@ public class KeyBoardUtils {
         // 0 means the 998 ms default. The task runs on a Timer thread, not the UI thread.
         int p = pos == 0 ? 998 : pos;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) ev
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(ev, 0);
