@@ -92,16 +92,24 @@ public class NewImageGetter {
      */
     public static Bitmap getImageNetwork(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             URL fileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
+            conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
-            is.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
