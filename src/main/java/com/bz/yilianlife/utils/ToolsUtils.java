@@ -155,9 +155,10 @@ public class ToolsUtils {
     /*获取文件名*/
     public static String getUrlName(String path) {
         String retStr = "";
+        HttpURLConnection urlcon = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection urlcon = (HttpURLConnection) url.openConnection();
+            urlcon = (HttpURLConnection) url.openConnection();
             urlcon.setRequestMethod("GET");
             urlcon.connect();// 获取连接
             String dispositionHeader = urlcon.getHeaderField("Content-Disposition");
@@ -184,6 +185,10 @@ public class ToolsUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlcon != null) {
+                urlcon.disconnect();
+            }
         }
         return retStr;
     }
@@ -193,10 +198,10 @@ public class ToolsUtils {
     // 防止toast叠加显示时间过长
     public static void toast(Context context, String msg) {
         // One Toast is reused, so a new message replaces the one on screen instead of queueing
-        // behind it. The instance keeps the Context of the first call.
+        // behind it. The instance keeps the application Context of the first call.
         if (mToast == null) {
             if (context != null) {
-                mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             }
@@ -439,11 +444,18 @@ public class ToolsUtils {
             String[] proj = new String[]{MediaStore.Images.Media.DATA};
             //proj：要查询哪些列
             Cursor cursor = App.getContext().getContentResolver().query(Uri.parse(data), proj, null, null, null);
-            // If the query finds no row, the read below has no valid row to read from.
-            cursor.moveToFirst();
-            String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-            cursor.close();
-            return filePath;
+            // If the query fails or finds no row, null is returned.
+            if (cursor == null) {
+                return null;
+            }
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(cursor.getColumnIndex(proj[0]));
+            } finally {
+                cursor.close();
+            }
         } else {
             return data;
         }
@@ -659,8 +671,8 @@ public class ToolsUtils {
      * @return saved filepath
      */
     public static String saveImageToGallery(Context context, Bitmap bmp) {
-        // Writes to a fixed folder on external storage; the returned path is a hard-coded string
-        // and is returned even when the write failed.
+        // Writes to a fixed folder on external storage; returns the saved file's path, or null
+        // when the write failed.
         final File dirPath = new File(Environment.getExternalStorageDirectory(), "Boohee");
         if (!dirPath.exists()) {
             dirPath.mkdir();
@@ -678,18 +690,28 @@ public class ToolsUtils {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        return "/sdcard/Boohee/" + fileName;
+        return file.getAbsolutePath();
     }
 
     //利用MediaMetadataRetriever获取视频缩略图
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
