@@ -80,7 +80,7 @@ public class IndexView extends View {
             // The letter is centred horizontally by subtracting half of its measured width from
             // the middle of the view.
             float x = itemWidth / 2 - showTextW / 2;
-            float y = itemHeight * i + itemWidth / 2;
+            float y = itemHeight * i + itemHeight / 2;
             canvas.drawText(words[i], x, y, wordsPaint);
         }
     }
