@@ -370,6 +370,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void getaddress(){
         Log.e("111111","开始定位");
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -765,6 +768,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // countdown branch chosen downstream changes.
             long startTimeStamp = date2TimeStamp(startdata + " " + msTimeList.get(0).getStartTime(), partner);
             long endTimeStamp = date2TimeStamp(startdata + " " + msTimeList.get(0).getEndTime(), partner);
+            checked_miaosha=0;
             timeStamp = System.currentTimeMillis();
             setTimeDaojiShi(startTimeStamp,endTimeStamp,timeStamp);
             msTimeAdapter.setCheckposition(0);
@@ -845,6 +849,22 @@ public class HomeFragment extends BaseFragment implements HomeView {
         mPresenter.getMsgCount();
         //个人信息
         mPresenter.getMemberMsg(1);
+    }
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+            timer2 = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
     private void setHeadAdapter() {
         /*秒杀商品*/
@@ -998,22 +1018,29 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private CountDownTimer timer2;
     // 是否开始
     boolean is_start = false;
+    private boolean msRefetched = false;
     // 根据当前时间选择倒计时
     private void setTimeDaojiShi(long startTimeStamp, long endTimeStamp, long timeStr) {
         // 当前时间是否早于开始时间
         if (timeStr < startTimeStamp) {
             is_start = false;
+            msRefetched = false;
             // 活动未开始
             OpenDaojishi(startTimeStamp - timeStr, endTimeStamp,timeStr);
         } else if (timeStr > startTimeStamp && timeStr < endTimeStamp) {
             //活动进行中
             is_start = true;
+            msRefetched = false;
             EndDaojishi(endTimeStamp - timeStr);
         } else {
             // Reached when the window is over, or when a date failed to parse and both timestamps
-            // came back as 0. In either case the session list is fetched again.
+            // came back as 0. In either case the session list is fetched again once, until a
+            // countdown starts.
             text_miaosha_time.setText("已结束");
-            mPresenter.getMiaoShaGoods();
+            if (!msRefetched) {
+                msRefetched = true;
+                mPresenter.getMiaoShaGoods();
+            }
         }
     }
     long timeStamp;
@@ -1136,9 +1163,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     public static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // Unlike a standard dp conversion, this subtracts 2000 after rounding. For a density of
-        // 2.0 and 1920, the result is 3840 minus 2000, which is 1840.
-        return (int) (dpValue * scale + 0.5f) - 2000;
+        // A standard dp conversion, scaled by density and rounded. For a density of
+        // 2.0 and 1920, the result is 3840.
+        return (int) (dpValue * scale + 0.5f);
     }
 
     public void getCatgoryList(){
