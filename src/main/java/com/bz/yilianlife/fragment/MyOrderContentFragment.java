@@ -309,7 +309,10 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // Reloads each time the fragment becomes visible, so it picks up changes made in the pay,
-        // refund or detail screens. It uses the current page value rather than resetting it.
+        // refund or detail screens. It restarts at page 1 so the list is rebuilt rather than
+        // appended; later pages load again on scrolling.
+        page = 1;
+        recy_msg.setNoMore(false);
         postOrderList();
     }
 
@@ -441,8 +444,8 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                     }
 
                     // Page 1 means a fresh load, so earlier rows are cleared. Deeper pages append
-                    // to what is already shown. The refresh listener, setTitle and the type-9
-                    // notice all set page back to 1 before loading.
+                    // to what is already shown. The refresh listener, setTitle, the type-9
+                    // notice and onResume all set page back to 1 before loading.
                     if (page == 1) {
                         dataBeans.clear();
                     }
