@@ -112,7 +112,7 @@ public class PointPresenter {
             public void onSuccess(Response<ResponseBean> response) {
                 // position is passed back unchanged so the view can update the like state of that
                 // row.
-                view.successLikeCancel(response.message(),position);
+                view.successLikeCancel(response.body().message,position);
             }
 
 
