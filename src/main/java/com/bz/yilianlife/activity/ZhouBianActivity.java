@@ -246,7 +246,7 @@ public class ZhouBianActivity extends BaseActivity implements View.OnClickListen
         postDataNew("api/appShopService/likeService", params, new JsonCallback<ResponseBean>(this) {
             @Override
             public void onSuccess(Response<ResponseBean> response) {
-                showMessage(response.message());
+                showMessage(response.body().message);
                 img_dz.setImageResource(R.mipmap.ic_zan001);
                 // The label is written from the count before it is incremented, so the shown
                 // number and the stored count agree after the next line.
@@ -263,7 +263,7 @@ public class ZhouBianActivity extends BaseActivity implements View.OnClickListen
         postDataNew("api/appShopService/cancelLikeService", params, new JsonCallback<ResponseBean>(this) {
             @Override
             public void onSuccess(Response<ResponseBean> response) {
-                showMessage(response.message());
+                showMessage(response.body().message);
                 // Shown count is computed before the decrement so both end at the same value.
                 text_dz_num.setText("点赞" + (resultBean.getLike() - 1));
                 img_dz.setImageResource(R.mipmap.ic_zan002);
