@@ -322,4 +322,23 @@ public class HousesResidentsTest {
         MyHouseActivity hers = AppRun.launch(MyHouseActivity.class, new Intent());
         AppRun.waitForText(hers, "家属");
     }
+
+    /** The 我的 tab keeps the picked house when an earlier one is deleted: its family members open, no crash. */
+    @Test
+    public void myTabFamilyOfThePickedHouseAfterAnEarlierHouseIsDeleted() throws Exception {
+        logIn("u2", "13900000002");
+        com.bz.yilianlife.jingang.ui.IndexActivity a = AppRun.launch(com.bz.yilianlife.jingang.ui.IndexActivity.class, new Intent());
+        a.findViewById(R.id.rb_index_my).performClick();
+        AppRun.tapWord(a, "西湖人家");
+        // the 翠苑一区 house is deleted (in 我的房屋); back on the tab, one house is left
+        for (java.util.Iterator<JsonElement> it = server.list("community_houses").iterator(); it.hasNext(); ) {
+            if ("o1002".equals(it.next().getAsJsonObject().get("ownerId").getAsString())) it.remove();
+        }
+        AppRun.controllers.get(a).pause().resume();
+        AppRun.waitUntil(() -> ((android.widget.GridView) a.findViewById(R.id.my_gridview_house)).getCount() == 1, 5000);
+        AppRun.tapWord(a, "家庭成员");
+        Activity people = AppRun.awaitNext(a, 5000);
+        assertTrue(people instanceof PeopleListActivity);
+        assertEquals("o1003", people.getIntent().getStringExtra("ownerId"));
+    }
 }
