@@ -147,6 +147,16 @@ public class MerchantOrdersTest {
     }
 
     @Test
+    public void shopCategoryShowsInADialogThatClosesOnConfirm() throws Exception {
+        MenShopGuanLiActivity shop = AppRun.launch(MenShopGuanLiActivity.class, new Intent().putExtra("num", 1));
+        AppRun.waitForText(shop, "外婆家(湖滨银泰店)");
+        AppRun.tapWord(shop, "门店栏目");
+        AppRun.waitForText(shop, "美食");
+        AppRun.tapWord(shop, "确定");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void searchingTheShopOrdersFindsByOrderNumber() throws Exception {
         ShopOrderActivity orders = AppRun.launch(ShopOrderActivity.class, new Intent());
         // the 全部 page's own list is in (every page loads its own; a later answer would replace the search's)
