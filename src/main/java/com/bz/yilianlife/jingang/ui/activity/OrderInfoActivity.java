@@ -599,31 +599,19 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
                 // For a completed shipped order, the buttons are reset for every belonging. With
                 // belonging 1 or 3, the refund button stays hidden as well.
                 if (bean.orderType == 0) {
-                    if (bean.orderBelonging != 1 && bean.orderBelonging != 3) {
-                        text_cancle_order.setVisibility(View.GONE);
-                        text_update_address.setVisibility(View.GONE);
-                        text_wuliu.setVisibility(View.GONE);
-                        if (bean.orderBelonging == 1 || bean.orderBelonging == 3) {
-                            text_tuihuo.setVisibility(View.GONE);
-                        } else {
-                            text_tuihuo.setVisibility(View.VISIBLE);
-                        }
-                        text_shanchu.setVisibility(View.VISIBLE);
-                        text_pay_order.setVisibility(View.GONE);
-                        text_shouhuo.setVisibility(View.GONE);
-                        text_look_ma.setVisibility(View.GONE);
-                        text_butui.setVisibility(View.GONE);
-                    } else {
-                        text_cancle_order.setVisibility(View.GONE);
-                        text_update_address.setVisibility(View.GONE);
-                        text_wuliu.setVisibility(View.GONE);
+                    text_cancle_order.setVisibility(View.GONE);
+                    text_update_address.setVisibility(View.GONE);
+                    text_wuliu.setVisibility(View.GONE);
+                    if (bean.orderBelonging == 1 || bean.orderBelonging == 3) {
                         text_tuihuo.setVisibility(View.GONE);
-                        text_shanchu.setVisibility(View.VISIBLE);
-                        text_pay_order.setVisibility(View.GONE);
-                        text_shouhuo.setVisibility(View.GONE);
-                        text_look_ma.setVisibility(View.GONE);
-                        text_butui.setVisibility(View.GONE);
+                    } else {
+                        text_tuihuo.setVisibility(View.VISIBLE);
                     }
+                    text_shanchu.setVisibility(View.VISIBLE);
+                    text_pay_order.setVisibility(View.GONE);
+                    text_shouhuo.setVisibility(View.GONE);
+                    text_look_ma.setVisibility(View.GONE);
+                    text_butui.setVisibility(View.GONE);
 
 
                 } else {
