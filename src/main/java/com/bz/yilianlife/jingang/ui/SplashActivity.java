@@ -128,18 +128,7 @@ public class SplashActivity extends BaseActivity {
             alphaAnimation.setDuration(2000);
             splash_layout.startAnimation(alphaAnimation);
 
-            animationThread = new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    jumpHome();
-                }
-            };
-            animationThread.start();
+            startJump();
         }
     }
 
@@ -213,18 +202,7 @@ public class SplashActivity extends BaseActivity {
                 alphaAnimation.setDuration(2000);
                 splash_layout.startAnimation(alphaAnimation);
 
-                animationThread = new Thread() {
-                    @Override
-                    public void run() {
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                        jumpHome();
-                    }
-                };
-                animationThread.start();
+                startJump();
             }
         } else {
             showDialogYinsi();
@@ -313,23 +291,28 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    /** Opens the next screen after the 2-second splash; onStop's interrupt cancels it. */
+    private void startJump() {
+        animationThread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                jumpHome();
+            }
+        };
+        animationThread.start();
+    }
+
     @Override
     protected void onRestart() {
         super.onRestart();
         if (jumpInterrupted) {
             jumpInterrupted = false;
-            animationThread = new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    jumpHome();
-                }
-            };
-            animationThread.start();
+            startJump();
         }
     }
 
