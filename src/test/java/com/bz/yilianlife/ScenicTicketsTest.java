@@ -196,8 +196,8 @@ public class ScenicTicketsTest {
         AppRun.waitUntil(() -> images(detail).size() >= 2 && images(detail).get(1).getView() != null, 5000);
         // the second of the spot's three media is its video, shown by the video view instead of a picture
         View page = images(detail).get(1).getView();
-        assertEquals(View.VISIBLE, page.findViewById(R.ViewIds.videoView).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.ViewIds.ivImg).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.videoView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ivImg).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers

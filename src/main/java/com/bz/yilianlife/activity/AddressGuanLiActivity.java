@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class AddressGuanLiActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.text_add_address)
+    @BindView(R.id.text_add_address)
     TextView text_add_address;
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView img_back;
 
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView lRecyclerView;
 
     private MyAddressAdapter mAdapter;
@@ -148,14 +148,14 @@ public class AddressGuanLiActivity extends BaseActivity implements View.OnClickL
     public void initData() {
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.text_add_address})
+    @OnClick({R.id.img_back, R.id.text_add_address})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.text_add_address:
+            case R.id.text_add_address:
                 goToActivity(BianJiAddressActivity.class);
                 break;
 

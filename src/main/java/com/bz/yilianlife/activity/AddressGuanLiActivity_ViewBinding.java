@@ -33,8 +33,8 @@ public class AddressGuanLiActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The view is kept so unbind can detach
     // its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     viewImgBack = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap cannot finish or open
     // twice.
@@ -44,10 +44,10 @@ public class AddressGuanLiActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.emptyView, "field 'mEmptyView'");
-    view = Utils.findRequiredView(source, R.ViewIds.text_add_address, "field 'text_add_address' and method 'onClick'");
-    target.text_add_address = Utils.castView(view, R.ViewIds.text_add_address, "field 'text_add_address'", TextView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
+    view = Utils.findRequiredView(source, R.id.text_add_address, "field 'text_add_address' and method 'onClick'");
+    target.text_add_address = Utils.castView(view, R.id.text_add_address, "field 'text_add_address'", TextView.class);
     viewTextAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

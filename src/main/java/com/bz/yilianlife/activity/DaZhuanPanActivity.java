@@ -44,9 +44,9 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
      * unchecked, so a missing extra means a null URL.
      */
     public String content_url;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     TuiJianAdapter mAdapter;
     View header;
@@ -62,7 +62,7 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
         // The web page is inflated as a detached view and later added as the list header, so it
         // scrolls with the recommended goods instead of sitting in the activity layout.
         header = View.inflate(getBaseContext(), R.layout.activity_web,null);
-        web_content = header.findViewById(R.ViewIds.web_content);
+        web_content = header.findViewById(R.id.web_content);
         // Must be read before loadUrl below; no default is applied when the extra is absent.
         content_url = getIntent().getStringExtra("content_url");
 
@@ -199,13 +199,13 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
         });
     }
 
-    @OnClick({R.ViewIds.iv_fanhui,R.ViewIds.iv_share})
+    @OnClick({R.id.iv_fanhui,R.id.iv_share})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_fanhui:
+            case R.id.iv_fanhui:
                 finish();
                 break;
-            case R.ViewIds.iv_share:
+            case R.id.iv_share:
                 getShareTitle();
                 break;
         }

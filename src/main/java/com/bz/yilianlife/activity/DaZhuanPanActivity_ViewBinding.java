@@ -30,11 +30,11 @@ public class DaZhuanPanActivity_ViewBinding implements Unbinder {
   public DaZhuanPanActivity_ViewBinding(final DaZhuanPanActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     View view;
     // A missing back or share view fails right here at bind time instead of later on click.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_fanhui, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_fanhui, "method 'onClick'");
     fanhuiView = view;
     // The debouncing listener drops repeated taps that come in quick succession, so a double tap
     // on share starts only one request.
@@ -44,7 +44,7 @@ public class DaZhuanPanActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bz.yilianlife.R.ViewIds;
+import com.bz.yilianlife.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 /**
@@ -33,8 +33,8 @@ public class JiaoYiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ViewIds.img_back, "field 'img_back' and method 'onClick'");
-        target.img_back = Utils.castView(view, ViewIds.img_back, "field 'img_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+        target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
         // The raw view is kept so unbind can detach its listener after the target's fields are
         // cleared.
         imgBackView = view;
@@ -46,15 +46,15 @@ public class JiaoYiActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_by_money = Utils.findRequiredViewAsType(source, ViewIds.text_by_money, "field 'text_by_money'", TextView.class);
-        target.text_leiji_money = Utils.findRequiredViewAsType(source, ViewIds.text_leiji_money, "field 'text_leiji_money'", TextView.class);
-        target.text_leiji_tixian = Utils.findRequiredViewAsType(source, ViewIds.text_leiji_tixian, "field 'text_leiji_tixian'", TextView.class);
-        target.text_ktx_money = Utils.findRequiredViewAsType(source, ViewIds.text_ktx_money, "field 'text_ktx_money'", TextView.class);
-        target.text_start_date = Utils.findRequiredViewAsType(source, ViewIds.text_start_date, "field 'text_start_date'", TextView.class);
-        target.lRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
-        target.mEmptyView = Utils.findRequiredView(source, ViewIds.emptyView, "field 'mEmptyView'");
-        view = Utils.findRequiredView(source, ViewIds.text_sr_tixian, "field 'text_sr_tixian' and method 'onClick'");
-        target.text_sr_tixian = Utils.castView(view, ViewIds.text_sr_tixian, "field 'text_sr_tixian'", TextView.class);
+        target.text_by_money = Utils.findRequiredViewAsType(source, R.id.text_by_money, "field 'text_by_money'", TextView.class);
+        target.text_leiji_money = Utils.findRequiredViewAsType(source, R.id.text_leiji_money, "field 'text_leiji_money'", TextView.class);
+        target.text_leiji_tixian = Utils.findRequiredViewAsType(source, R.id.text_leiji_tixian, "field 'text_leiji_tixian'", TextView.class);
+        target.text_ktx_money = Utils.findRequiredViewAsType(source, R.id.text_ktx_money, "field 'text_ktx_money'", TextView.class);
+        target.text_start_date = Utils.findRequiredViewAsType(source, R.id.text_start_date, "field 'text_start_date'", TextView.class);
+        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
+        view = Utils.findRequiredView(source, R.id.text_sr_tixian, "field 'text_sr_tixian' and method 'onClick'");
+        target.text_sr_tixian = Utils.castView(view, R.id.text_sr_tixian, "field 'text_sr_tixian'", TextView.class);
         textSrTixianView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class JiaoYiActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_shouru_money = Utils.findRequiredViewAsType(source, ViewIds.text_shouru_money, "field 'text_shouru_money'", TextView.class);
+        target.text_shouru_money = Utils.findRequiredViewAsType(source, R.id.text_shouru_money, "field 'text_shouru_money'", TextView.class);
         // ll_select gets a click handler but no field on the target, so only the listener is
         // cleared in unbind.
-        view = Utils.findRequiredView(source, ViewIds.ll_select, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_select, "method 'onClick'");
         llSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.R.ViewIds;
 import com.bz.yilianlife.adapter.MingXiAdapter;
 import com.bz.yilianlife.base.BaseActivity;
 import com.bz.yilianlife.bean.AddressBean;
@@ -29,11 +28,11 @@ import java.util.List;
  * page, and results accumulate in listBeans.
  */
 public class JifenMingXiActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView img_back;
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView lRecyclerView;
-    @BindView(ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
     MingXiAdapter adapter;
     List<JiFenDetailBean.ResultBean> listBeans = new ArrayList<>();
@@ -77,11 +76,11 @@ public class JifenMingXiActivity extends BaseActivity implements View.OnClickLis
         getJifenDetail();
     }
 
-    @OnClick({ViewIds.img_back})
+    @OnClick({R.id.img_back})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.img_back:
+            case R.id.img_back:
                 finishActivity();
                 break;
         }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bz.yilianlife.R.ViewIds;
+import com.bz.yilianlife.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 /**
@@ -27,8 +27,8 @@ public class JifenMingXiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ViewIds.img_back, "field 'img_back' and method 'onClick'");
-        target.img_back = Utils.castView(view, ViewIds.img_back, "field 'img_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+        target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
         // Kept so unbind can remove the click listener, which otherwise holds the activity through
         // its closure.
         imgBackView = view;
@@ -38,8 +38,8 @@ public class JifenMingXiActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.lRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
-        target.mEmptyView = Utils.findRequiredView(source, ViewIds.emptyView, "field 'mEmptyView'");
+        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'lRecyclerView'", LRecyclerView.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
     }
 
     /**

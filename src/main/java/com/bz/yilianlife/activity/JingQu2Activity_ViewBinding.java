@@ -57,18 +57,18 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if an id is missing or the view is not the stated class.
     // Binding then stops at the first failing id.
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.rvJingd = Utils.findRequiredViewAsType(source, R.ViewIds.rvJingd, "field 'rvJingd'", RecyclerView.class);
-    target.rv_pt_choose = Utils.findRequiredViewAsType(source, R.ViewIds.rv_pt_choose, "field 'rv_pt_choose'", RecyclerView.class);
-    target.tab_layoutimg = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layoutimg, "field 'tab_layoutimg'", ImgTabLayout.class);
-    // R.ViewIds.view_pager goes to viewPager and R.ViewIds.viewPager goes to viewPager2. The ids
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rvJingd = Utils.findRequiredViewAsType(source, R.id.rvJingd, "field 'rvJingd'", RecyclerView.class);
+    target.rv_pt_choose = Utils.findRequiredViewAsType(source, R.id.rv_pt_choose, "field 'rv_pt_choose'", RecyclerView.class);
+    target.tab_layoutimg = Utils.findRequiredViewAsType(source, R.id.tab_layoutimg, "field 'tab_layoutimg'", ImgTabLayout.class);
+    // R.id.view_pager goes to viewPager and R.id.viewPager goes to viewPager2. The ids
     // are similar but they are different views, so don't swap them.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
-    target.viewPager2 = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager2'", AutoHeightViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager2'", AutoHeightViewPager.class);
     // text_more_yx is both stored as a field and given a click listener. That is why the
     // description names both the field and the method.
-    view = Utils.findRequiredView(source, R.ViewIds.text_more_yx, "field 'text_more_yx' and method 'onClick'");
-    target.text_more_yx = Utils.castView(view, R.ViewIds.text_more_yx, "field 'text_more_yx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_more_yx, "field 'text_more_yx' and method 'onClick'");
+    target.text_more_yx = Utils.castView(view, R.id.text_more_yx, "field 'text_more_yx'", TextView.class);
     textMoreYxView = view;
     // DebouncingOnClickListener lets only one click through while the current one is handled.
     // Every bound view shares target.onClick, which must tell them apart by v's id.
@@ -78,21 +78,21 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_jingxuan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_jingxuan, "field 'll_jingxuan'", LinearLayout.class);
-    target.looperTextView = Utils.findRequiredViewAsType(source, R.ViewIds.looperTextView, "field 'looperTextView'", LooperTextView.class);
-    target.rl_youxuan = Utils.findRequiredViewAsType(source, R.ViewIds.rl_youxuan, "field 'rl_youxuan'", RelativeLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.fl1 = Utils.findRequiredViewAsType(source, R.ViewIds.fl1, "field 'fl1'", FrameLayout.class);
-    target.fl2 = Utils.findRequiredViewAsType(source, R.ViewIds.fl2, "field 'fl2'", FrameLayout.class);
-    target.fl3 = Utils.findRequiredViewAsType(source, R.ViewIds.fl3, "field 'fl3'", FrameLayout.class);
-    target.ll_bwc = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bwc, "field 'll_bwc'", LinearLayout.class);
-    target.ll_head = Utils.findRequiredViewAsType(source, R.ViewIds.ll_head, "field 'll_head'", LinearLayout.class);
-    target.fl_head = Utils.findRequiredViewAsType(source, R.ViewIds.fl_head, "field 'fl_head'", FrameLayout.class);
-    target.snack_layout = Utils.findRequiredViewAsType(source, R.ViewIds.snack_layout, "field 'snack_layout'", CoordinatorLayout.class);
-    target.iv_bg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_bg, "field 'iv_bg'", ImageView.class);
+    target.ll_jingxuan = Utils.findRequiredViewAsType(source, R.id.ll_jingxuan, "field 'll_jingxuan'", LinearLayout.class);
+    target.looperTextView = Utils.findRequiredViewAsType(source, R.id.looperTextView, "field 'looperTextView'", LooperTextView.class);
+    target.rl_youxuan = Utils.findRequiredViewAsType(source, R.id.rl_youxuan, "field 'rl_youxuan'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.fl1 = Utils.findRequiredViewAsType(source, R.id.fl1, "field 'fl1'", FrameLayout.class);
+    target.fl2 = Utils.findRequiredViewAsType(source, R.id.fl2, "field 'fl2'", FrameLayout.class);
+    target.fl3 = Utils.findRequiredViewAsType(source, R.id.fl3, "field 'fl3'", FrameLayout.class);
+    target.ll_bwc = Utils.findRequiredViewAsType(source, R.id.ll_bwc, "field 'll_bwc'", LinearLayout.class);
+    target.ll_head = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'll_head'", LinearLayout.class);
+    target.fl_head = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'fl_head'", FrameLayout.class);
+    target.snack_layout = Utils.findRequiredViewAsType(source, R.id.snack_layout, "field 'snack_layout'", CoordinatorLayout.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     // This view is used only for clicks and gets no field on the activity. The same holds for the
     // other "method 'onClick'" lookups below.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_play_img1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_play_img1, "method 'onClick'");
     ivPlayImg1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_play_img2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_play_img2, "method 'onClick'");
     ivPlayImg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_play_img3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_play_img3, "method 'onClick'");
     ivPlayImg3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSearch, "method 'onClick'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvCoupon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCoupon, "method 'onClick'");
     tvCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearch2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSearch2, "method 'onClick'");
     tvSearch2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvCoupon2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCoupon2, "method 'onClick'");
     tvCoupon2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,14 +167,14 @@ public class JingQu2Activity_ViewBinding implements Unbinder {
     // The same iv_play_img ids that got click listeners above are looked up again here, so
     // list_img holds those same views. Order is 1, 2, 3, so list index 0 is iv_play_img1.
     target.list_img = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_play_img1, "field 'list_img'", QMUIRadiusImageView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_play_img2, "field 'list_img'", QMUIRadiusImageView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.iv_play_img3, "field 'list_img'", QMUIRadiusImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.iv_play_img1, "field 'list_img'", QMUIRadiusImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_play_img2, "field 'list_img'", QMUIRadiusImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_play_img3, "field 'list_img'", QMUIRadiusImageView.class));
     // list_name keeps the order text_play_name1 to 3, so index i pairs with list_img index i.
     target.list_name = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.ViewIds.text_play_name1, "field 'list_name'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.text_play_name2, "field 'list_name'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.text_play_name3, "field 'list_name'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.text_play_name1, "field 'list_name'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.text_play_name2, "field 'list_name'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.text_play_name3, "field 'list_name'", TextView.class));
   }
 
   @Override

@@ -37,14 +37,14 @@ import java.util.List;
  */
 public class LookNoteActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView img_back;
-    @BindView(R.ViewIds.img_shaixuan)
+    @BindView(R.id.img_shaixuan)
     ImageView img_shaixuan;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
     LookNoteAdapter mAdapter;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
     LRecyclerViewAdapter lRecyclerViewAdapter;
     List<NoteListBean.DataBean.ListBean> dataList=new ArrayList<>();
@@ -69,12 +69,12 @@ public class LookNoteActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.img_shaixuan})
+    @OnClick({R.id.img_back, R.id.img_shaixuan})
     @Override
     public void onClick(View view) {
         // img_shaixuan is bound to this handler but has no branch, so a tap on it does nothing
         // here.
-        if (view.getId() == R.ViewIds.img_back) {
+        if (view.getId() == R.id.img_back) {
             finishActivity();
         }
     }

@@ -29,8 +29,8 @@ public class LookNoteActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails with the quoted field description if the layout lacks the id. The
     // listener kept here is detached again in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Debouncing drops a second click that arrives while the first is still being handled. Both
     // buttons share the activity's single onClick.
@@ -40,8 +40,8 @@ public class LookNoteActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_shaixuan, "field 'img_shaixuan' and method 'onClick'");
-    target.img_shaixuan = Utils.castView(view, R.ViewIds.img_shaixuan, "field 'img_shaixuan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_shaixuan, "field 'img_shaixuan' and method 'onClick'");
+    target.img_shaixuan = Utils.castView(view, R.id.img_shaixuan, "field 'img_shaixuan'", ImageView.class);
     imgShaixuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class LookNoteActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", LRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.emptyView, "field 'mEmptyView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", LRecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
   }
 
   @Override

@@ -54,8 +54,8 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-        target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+        target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
         imgBackView = view;
         // DebouncingOnClickListener drops a click that arrives while another bound click is still
         // being handled, so quick double taps reach onClick only once.
@@ -67,13 +67,13 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_goods_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_goods_title, "field 'text_goods_title'", TextView.class);
-        target.shop_goods_img = Utils.findRequiredViewAsType(source, R.ViewIds.shop_goods_img, "field 'shop_goods_img'", QMUIRadiusImageView.class);
-        target.text_order_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_order_title, "field 'text_order_title'", TextView.class);
-        target.text_order_count = Utils.findRequiredViewAsType(source, R.ViewIds.text_order_count, "field 'text_order_count'", TextView.class);
-        target.text_price = Utils.findRequiredViewAsType(source, R.ViewIds.text_price, "field 'text_price'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.lin_add_people, "field 'lin_add_people' and method 'onClick'");
-        target.lin_add_people = Utils.castView(view, R.ViewIds.lin_add_people, "field 'lin_add_people'", LinearLayout.class);
+        target.text_goods_title = Utils.findRequiredViewAsType(source, R.id.text_goods_title, "field 'text_goods_title'", TextView.class);
+        target.shop_goods_img = Utils.findRequiredViewAsType(source, R.id.shop_goods_img, "field 'shop_goods_img'", QMUIRadiusImageView.class);
+        target.text_order_title = Utils.findRequiredViewAsType(source, R.id.text_order_title, "field 'text_order_title'", TextView.class);
+        target.text_order_count = Utils.findRequiredViewAsType(source, R.id.text_order_count, "field 'text_order_count'", TextView.class);
+        target.text_price = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'text_price'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_add_people, "field 'lin_add_people' and method 'onClick'");
+        target.lin_add_people = Utils.castView(view, R.id.lin_add_people, "field 'lin_add_people'", LinearLayout.class);
         linAddPeopleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         // Fewer repeated taps on the submit button get through because of the debouncing listener.
-        view = Utils.findRequiredView(source, R.ViewIds.buy_submit, "field 'buy_submit' and method 'onClick'");
-        target.buy_submit = Utils.castView(view, R.ViewIds.buy_submit, "field 'buy_submit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buy_submit, "field 'buy_submit' and method 'onClick'");
+        target.buy_submit = Utils.castView(view, R.id.buy_submit, "field 'buy_submit'", TextView.class);
         buySubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
         });
         // A listener here runs alongside the CheckBox's own toggle; onClick sees the state after
         // the toggle.
-        view = Utils.findRequiredView(source, R.ViewIds.check_balance, "field 'check_balance' and method 'onClick'");
-        target.check_balance = Utils.castView(view, R.ViewIds.check_balance, "field 'check_balance'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.check_balance, "field 'check_balance' and method 'onClick'");
+        target.check_balance = Utils.castView(view, R.id.check_balance, "field 'check_balance'", CheckBox.class);
         checkBalanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.check_bwc, "field 'check_bwc' and method 'onClick'");
-        target.check_bwc = Utils.castView(view, R.ViewIds.check_bwc, "field 'check_bwc'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.check_bwc, "field 'check_bwc' and method 'onClick'");
+        target.check_bwc = Utils.castView(view, R.id.check_bwc, "field 'check_bwc'", CheckBox.class);
         checkBwcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.check_jifen, "field 'check_jifen' and method 'onClick'");
-        target.check_jifen = Utils.castView(view, R.ViewIds.check_jifen, "field 'check_jifen'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.check_jifen, "field 'check_jifen' and method 'onClick'");
+        target.check_jifen = Utils.castView(view, R.id.check_jifen, "field 'check_jifen'", CheckBox.class);
         checkJifenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,14 +120,14 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rel_people_list = Utils.findRequiredViewAsType(source, R.ViewIds.rel_people_list, "field 'rel_people_list'", RelativeLayout.class);
-        target.lin_people_msg = Utils.findRequiredViewAsType(source, R.ViewIds.lin_people_msg, "field 'lin_people_msg'", LinearLayout.class);
-        target.hgridview_people = Utils.findRequiredViewAsType(source, R.ViewIds.hgridview_people, "field 'hgridview_people'", HorizontalGridView3.class);
-        target.text_people_name = Utils.findRequiredViewAsType(source, R.ViewIds.text_people_name, "field 'text_people_name'", EditText.class);
-        target.text_people_phone = Utils.findRequiredViewAsType(source, R.ViewIds.text_people_phone, "field 'text_people_phone'", EditText.class);
-        target.text_yhq_msg = Utils.findRequiredViewAsType(source, R.ViewIds.text_yhq_msg, "field 'text_yhq_msg'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.lin_yhq_use, "field 'lin_yhq_use' and method 'onClick'");
-        target.lin_yhq_use = Utils.castView(view, R.ViewIds.lin_yhq_use, "field 'lin_yhq_use'", LinearLayout.class);
+        target.rel_people_list = Utils.findRequiredViewAsType(source, R.id.rel_people_list, "field 'rel_people_list'", RelativeLayout.class);
+        target.lin_people_msg = Utils.findRequiredViewAsType(source, R.id.lin_people_msg, "field 'lin_people_msg'", LinearLayout.class);
+        target.hgridview_people = Utils.findRequiredViewAsType(source, R.id.hgridview_people, "field 'hgridview_people'", HorizontalGridView3.class);
+        target.text_people_name = Utils.findRequiredViewAsType(source, R.id.text_people_name, "field 'text_people_name'", EditText.class);
+        target.text_people_phone = Utils.findRequiredViewAsType(source, R.id.text_people_phone, "field 'text_people_phone'", EditText.class);
+        target.text_yhq_msg = Utils.findRequiredViewAsType(source, R.id.text_yhq_msg, "field 'text_yhq_msg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_yhq_use, "field 'lin_yhq_use' and method 'onClick'");
+        target.lin_yhq_use = Utils.castView(view, R.id.lin_yhq_use, "field 'lin_yhq_use'", LinearLayout.class);
         linYhqUseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,15 +135,15 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_all_money = Utils.findRequiredViewAsType(source, R.ViewIds.text_all_money, "field 'text_all_money'", TextView.class);
+        target.text_all_money = Utils.findRequiredViewAsType(source, R.id.text_all_money, "field 'text_all_money'", TextView.class);
         // check_xiyi is bound without a click handler, so it only toggles and is read elsewhere.
-        target.check_xiyi = Utils.findRequiredViewAsType(source, R.ViewIds.check_xiyi, "field 'check_xiyi'", CheckBox.class);
-        target.text_jf_dk = Utils.findRequiredViewAsType(source, R.ViewIds.text_jf_dk, "field 'text_jf_dk'", TextView.class);
-        target.text_dk_money = Utils.findRequiredViewAsType(source, R.ViewIds.text_dk_money, "field 'text_dk_money'", TextView.class);
-        target.text_yf_money = Utils.findRequiredViewAsType(source, R.ViewIds.text_yf_money, "field 'text_yf_money'", TextView.class);
-        target.lin_cx_msg = Utils.findRequiredViewAsType(source, R.ViewIds.lin_cx_msg, "field 'lin_cx_msg'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.lin_address_msg, "field 'lin_address_msg' and method 'onClick'");
-        target.lin_address_msg = Utils.castView(view, R.ViewIds.lin_address_msg, "field 'lin_address_msg'", LinearLayout.class);
+        target.check_xiyi = Utils.findRequiredViewAsType(source, R.id.check_xiyi, "field 'check_xiyi'", CheckBox.class);
+        target.text_jf_dk = Utils.findRequiredViewAsType(source, R.id.text_jf_dk, "field 'text_jf_dk'", TextView.class);
+        target.text_dk_money = Utils.findRequiredViewAsType(source, R.id.text_dk_money, "field 'text_dk_money'", TextView.class);
+        target.text_yf_money = Utils.findRequiredViewAsType(source, R.id.text_yf_money, "field 'text_yf_money'", TextView.class);
+        target.lin_cx_msg = Utils.findRequiredViewAsType(source, R.id.lin_cx_msg, "field 'lin_cx_msg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_address_msg, "field 'lin_address_msg' and method 'onClick'");
+        target.lin_address_msg = Utils.castView(view, R.id.lin_address_msg, "field 'lin_address_msg'", LinearLayout.class);
         linAddressMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,10 +151,10 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_address_detail = Utils.findRequiredViewAsType(source, R.ViewIds.text_address_detail, "field 'text_address_detail'", TextView.class);
-        target.text_people_msg = Utils.findRequiredViewAsType(source, R.ViewIds.text_people_msg, "field 'text_people_msg'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.text_pay_xieyi, "field 'text_pay_xieyi' and method 'onClick'");
-        target.text_pay_xieyi = Utils.castView(view, R.ViewIds.text_pay_xieyi, "field 'text_pay_xieyi'", TextView.class);
+        target.text_address_detail = Utils.findRequiredViewAsType(source, R.id.text_address_detail, "field 'text_address_detail'", TextView.class);
+        target.text_people_msg = Utils.findRequiredViewAsType(source, R.id.text_people_msg, "field 'text_people_msg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_pay_xieyi, "field 'text_pay_xieyi' and method 'onClick'");
+        target.text_pay_xieyi = Utils.castView(view, R.id.text_pay_xieyi, "field 'text_pay_xieyi'", TextView.class);
         textPayXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,16 +162,16 @@ public class MiaoShaSubmitActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_shop_name = Utils.findRequiredViewAsType(source, R.ViewIds.text_shop_name, "field 'text_shop_name'", TextView.class);
-        target.text_shop_phone = Utils.findRequiredViewAsType(source, R.ViewIds.text_shop_phone, "field 'text_shop_phone'", TextView.class);
-        target.text_shop_address = Utils.findRequiredViewAsType(source, R.ViewIds.text_shop_address, "field 'text_shop_address'", TextView.class);
-        target.relAddress = Utils.findRequiredViewAsType(source, R.ViewIds.relAddress, "field 'relAddress'", RelativeLayout.class);
-        target.text_add_address = Utils.findRequiredViewAsType(source, R.ViewIds.text_add_address, "field 'text_add_address'", TextView.class);
+        target.text_shop_name = Utils.findRequiredViewAsType(source, R.id.text_shop_name, "field 'text_shop_name'", TextView.class);
+        target.text_shop_phone = Utils.findRequiredViewAsType(source, R.id.text_shop_phone, "field 'text_shop_phone'", TextView.class);
+        target.text_shop_address = Utils.findRequiredViewAsType(source, R.id.text_shop_address, "field 'text_shop_address'", TextView.class);
+        target.relAddress = Utils.findRequiredViewAsType(source, R.id.relAddress, "field 'relAddress'", RelativeLayout.class);
+        target.text_add_address = Utils.findRequiredViewAsType(source, R.id.text_add_address, "field 'text_add_address'", TextView.class);
         // list_pay is built in this order: integral, balance, bwc, so index 0 is rel_jifen; code
         // indexing it depends on that order.
-        target.list_pay = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.ViewIds.rel_jifen, "field 'list_pay'", RelativeLayout.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.rel_balance, "field 'list_pay'", RelativeLayout.class),
-                Utils.findRequiredViewAsType(source, R.ViewIds.rel_bwc, "field 'list_pay'", RelativeLayout.class));
+        target.list_pay = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.rel_jifen, "field 'list_pay'", RelativeLayout.class),
+                Utils.findRequiredViewAsType(source, R.id.rel_balance, "field 'list_pay'", RelativeLayout.class),
+                Utils.findRequiredViewAsType(source, R.id.rel_bwc, "field 'list_pay'", RelativeLayout.class));
     }
 
     /**

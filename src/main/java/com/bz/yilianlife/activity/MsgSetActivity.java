@@ -24,13 +24,13 @@ import java.util.HashMap;
  */
 public class MsgSetActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.ivType0)
+    @BindView(R.id.ivType0)
     ImageView ivType0;
-    @BindView(R.ViewIds.ivType1)
+    @BindView(R.id.ivType1)
     ImageView ivType1;
-    @BindView(R.ViewIds.ivType2)
+    @BindView(R.id.ivType2)
     ImageView ivType2;
-    @BindView(R.ViewIds.ivType3)
+    @BindView(R.id.ivType3)
     ImageView ivType3;
     //id
     private String id;
@@ -56,25 +56,25 @@ public class MsgSetActivity extends BaseActivity {
      * Every switch tap sets type first, then posts right away, so type always matches the tapped
      * switch.
      */
-    @OnClick({R.ViewIds.img_back, R.ViewIds.ivType0, R.ViewIds.ivType1, R.ViewIds.ivType2, R.ViewIds.ivType3})
+    @OnClick({R.id.img_back, R.id.ivType0, R.id.ivType1, R.id.ivType2, R.id.ivType3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.ivType0:
+            case R.id.ivType0:
                 type = 0;
                 postSetMsg();
                 break;
-            case R.ViewIds.ivType1:
+            case R.id.ivType1:
                 type = 1;
                 postSetMsg();
                 break;
-            case R.ViewIds.ivType2:
+            case R.id.ivType2:
                 type = 2;
                 postSetMsg();
                 break;
-            case R.ViewIds.ivType3:
+            case R.id.ivType3:
                 type = 3;
                 postSetMsg();
                 break;

@@ -32,8 +32,8 @@ public class MsgSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.ivType0, "field 'ivType0' and method 'onViewClicked'");
-        target.ivType0 = Utils.castView(view, R.ViewIds.ivType0, "field 'ivType0'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivType0, "field 'ivType0' and method 'onViewClicked'");
+        target.ivType0 = Utils.castView(view, R.id.ivType0, "field 'ivType0'", ImageView.class);
         ivType0View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class MsgSetActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivType1, "field 'ivType1' and method 'onViewClicked'");
-        target.ivType1 = Utils.castView(view, R.ViewIds.ivType1, "field 'ivType1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivType1, "field 'ivType1' and method 'onViewClicked'");
+        target.ivType1 = Utils.castView(view, R.id.ivType1, "field 'ivType1'", ImageView.class);
         ivType1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class MsgSetActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivType2, "field 'ivType2' and method 'onViewClicked'");
-        target.ivType2 = Utils.castView(view, R.ViewIds.ivType2, "field 'ivType2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivType2, "field 'ivType2' and method 'onViewClicked'");
+        target.ivType2 = Utils.castView(view, R.id.ivType2, "field 'ivType2'", ImageView.class);
         ivType2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class MsgSetActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ivType3, "field 'ivType3' and method 'onViewClicked'");
-        target.ivType3 = Utils.castView(view, R.ViewIds.ivType3, "field 'ivType3'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivType3, "field 'ivType3' and method 'onViewClicked'");
+        target.ivType3 = Utils.castView(view, R.id.ivType3, "field 'ivType3'", ImageView.class);
         ivType3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class MsgSetActivity_ViewBinding implements Unbinder {
         });
         // The back button has a listener but no field in the activity, so unbind() clears only its
         // listener.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         imgBackView = view;
         // The debounce lets through one click at a time, so one fast double tap cannot trigger two
         // toggles and two posts.

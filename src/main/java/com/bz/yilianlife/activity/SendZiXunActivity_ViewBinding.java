@@ -55,8 +55,8 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView followed by castView is used for views that are both a field and a click
     // source, so the uncast View can be kept for unbind() while the field gets the typed one.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // DebouncingOnClickListener drops a click that arrives while another one posted in the same
     // frame is still pending, so rapid double taps on these buttons reach onClick once.
@@ -66,15 +66,15 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.send_group = Utils.findRequiredViewAsType(source, R.ViewIds.send_group, "field 'send_group'", RadioGroup.class);
-    target.radio_yhq = Utils.findRequiredViewAsType(source, R.ViewIds.radio_yhq, "field 'radio_yhq'", RadioButton.class);
-    target.radio_bag = Utils.findRequiredViewAsType(source, R.ViewIds.radio_bag, "field 'radio_bag'", RadioButton.class);
-    target.radio_jifen = Utils.findRequiredViewAsType(source, R.ViewIds.radio_jifen, "field 'radio_jifen'", RadioButton.class);
-    target.radio_zx = Utils.findRequiredViewAsType(source, R.ViewIds.radio_zx, "field 'radio_zx'", RadioButton.class);
-    target.edt_zx_title = Utils.findRequiredViewAsType(source, R.ViewIds.edt_zx_title, "field 'edt_zx_title'", EditText.class);
-    target.edt_zx_content = Utils.findRequiredViewAsType(source, R.ViewIds.edt_zx_content, "field 'edt_zx_content'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_send_zx, "field 'text_send_zx' and method 'onClick'");
-    target.text_send_zx = Utils.castView(view, R.ViewIds.text_send_zx, "field 'text_send_zx'", TextView.class);
+    target.send_group = Utils.findRequiredViewAsType(source, R.id.send_group, "field 'send_group'", RadioGroup.class);
+    target.radio_yhq = Utils.findRequiredViewAsType(source, R.id.radio_yhq, "field 'radio_yhq'", RadioButton.class);
+    target.radio_bag = Utils.findRequiredViewAsType(source, R.id.radio_bag, "field 'radio_bag'", RadioButton.class);
+    target.radio_jifen = Utils.findRequiredViewAsType(source, R.id.radio_jifen, "field 'radio_jifen'", RadioButton.class);
+    target.radio_zx = Utils.findRequiredViewAsType(source, R.id.radio_zx, "field 'radio_zx'", RadioButton.class);
+    target.edt_zx_title = Utils.findRequiredViewAsType(source, R.id.edt_zx_title, "field 'edt_zx_title'", EditText.class);
+    target.edt_zx_content = Utils.findRequiredViewAsType(source, R.id.edt_zx_content, "field 'edt_zx_content'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.text_send_zx, "field 'text_send_zx' and method 'onClick'");
+    target.text_send_zx = Utils.castView(view, R.id.text_send_zx, "field 'text_send_zx'", TextView.class);
     textSendZxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,34 +82,34 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edt_yhq_name = Utils.findRequiredViewAsType(source, R.ViewIds.edt_yhq_name, "field 'edt_yhq_name'", EditText.class);
-    target.edt_yhq_num = Utils.findRequiredViewAsType(source, R.ViewIds.edt_yhq_num, "field 'edt_yhq_num'", EditText.class);
-    target.edt_yhq_all = Utils.findRequiredViewAsType(source, R.ViewIds.edt_yhq_all, "field 'edt_yhq_all'", EditText.class);
+    target.edt_yhq_name = Utils.findRequiredViewAsType(source, R.id.edt_yhq_name, "field 'edt_yhq_name'", EditText.class);
+    target.edt_yhq_num = Utils.findRequiredViewAsType(source, R.id.edt_yhq_num, "field 'edt_yhq_num'", EditText.class);
+    target.edt_yhq_all = Utils.findRequiredViewAsType(source, R.id.edt_yhq_all, "field 'edt_yhq_all'", EditText.class);
     // edt_yhq_content is cast to TextView, not EditText, despite its prefix; the declared field
     // type in the activity must accept a TextView or this assignment will not compile.
-    target.edt_yhq_content = Utils.findRequiredViewAsType(source, R.ViewIds.edt_yhq_content, "field 'edt_yhq_content'", TextView.class);
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView, "field 'lRecyclerView'", RecyclerView.class);
-    target.lRecyclerView2 = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView2, "field 'lRecyclerView2'", RecyclerView.class);
-    target.edt_money_use = Utils.findRequiredViewAsType(source, R.ViewIds.edt_money_use, "field 'edt_money_use'", EditText.class);
-    target.shop_check_pay = Utils.findRequiredViewAsType(source, R.ViewIds.shop_check_pay, "field 'shop_check_pay'", CheckBox.class);
-    target.time_choose = Utils.findRequiredViewAsType(source, R.ViewIds.time_choose, "field 'time_choose'", RadioGroup.class);
-    target.radio_day = Utils.findRequiredViewAsType(source, R.ViewIds.radio_day, "field 'radio_day'", RadioButton.class);
-    target.radio_date = Utils.findRequiredViewAsType(source, R.ViewIds.radio_date, "field 'radio_date'", RadioButton.class);
+    target.edt_yhq_content = Utils.findRequiredViewAsType(source, R.id.edt_yhq_content, "field 'edt_yhq_content'", TextView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerView, "field 'lRecyclerView'", RecyclerView.class);
+    target.lRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.lRecyclerView2, "field 'lRecyclerView2'", RecyclerView.class);
+    target.edt_money_use = Utils.findRequiredViewAsType(source, R.id.edt_money_use, "field 'edt_money_use'", EditText.class);
+    target.shop_check_pay = Utils.findRequiredViewAsType(source, R.id.shop_check_pay, "field 'shop_check_pay'", CheckBox.class);
+    target.time_choose = Utils.findRequiredViewAsType(source, R.id.time_choose, "field 'time_choose'", RadioGroup.class);
+    target.radio_day = Utils.findRequiredViewAsType(source, R.id.radio_day, "field 'radio_day'", RadioButton.class);
+    target.radio_date = Utils.findRequiredViewAsType(source, R.id.radio_date, "field 'radio_date'", RadioButton.class);
     // edt_day_num is likewise bound as a TextView, so the layout may use a non-editable view for
     // it.
-    target.edt_day_num = Utils.findRequiredViewAsType(source, R.ViewIds.edt_day_num, "field 'edt_day_num'", TextView.class);
-    target.paytype_choose = Utils.findRequiredViewAsType(source, R.ViewIds.paytype_choose, "field 'paytype_choose'", RadioGroup.class);
-    target.radio_lijian = Utils.findRequiredViewAsType(source, R.ViewIds.radio_lijian, "field 'radio_lijian'", RadioButton.class);
-    target.radio_zhekou = Utils.findRequiredViewAsType(source, R.ViewIds.radio_zhekou, "field 'radio_zhekou'", RadioButton.class);
-    target.edt_lijian_money = Utils.findRequiredViewAsType(source, R.ViewIds.edt_lijian_money, "field 'edt_lijian_money'", EditText.class);
-    target.edt_dazhe = Utils.findRequiredViewAsType(source, R.ViewIds.edt_dazhe, "field 'edt_dazhe'", EditText.class);
-    target.payfar_choose = Utils.findRequiredViewAsType(source, R.ViewIds.payfar_choose, "field 'payfar_choose'", RadioGroup.class);
-    target.radio_km = Utils.findRequiredViewAsType(source, R.ViewIds.radio_km, "field 'radio_km'", RadioButton.class);
-    target.radio_city = Utils.findRequiredViewAsType(source, R.ViewIds.radio_city, "field 'radio_city'", RadioButton.class);
-    target.text_use_jifen = Utils.findRequiredViewAsType(source, R.ViewIds.text_use_jifen, "field 'text_use_jifen'", TextView.class);
-    target.text_kf_phone = Utils.findRequiredViewAsType(source, R.ViewIds.text_kf_phone, "field 'text_kf_phone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_send_yhq, "field 'text_send_yhq' and method 'onClick'");
-    target.text_send_yhq = Utils.castView(view, R.ViewIds.text_send_yhq, "field 'text_send_yhq'", TextView.class);
+    target.edt_day_num = Utils.findRequiredViewAsType(source, R.id.edt_day_num, "field 'edt_day_num'", TextView.class);
+    target.paytype_choose = Utils.findRequiredViewAsType(source, R.id.paytype_choose, "field 'paytype_choose'", RadioGroup.class);
+    target.radio_lijian = Utils.findRequiredViewAsType(source, R.id.radio_lijian, "field 'radio_lijian'", RadioButton.class);
+    target.radio_zhekou = Utils.findRequiredViewAsType(source, R.id.radio_zhekou, "field 'radio_zhekou'", RadioButton.class);
+    target.edt_lijian_money = Utils.findRequiredViewAsType(source, R.id.edt_lijian_money, "field 'edt_lijian_money'", EditText.class);
+    target.edt_dazhe = Utils.findRequiredViewAsType(source, R.id.edt_dazhe, "field 'edt_dazhe'", EditText.class);
+    target.payfar_choose = Utils.findRequiredViewAsType(source, R.id.payfar_choose, "field 'payfar_choose'", RadioGroup.class);
+    target.radio_km = Utils.findRequiredViewAsType(source, R.id.radio_km, "field 'radio_km'", RadioButton.class);
+    target.radio_city = Utils.findRequiredViewAsType(source, R.id.radio_city, "field 'radio_city'", RadioButton.class);
+    target.text_use_jifen = Utils.findRequiredViewAsType(source, R.id.text_use_jifen, "field 'text_use_jifen'", TextView.class);
+    target.text_kf_phone = Utils.findRequiredViewAsType(source, R.id.text_kf_phone, "field 'text_kf_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_send_yhq, "field 'text_send_yhq' and method 'onClick'");
+    target.text_send_yhq = Utils.castView(view, R.id.text_send_yhq, "field 'text_send_yhq'", TextView.class);
     textSendYhqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,21 +117,21 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edt_bag_name = Utils.findRequiredViewAsType(source, R.ViewIds.edt_bag_name, "field 'edt_bag_name'", EditText.class);
-    target.edt_bag_all = Utils.findRequiredViewAsType(source, R.ViewIds.edt_bag_all, "field 'edt_bag_all'", EditText.class);
-    target.edt_bag_num = Utils.findRequiredViewAsType(source, R.ViewIds.edt_bag_num, "field 'edt_bag_num'", EditText.class);
-    target.edt_bag_content = Utils.findRequiredViewAsType(source, R.ViewIds.edt_bag_content, "field 'edt_bag_content'", EditText.class);
-    target.lRecyclerView_bag = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView_bag, "field 'lRecyclerView_bag'", RecyclerView.class);
-    target.group_zs = Utils.findRequiredViewAsType(source, R.ViewIds.group_zs, "field 'group_zs'", RadioGroup.class);
-    target.radio_zs_km = Utils.findRequiredViewAsType(source, R.ViewIds.radio_zs_km, "field 'radio_zs_km'", RadioButton.class);
-    target.radio_zs_city = Utils.findRequiredViewAsType(source, R.ViewIds.radio_zs_city, "field 'radio_zs_city'", RadioButton.class);
-    target.group_count = Utils.findRequiredViewAsType(source, R.ViewIds.group_count, "field 'group_count'", RadioGroup.class);
-    target.radio_one = Utils.findRequiredViewAsType(source, R.ViewIds.radio_one, "field 'radio_one'", RadioButton.class);
-    target.radio_everyone = Utils.findRequiredViewAsType(source, R.ViewIds.radio_everyone, "field 'radio_everyone'", RadioButton.class);
-    target.text_use_jifen2 = Utils.findRequiredViewAsType(source, R.ViewIds.text_use_jifen2, "field 'text_use_jifen2'", TextView.class);
-    target.text_kf_phone2 = Utils.findRequiredViewAsType(source, R.ViewIds.text_kf_phone2, "field 'text_kf_phone2'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_send_bag, "field 'text_send_bag' and method 'onClick'");
-    target.text_send_bag = Utils.castView(view, R.ViewIds.text_send_bag, "field 'text_send_bag'", TextView.class);
+    target.edt_bag_name = Utils.findRequiredViewAsType(source, R.id.edt_bag_name, "field 'edt_bag_name'", EditText.class);
+    target.edt_bag_all = Utils.findRequiredViewAsType(source, R.id.edt_bag_all, "field 'edt_bag_all'", EditText.class);
+    target.edt_bag_num = Utils.findRequiredViewAsType(source, R.id.edt_bag_num, "field 'edt_bag_num'", EditText.class);
+    target.edt_bag_content = Utils.findRequiredViewAsType(source, R.id.edt_bag_content, "field 'edt_bag_content'", EditText.class);
+    target.lRecyclerView_bag = Utils.findRequiredViewAsType(source, R.id.lRecyclerView_bag, "field 'lRecyclerView_bag'", RecyclerView.class);
+    target.group_zs = Utils.findRequiredViewAsType(source, R.id.group_zs, "field 'group_zs'", RadioGroup.class);
+    target.radio_zs_km = Utils.findRequiredViewAsType(source, R.id.radio_zs_km, "field 'radio_zs_km'", RadioButton.class);
+    target.radio_zs_city = Utils.findRequiredViewAsType(source, R.id.radio_zs_city, "field 'radio_zs_city'", RadioButton.class);
+    target.group_count = Utils.findRequiredViewAsType(source, R.id.group_count, "field 'group_count'", RadioGroup.class);
+    target.radio_one = Utils.findRequiredViewAsType(source, R.id.radio_one, "field 'radio_one'", RadioButton.class);
+    target.radio_everyone = Utils.findRequiredViewAsType(source, R.id.radio_everyone, "field 'radio_everyone'", RadioButton.class);
+    target.text_use_jifen2 = Utils.findRequiredViewAsType(source, R.id.text_use_jifen2, "field 'text_use_jifen2'", TextView.class);
+    target.text_kf_phone2 = Utils.findRequiredViewAsType(source, R.id.text_kf_phone2, "field 'text_kf_phone2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_send_bag, "field 'text_send_bag' and method 'onClick'");
+    target.text_send_bag = Utils.castView(view, R.id.text_send_bag, "field 'text_send_bag'", TextView.class);
     textSendBagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,21 +139,21 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lin_send_bag = Utils.findRequiredViewAsType(source, R.ViewIds.lin_send_bag, "field 'lin_send_bag'", LinearLayout.class);
-    target.lin_send_yhq = Utils.findRequiredViewAsType(source, R.ViewIds.lin_send_yhq, "field 'lin_send_yhq'", LinearLayout.class);
-    target.lin_send_zixun = Utils.findRequiredViewAsType(source, R.ViewIds.lin_send_zixun, "field 'lin_send_zixun'", LinearLayout.class);
-    target.text_usejifen_yhq = Utils.findRequiredViewAsType(source, R.ViewIds.text_usejifen_yhq, "field 'text_usejifen_yhq'", TextView.class);
-    target.text_bag_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_bag_title, "field 'text_bag_title'", TextView.class);
-    target.text_send_fs = Utils.findRequiredViewAsType(source, R.ViewIds.text_send_fs, "field 'text_send_fs'", TextView.class);
-    target.text_use_all_jifen = Utils.findRequiredViewAsType(source, R.ViewIds.text_use_all_jifen, "field 'text_use_all_jifen'", TextView.class);
-    target.text_yhq_use_jifen = Utils.findRequiredViewAsType(source, R.ViewIds.text_yhq_use_jifen, "field 'text_yhq_use_jifen'", TextView.class);
-    target.text_sj_bag = Utils.findRequiredViewAsType(source, R.ViewIds.text_sj_bag, "field 'text_sj_bag'", TextView.class);
-    target.ll_youxiao = Utils.findRequiredViewAsType(source, R.ViewIds.ll_youxiao, "field 'll_youxiao'", LinearLayout.class);
-    target.ll_youxiaoqi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_youxiaoqi, "field 'll_youxiaoqi'", LinearLayout.class);
+    target.lin_send_bag = Utils.findRequiredViewAsType(source, R.id.lin_send_bag, "field 'lin_send_bag'", LinearLayout.class);
+    target.lin_send_yhq = Utils.findRequiredViewAsType(source, R.id.lin_send_yhq, "field 'lin_send_yhq'", LinearLayout.class);
+    target.lin_send_zixun = Utils.findRequiredViewAsType(source, R.id.lin_send_zixun, "field 'lin_send_zixun'", LinearLayout.class);
+    target.text_usejifen_yhq = Utils.findRequiredViewAsType(source, R.id.text_usejifen_yhq, "field 'text_usejifen_yhq'", TextView.class);
+    target.text_bag_title = Utils.findRequiredViewAsType(source, R.id.text_bag_title, "field 'text_bag_title'", TextView.class);
+    target.text_send_fs = Utils.findRequiredViewAsType(source, R.id.text_send_fs, "field 'text_send_fs'", TextView.class);
+    target.text_use_all_jifen = Utils.findRequiredViewAsType(source, R.id.text_use_all_jifen, "field 'text_use_all_jifen'", TextView.class);
+    target.text_yhq_use_jifen = Utils.findRequiredViewAsType(source, R.id.text_yhq_use_jifen, "field 'text_yhq_use_jifen'", TextView.class);
+    target.text_sj_bag = Utils.findRequiredViewAsType(source, R.id.text_sj_bag, "field 'text_sj_bag'", TextView.class);
+    target.ll_youxiao = Utils.findRequiredViewAsType(source, R.id.ll_youxiao, "field 'll_youxiao'", LinearLayout.class);
+    target.ll_youxiaoqi = Utils.findRequiredViewAsType(source, R.id.ll_youxiaoqi, "field 'll_youxiaoqi'", LinearLayout.class);
     // The start and end time views share the same onClick handler as the send buttons, so onClick
     // must tell them apart by the view's id.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_start_time, "field 'tv_start_time' and method 'onClick'");
-    target.tv_start_time = Utils.castView(view, R.ViewIds.tv_start_time, "field 'tv_start_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onClick'");
+    target.tv_start_time = Utils.castView(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
     tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_end_time, "field 'tv_end_time' and method 'onClick'");
-    target.tv_end_time = Utils.castView(view, R.ViewIds.tv_end_time, "field 'tv_end_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'onClick'");
+    target.tv_end_time = Utils.castView(view, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
     tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class SendZiXunActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_head = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head, "field 'tv_head'", TextView.class);
+    target.tv_head = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tv_head'", TextView.class);
   }
 
   @Override

@@ -42,8 +42,8 @@ public class SetRangeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout; the description string only
     // feeds that error message.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     // Kept so unbind() can detach the listener even after the target's field has been nulled.
     imgBackView = view;
     // The debouncing listener drops a click that follows another too closely, so a double tap
@@ -54,9 +54,9 @@ public class SetRangeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mapView = Utils.findRequiredViewAsType(source, R.ViewIds.map, "field 'mapView'", MapView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.text_submit, "field 'text_submit' and method 'onClick'");
-    target.text_submit = Utils.castView(view, R.ViewIds.text_submit, "field 'text_submit'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.text_submit, "field 'text_submit' and method 'onClick'");
+    target.text_submit = Utils.castView(view, R.id.text_submit, "field 'text_submit'", TextView.class);
     textSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class SetRangeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.lin_search, "field 'lin_search' and method 'onClick'");
-    target.lin_search = Utils.castView(view, R.ViewIds.lin_search, "field 'lin_search'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_search, "field 'lin_search' and method 'onClick'");
+    target.lin_search = Utils.castView(view, R.id.lin_search, "field 'lin_search'", LinearLayout.class);
     linSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class SetRangeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.text_dw_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_dw_title, "field 'text_dw_title'", TextView.class);
-    target.text_dw_detail = Utils.findRequiredViewAsType(source, R.ViewIds.text_dw_detail, "field 'text_dw_detail'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.edit_search, "field 'mEtSearch'", EditText.class);
-    target.lin_search_msg = Utils.findRequiredViewAsType(source, R.ViewIds.lin_search_msg, "field 'lin_search_msg'", LinearLayout.class);
-    target.edt_house_num = Utils.findRequiredViewAsType(source, R.ViewIds.edt_house_num, "field 'edt_house_num'", EditText.class);
+    target.text_dw_title = Utils.findRequiredViewAsType(source, R.id.text_dw_title, "field 'text_dw_title'", TextView.class);
+    target.text_dw_detail = Utils.findRequiredViewAsType(source, R.id.text_dw_detail, "field 'text_dw_detail'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'mEtSearch'", EditText.class);
+    target.lin_search_msg = Utils.findRequiredViewAsType(source, R.id.lin_search_msg, "field 'lin_search_msg'", LinearLayout.class);
+    target.edt_house_num = Utils.findRequiredViewAsType(source, R.id.edt_house_num, "field 'edt_house_num'", EditText.class);
   }
 
   @Override

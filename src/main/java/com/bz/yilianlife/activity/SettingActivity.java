@@ -35,19 +35,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * Fields are filled by the generated SettingActivity_ViewBinding, which assigns them directly,
 	 * so they must not be private.
 	 */
-	@BindView(R.ViewIds.img_back)
+	@BindView(R.id.img_back)
 	ImageView img_back;
-	@BindView(R.ViewIds.rel_my_msg)
+	@BindView(R.id.rel_my_msg)
 	RelativeLayout rel_my_msg;
-	@BindView(R.ViewIds.rel_account)
+	@BindView(R.id.rel_account)
 	RelativeLayout rel_account;
-	@BindView(R.ViewIds.rel_tz)
+	@BindView(R.id.rel_tz)
 	RelativeLayout rel_tz;
-	@BindView(R.ViewIds.rel_ty)
+	@BindView(R.id.rel_ty)
 	RelativeLayout rel_ty;
-	@BindView(R.ViewIds.rel_about)
+	@BindView(R.id.rel_about)
 	RelativeLayout rel_about;
-	@BindView(R.ViewIds.text_cancle_login)
+	@BindView(R.id.text_cancle_login)
 	TextView text_cancle_login;
 
 	@Override
@@ -70,29 +70,29 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * Every id listed here gets a debounced listener in the binding; an id added to the switch but
 	 * not here will never receive clicks.
 	 */
-	@OnClick({R.ViewIds.img_back,R.ViewIds.rel_my_msg,R.ViewIds.rel_account,R.ViewIds.rel_tz,R.ViewIds.rel_ty,R.ViewIds.rel_about,R.ViewIds.text_cancle_login})
+	@OnClick({R.id.img_back,R.id.rel_my_msg,R.id.rel_account,R.id.rel_tz,R.id.rel_ty,R.id.rel_about,R.id.text_cancle_login})
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewIds.img_back:
+		case R.id.img_back:
 			finishActivity();
 			break;
-		case R.ViewIds.rel_my_msg:
+		case R.id.rel_my_msg:
 			goToActivity(MyPersonalActivity.class);
 			break;
-		case R.ViewIds.rel_account:
+		case R.id.rel_account:
 			goToActivity(AccountSecurityActivity.class);
 			break;
-		case R.ViewIds.rel_tz:
+		case R.id.rel_tz:
 			goToActivity(MsgSetActivity.class);
 			break;
-		case R.ViewIds.rel_ty:
+		case R.id.rel_ty:
 			goToActivity(TongUseActivity.class);
 			break;
-		case R.ViewIds.rel_about:
+		case R.id.rel_about:
 			goToActivity(AboutUsActivity.class);
 			break;
-		case R.ViewIds.text_cancle_login:
+		case R.id.text_cancle_login:
 			exitSystem();
 			break;
 

@@ -44,9 +44,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is found once, cast to its field type, and also kept in a private field
     // for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
     // castView throws if the layout declares this id with an incompatible view class.
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Debouncing ignores rapid repeat taps, which keeps a double tap from opening the same screen
     // twice.
@@ -56,8 +56,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_my_msg, "field 'rel_my_msg' and method 'onClick'");
-    target.rel_my_msg = Utils.castView(view, R.ViewIds.rel_my_msg, "field 'rel_my_msg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_my_msg, "field 'rel_my_msg' and method 'onClick'");
+    target.rel_my_msg = Utils.castView(view, R.id.rel_my_msg, "field 'rel_my_msg'", RelativeLayout.class);
     relMyMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_account, "field 'rel_account' and method 'onClick'");
-    target.rel_account = Utils.castView(view, R.ViewIds.rel_account, "field 'rel_account'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_account, "field 'rel_account' and method 'onClick'");
+    target.rel_account = Utils.castView(view, R.id.rel_account, "field 'rel_account'", RelativeLayout.class);
     relAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_tz, "field 'rel_tz' and method 'onClick'");
-    target.rel_tz = Utils.castView(view, R.ViewIds.rel_tz, "field 'rel_tz'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_tz, "field 'rel_tz' and method 'onClick'");
+    target.rel_tz = Utils.castView(view, R.id.rel_tz, "field 'rel_tz'", RelativeLayout.class);
     relTzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_ty, "field 'rel_ty' and method 'onClick'");
-    target.rel_ty = Utils.castView(view, R.ViewIds.rel_ty, "field 'rel_ty'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_ty, "field 'rel_ty' and method 'onClick'");
+    target.rel_ty = Utils.castView(view, R.id.rel_ty, "field 'rel_ty'", RelativeLayout.class);
     relTyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_about, "field 'rel_about' and method 'onClick'");
-    target.rel_about = Utils.castView(view, R.ViewIds.rel_about, "field 'rel_about'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_about, "field 'rel_about' and method 'onClick'");
+    target.rel_about = Utils.castView(view, R.id.rel_about, "field 'rel_about'", RelativeLayout.class);
     relAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_cancle_login, "field 'text_cancle_login' and method 'onClick'");
-    target.text_cancle_login = Utils.castView(view, R.ViewIds.text_cancle_login, "field 'text_cancle_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_cancle_login, "field 'text_cancle_login' and method 'onClick'");
+    target.text_cancle_login = Utils.castView(view, R.id.text_cancle_login, "field 'text_cancle_login'", TextView.class);
     textCancleLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,20 +44,20 @@ public class ShangQuan2Activity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType combines the lookup and the type check; a wrong declared class fails
     // here with the field name in the message.
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.text_sq_name = Utils.findRequiredViewAsType(source, R.ViewIds.text_sq_name, "field 'text_sq_name'", TextView.class);
-    target.text_shop_address = Utils.findRequiredViewAsType(source, R.ViewIds.text_shop_address, "field 'text_shop_address'", TextView.class);
-    target.text_fuwu_phone = Utils.findRequiredViewAsType(source, R.ViewIds.text_fuwu_phone, "field 'text_fuwu_phone'", TextView.class);
-    target.hgridview_pp = Utils.findRequiredViewAsType(source, R.ViewIds.hgridview_pp, "field 'hgridview_pp'", HorizontalGridView6.class);
-    target.linDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.linDiscount, "field 'linDiscount'", LinearLayout.class);
-    target.rvDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.rvDiscount, "field 'rvDiscount'", RecyclerView.class);
-    target.text_hd_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_hd_title, "field 'text_hd_title'", MarqueeTextView.class);
-    target.text_miaosha_time = Utils.findRequiredViewAsType(source, R.ViewIds.text_miaosha_time, "field 'text_miaosha_time'", TextView.class);
-    target.recy_miaosha_time = Utils.findRequiredViewAsType(source, R.ViewIds.recy_miaosha_time, "field 'recy_miaosha_time'", MyGridView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.text_sq_name = Utils.findRequiredViewAsType(source, R.id.text_sq_name, "field 'text_sq_name'", TextView.class);
+    target.text_shop_address = Utils.findRequiredViewAsType(source, R.id.text_shop_address, "field 'text_shop_address'", TextView.class);
+    target.text_fuwu_phone = Utils.findRequiredViewAsType(source, R.id.text_fuwu_phone, "field 'text_fuwu_phone'", TextView.class);
+    target.hgridview_pp = Utils.findRequiredViewAsType(source, R.id.hgridview_pp, "field 'hgridview_pp'", HorizontalGridView6.class);
+    target.linDiscount = Utils.findRequiredViewAsType(source, R.id.linDiscount, "field 'linDiscount'", LinearLayout.class);
+    target.rvDiscount = Utils.findRequiredViewAsType(source, R.id.rvDiscount, "field 'rvDiscount'", RecyclerView.class);
+    target.text_hd_title = Utils.findRequiredViewAsType(source, R.id.text_hd_title, "field 'text_hd_title'", MarqueeTextView.class);
+    target.text_miaosha_time = Utils.findRequiredViewAsType(source, R.id.text_miaosha_time, "field 'text_miaosha_time'", TextView.class);
+    target.recy_miaosha_time = Utils.findRequiredViewAsType(source, R.id.recy_miaosha_time, "field 'recy_miaosha_time'", MyGridView.class);
     // The two clickable images use the two-step lookup so the raw view can be stored for listener
     // removal in unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.bawang_img, "field 'bawang_img' and method 'onClick'");
-    target.bawang_img = Utils.castView(view, R.ViewIds.bawang_img, "field 'bawang_img'", QMUIRadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.bawang_img, "field 'bawang_img' and method 'onClick'");
+    target.bawang_img = Utils.castView(view, R.id.bawang_img, "field 'bawang_img'", QMUIRadiusImageView.class);
     bawangImgView = view;
     // Clicks are debounced, so the activity's onClick is not entered twice by a fast double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,9 +66,9 @@ public class ShangQuan2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.text_title_bwc = Utils.findRequiredViewAsType(source, R.ViewIds.text_title_bwc, "field 'text_title_bwc'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.dazhaxie_img, "field 'dazhaxie_img' and method 'onClick'");
-    target.dazhaxie_img = Utils.castView(view, R.ViewIds.dazhaxie_img, "field 'dazhaxie_img'", QMUIRadiusImageView.class);
+    target.text_title_bwc = Utils.findRequiredViewAsType(source, R.id.text_title_bwc, "field 'text_title_bwc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dazhaxie_img, "field 'dazhaxie_img' and method 'onClick'");
+    target.dazhaxie_img = Utils.castView(view, R.id.dazhaxie_img, "field 'dazhaxie_img'", QMUIRadiusImageView.class);
     dazhaxieImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,16 +76,16 @@ public class ShangQuan2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.text_title_dzx = Utils.findRequiredViewAsType(source, R.ViewIds.text_title_dzx, "field 'text_title_dzx'", TextView.class);
-    target.linMs = Utils.findRequiredViewAsType(source, R.ViewIds.linMs, "field 'linMs'", LinearLayout.class);
-    target.ll_pinpai = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pinpai, "field 'll_pinpai'", LinearLayout.class);
+    target.text_title_dzx = Utils.findRequiredViewAsType(source, R.id.text_title_dzx, "field 'text_title_dzx'", TextView.class);
+    target.linMs = Utils.findRequiredViewAsType(source, R.id.linMs, "field 'linMs'", LinearLayout.class);
+    target.ll_pinpai = Utils.findRequiredViewAsType(source, R.id.ll_pinpai, "field 'll_pinpai'", LinearLayout.class);
     // Field rvRecommendPlayList maps to the id rv_recommend_playlist; renaming either side breaks
     // only this lookup.
-    target.rvRecommendPlayList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_recommend_playlist, "field 'rvRecommendPlayList'", RecyclerView.class);
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView, "field 'lRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appbar_layout = Utils.findRequiredViewAsType(source, R.ViewIds.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
-    target.ll_adv = Utils.findRequiredViewAsType(source, R.ViewIds.ll_adv, "field 'll_adv'", LinearLayout.class);
+    target.rvRecommendPlayList = Utils.findRequiredViewAsType(source, R.id.rv_recommend_playlist, "field 'rvRecommendPlayList'", RecyclerView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerView, "field 'lRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appbar_layout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
+    target.ll_adv = Utils.findRequiredViewAsType(source, R.id.ll_adv, "field 'll_adv'", LinearLayout.class);
   }
 
   @Override

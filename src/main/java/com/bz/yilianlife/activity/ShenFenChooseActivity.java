@@ -18,11 +18,11 @@ import com.bz.yilianlife.base.BaseActivity;
  */
 public class ShenFenChooseActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView img_back;
-    @BindView(R.ViewIds.rel_choose_hz)
+    @BindView(R.id.rel_choose_hz)
     RelativeLayout rel_choose_hz;
-    @BindView(R.ViewIds.rel_choose_jiashu)
+    @BindView(R.id.rel_choose_jiashu)
     RelativeLayout rel_choose_jiashu;
 
     @Override
@@ -41,20 +41,20 @@ public class ShenFenChooseActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.rel_choose_hz, R.ViewIds.rel_choose_jiashu })
+    @OnClick({R.id.img_back, R.id.rel_choose_hz, R.id.rel_choose_jiashu })
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finishActivity();
                 break;
-            case R.ViewIds.rel_choose_hz:
+            case R.id.rel_choose_hz:
                 // Started before finishing, so the new screen is already on the stack when this
                 // activity closes.
                 startActivity(new Intent(getApplicationContext(), HuZhuRenZhengActivity.class));
                 finishActivity();
                 break;
-            case R.ViewIds.rel_choose_jiashu:
+            case R.id.rel_choose_jiashu:
                 startActivity(new Intent(getApplicationContext(), JiaShuRenZhengActivity.class));
                 finishActivity();
                 break;

@@ -33,8 +33,8 @@ public class ShenFenChooseActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws with the field and method names if img_back is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Debounced so a double tap cannot launch the verification screen twice before this activity
     // finishes.
@@ -44,8 +44,8 @@ public class ShenFenChooseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_choose_hz, "field 'rel_choose_hz' and method 'onClick'");
-    target.rel_choose_hz = Utils.castView(view, R.ViewIds.rel_choose_hz, "field 'rel_choose_hz'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_choose_hz, "field 'rel_choose_hz' and method 'onClick'");
+    target.rel_choose_hz = Utils.castView(view, R.id.rel_choose_hz, "field 'rel_choose_hz'", RelativeLayout.class);
     relChooseHzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class ShenFenChooseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_choose_jiashu, "field 'rel_choose_jiashu' and method 'onClick'");
-    target.rel_choose_jiashu = Utils.castView(view, R.ViewIds.rel_choose_jiashu, "field 'rel_choose_jiashu'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_choose_jiashu, "field 'rel_choose_jiashu' and method 'onClick'");
+    target.rel_choose_jiashu = Utils.castView(view, R.id.rel_choose_jiashu, "field 'rel_choose_jiashu'", RelativeLayout.class);
     relChooseJiashuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

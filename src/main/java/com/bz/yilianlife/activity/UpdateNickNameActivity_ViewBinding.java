@@ -38,8 +38,8 @@ public class UpdateNickNameActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, so the layout must contain
     // every bound id.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_ok, "field 'btn_ok' and method 'onClick'");
-    target.btn_ok = Utils.castView(view, R.ViewIds.btn_ok, "field 'btn_ok'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'onClick'");
+    target.btn_ok = Utils.castView(view, R.id.btn_ok, "field 'btn_ok'", TextView.class);
     btnOkView = view;
     // The debouncing listener drops a click that arrives too soon after another, so a double tap
     // on the button runs onClick once.
@@ -49,8 +49,8 @@ public class UpdateNickNameActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class UpdateNickNameActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.image_clear, "field 'image_clear' and method 'onClick'");
-    target.image_clear = Utils.castView(view, R.ViewIds.image_clear, "field 'image_clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_clear, "field 'image_clear' and method 'onClick'");
+    target.image_clear = Utils.castView(view, R.id.image_clear, "field 'image_clear'", ImageView.class);
     imageClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class UpdateNickNameActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound only as a field with no click handler, so no view reference is kept for unbind.
-    target.edt_nick_name = Utils.findRequiredViewAsType(source, R.ViewIds.edt_nick_name, "field 'edt_nick_name'", EditText.class);
+    target.edt_nick_name = Utils.findRequiredViewAsType(source, R.id.edt_nick_name, "field 'edt_nick_name'", EditText.class);
   }
 
   @Override

@@ -44,11 +44,11 @@ import java.util.Map;
  */
 public class UploadFaceActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView img_back;
-    @BindView(R.ViewIds.text_pai_photo)
+    @BindView(R.id.text_pai_photo)
     TextView text_pai_photo;
-    @BindView(R.ViewIds.text_choose_photo)
+    @BindView(R.id.text_choose_photo)
     TextView text_choose_photo;
 
     String file_path;
@@ -67,14 +67,14 @@ public class UploadFaceActivity extends BaseActivity implements View.OnClickList
     public void initData() {
     }
 
-    @OnClick({R.ViewIds.img_back , R.ViewIds.text_pai_photo , R.ViewIds.text_choose_photo})
+    @OnClick({R.id.img_back , R.id.text_pai_photo , R.id.text_choose_photo})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finishActivity();
                 break;
-            case R.ViewIds.text_pai_photo:
+            case R.id.text_pai_photo:
                 // Camera and storage permissions are requested before launching the capture
                 // screen; retry(false) means a denial is reported once through onDenied and not
                 // asked again.
@@ -101,7 +101,7 @@ public class UploadFaceActivity extends BaseActivity implements View.OnClickList
                         }).build().request();
 
                 break;
-            case R.ViewIds.text_choose_photo:
+            case R.id.text_choose_photo:
                 PermissionCompat.create(this)
                         .permissions(
                                 Manifest.permission.CAMERA,

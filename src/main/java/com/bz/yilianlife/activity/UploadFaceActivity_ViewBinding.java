@@ -32,8 +32,8 @@ public class UploadFaceActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required view throws at bind time if its id is absent, naming the field in the message.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.ViewIds.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Debouncing drops a click that comes too soon after another, so a double tap cannot start two
     // permission requests or two screens.
@@ -43,8 +43,8 @@ public class UploadFaceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_pai_photo, "field 'text_pai_photo' and method 'onClick'");
-    target.text_pai_photo = Utils.castView(view, R.ViewIds.text_pai_photo, "field 'text_pai_photo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_pai_photo, "field 'text_pai_photo' and method 'onClick'");
+    target.text_pai_photo = Utils.castView(view, R.id.text_pai_photo, "field 'text_pai_photo'", TextView.class);
     textPaiPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class UploadFaceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.text_choose_photo, "field 'text_choose_photo' and method 'onClick'");
-    target.text_choose_photo = Utils.castView(view, R.ViewIds.text_choose_photo, "field 'text_choose_photo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_choose_photo, "field 'text_choose_photo' and method 'onClick'");
+    target.text_choose_photo = Utils.castView(view, R.id.text_choose_photo, "field 'text_choose_photo'", TextView.class);
     textChoosePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

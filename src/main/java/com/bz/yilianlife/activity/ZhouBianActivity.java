@@ -49,37 +49,37 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ZhouBianActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.text_top_title)
+    @BindView(R.id.text_top_title)
     TextView text_top_title;
-    @BindView(R.ViewIds.shop_img)
+    @BindView(R.id.shop_img)
     QMUIRadiusImageView shop_img;
-    @BindView(R.ViewIds.text_shop_name)
+    @BindView(R.id.text_shop_name)
     TextView text_shop_name;
-    @BindView(R.ViewIds.text_yh_msg)
+    @BindView(R.id.text_yh_msg)
     TextView text_yh_msg;
-    @BindView(R.ViewIds.text_djs_time)
+    @BindView(R.id.text_djs_time)
     TextView text_djs_time;
-    @BindView(R.ViewIds.text_kl_jifen)
+    @BindView(R.id.text_kl_jifen)
     TextView text_kl_jifen;
-    @BindView(R.ViewIds.text_kl_yhq)
+    @BindView(R.id.text_kl_yhq)
     TextView text_kl_yhq;
-    @BindView(R.ViewIds.text_kl_hb)
+    @BindView(R.id.text_kl_hb)
     TextView text_kl_hb;
-    @BindView(R.ViewIds.text_jl_content)
+    @BindView(R.id.text_jl_content)
     TextView text_jl_content;
-    @BindView(R.ViewIds.text_jl_jian)
+    @BindView(R.id.text_jl_jian)
     TextView text_jl_jian;
-    @BindView(R.ViewIds.rvImg)
+    @BindView(R.id.rvImg)
     RecyclerView rvImg;
-    @BindView(R.ViewIds.text_dz_num)
+    @BindView(R.id.text_dz_num)
     TextView text_dz_num;
-    @BindView(R.ViewIds.text_yd_num)
+    @BindView(R.id.text_yd_num)
     TextView text_yd_num;
-    @BindView(R.ViewIds.linDjs)
+    @BindView(R.id.linDjs)
     LinearLayout linDjs;
-    @BindView(R.ViewIds.img_dz)
+    @BindView(R.id.img_dz)
     ImageView img_dz;
-    @BindView(R.ViewIds.ll_jiangli)
+    @BindView(R.id.ll_jiangli)
     LinearLayout ll_jiangli;
 
     private CountDownTimer timer;
@@ -186,10 +186,10 @@ public class ZhouBianActivity extends BaseActivity implements View.OnClickListen
     String id;
 
     @Override
-    @OnClick({R.ViewIds.ll_zan, R.ViewIds.rl_shop})
+    @OnClick({R.id.ll_zan, R.id.rl_shop})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_zan:
+            case R.id.ll_zan:
                 // The local islike flag, updated after each successful request, picks whether this
                 // tap likes or cancels.
                 if (resultBean.getIslike().intValue() == 1) {
@@ -198,7 +198,7 @@ public class ZhouBianActivity extends BaseActivity implements View.OnClickListen
                     DianZanZiXun();
                 }
                 break;
-            case R.ViewIds.rl_shop:
+            case R.id.rl_shop:
                 startActivity(new Intent(getApplicationContext(), ShopDetailActivity.class)
                         .putExtra("sq_id", resultBean.shopId).putExtra("type", "1"));
                 break;

@@ -38,23 +38,23 @@ public class ZhouBianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text_top_title = Utils.findRequiredViewAsType(source, R.ViewIds.text_top_title, "field 'text_top_title'", TextView.class);
-    target.shop_img = Utils.findRequiredViewAsType(source, R.ViewIds.shop_img, "field 'shop_img'", QMUIRadiusImageView.class);
-    target.text_shop_name = Utils.findRequiredViewAsType(source, R.ViewIds.text_shop_name, "field 'text_shop_name'", TextView.class);
-    target.text_yh_msg = Utils.findRequiredViewAsType(source, R.ViewIds.text_yh_msg, "field 'text_yh_msg'", TextView.class);
-    target.text_djs_time = Utils.findRequiredViewAsType(source, R.ViewIds.text_djs_time, "field 'text_djs_time'", TextView.class);
-    target.text_kl_jifen = Utils.findRequiredViewAsType(source, R.ViewIds.text_kl_jifen, "field 'text_kl_jifen'", TextView.class);
-    target.text_kl_yhq = Utils.findRequiredViewAsType(source, R.ViewIds.text_kl_yhq, "field 'text_kl_yhq'", TextView.class);
-    target.text_kl_hb = Utils.findRequiredViewAsType(source, R.ViewIds.text_kl_hb, "field 'text_kl_hb'", TextView.class);
-    target.text_jl_content = Utils.findRequiredViewAsType(source, R.ViewIds.text_jl_content, "field 'text_jl_content'", TextView.class);
-    target.text_jl_jian = Utils.findRequiredViewAsType(source, R.ViewIds.text_jl_jian, "field 'text_jl_jian'", TextView.class);
-    target.rvImg = Utils.findRequiredViewAsType(source, R.ViewIds.rvImg, "field 'rvImg'", RecyclerView.class);
-    target.text_dz_num = Utils.findRequiredViewAsType(source, R.ViewIds.text_dz_num, "field 'text_dz_num'", TextView.class);
-    target.text_yd_num = Utils.findRequiredViewAsType(source, R.ViewIds.text_yd_num, "field 'text_yd_num'", TextView.class);
-    target.linDjs = Utils.findRequiredViewAsType(source, R.ViewIds.linDjs, "field 'linDjs'", LinearLayout.class);
-    target.img_dz = Utils.findRequiredViewAsType(source, R.ViewIds.img_dz, "field 'img_dz'", ImageView.class);
-    target.ll_jiangli = Utils.findRequiredViewAsType(source, R.ViewIds.ll_jiangli, "field 'll_jiangli'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_zan, "method 'onClick'");
+    target.text_top_title = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'text_top_title'", TextView.class);
+    target.shop_img = Utils.findRequiredViewAsType(source, R.id.shop_img, "field 'shop_img'", QMUIRadiusImageView.class);
+    target.text_shop_name = Utils.findRequiredViewAsType(source, R.id.text_shop_name, "field 'text_shop_name'", TextView.class);
+    target.text_yh_msg = Utils.findRequiredViewAsType(source, R.id.text_yh_msg, "field 'text_yh_msg'", TextView.class);
+    target.text_djs_time = Utils.findRequiredViewAsType(source, R.id.text_djs_time, "field 'text_djs_time'", TextView.class);
+    target.text_kl_jifen = Utils.findRequiredViewAsType(source, R.id.text_kl_jifen, "field 'text_kl_jifen'", TextView.class);
+    target.text_kl_yhq = Utils.findRequiredViewAsType(source, R.id.text_kl_yhq, "field 'text_kl_yhq'", TextView.class);
+    target.text_kl_hb = Utils.findRequiredViewAsType(source, R.id.text_kl_hb, "field 'text_kl_hb'", TextView.class);
+    target.text_jl_content = Utils.findRequiredViewAsType(source, R.id.text_jl_content, "field 'text_jl_content'", TextView.class);
+    target.text_jl_jian = Utils.findRequiredViewAsType(source, R.id.text_jl_jian, "field 'text_jl_jian'", TextView.class);
+    target.rvImg = Utils.findRequiredViewAsType(source, R.id.rvImg, "field 'rvImg'", RecyclerView.class);
+    target.text_dz_num = Utils.findRequiredViewAsType(source, R.id.text_dz_num, "field 'text_dz_num'", TextView.class);
+    target.text_yd_num = Utils.findRequiredViewAsType(source, R.id.text_yd_num, "field 'text_yd_num'", TextView.class);
+    target.linDjs = Utils.findRequiredViewAsType(source, R.id.linDjs, "field 'linDjs'", LinearLayout.class);
+    target.img_dz = Utils.findRequiredViewAsType(source, R.id.img_dz, "field 'img_dz'", ImageView.class);
+    target.ll_jiangli = Utils.findRequiredViewAsType(source, R.id.ll_jiangli, "field 'll_jiangli'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zan, "method 'onClick'");
     viewLlZan = view;
     // DebouncingOnClickListener drops rapid repeat taps, which keeps like and cancel requests from
     // firing twice in a row.
@@ -64,7 +64,7 @@ public class ZhouBianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_shop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_shop, "method 'onClick'");
     viewRlShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

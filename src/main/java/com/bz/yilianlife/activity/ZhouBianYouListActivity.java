@@ -32,16 +32,16 @@ import java.util.List;
 public class ZhouBianYouListActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.lRecyclerView)
+    @BindView(R.id.lRecyclerView)
     LRecyclerView lRecyclerView;
 
     private ZhouBianListAdapter mAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     
     private List<ZhouBianYouBean.ResultBean> dataList = new ArrayList<>();
-    @BindView(R.ViewIds.ivEmpty)
+    @BindView(R.id.ivEmpty)
     ImageView ivEmpty;
-    @BindView(R.ViewIds.tvEmpty)
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
 
     int width;

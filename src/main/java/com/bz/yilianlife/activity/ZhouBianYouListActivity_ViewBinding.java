@@ -23,9 +23,9 @@ public class ZhouBianYouListActivity_ViewBinding implements Unbinder {
   public ZhouBianYouListActivity_ViewBinding(ZhouBianYouListActivity target, View source) {
     this.target = target;
 
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView, "field 'lRecyclerView'", LRecyclerView.class);
-    target.ivEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ivEmpty, "field 'ivEmpty'", ImageView.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerView, "field 'lRecyclerView'", LRecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ public class ApprovalContentAdapter extends com.bz.yilianlife.base.BaseAdapter<S
     @Override
     public void onBindItemHolder(final ViewHolder holder, int position) {
 
-        TextView text_title_name = (TextView) holder.getView(R.ViewIds.text_title_name);
-        TextView text_order_type = (TextView) holder.getView(R.ViewIds.text_order_type);
-        TextView text_submit_time = (TextView) holder.getView(R.ViewIds.text_submit_time);
-        TextView text_wait_pi = (TextView) holder.getView(R.ViewIds.text_wait_pi);
+        TextView text_title_name = (TextView) holder.getView(R.id.text_title_name);
+        TextView text_order_type = (TextView) holder.getView(R.id.text_order_type);
+        TextView text_submit_time = (TextView) holder.getView(R.id.text_submit_time);
+        TextView text_wait_pi = (TextView) holder.getView(R.id.text_wait_pi);
 
         // An unknown approval type or leave type leaves name_type empty, so the row shows just
         // "类型:" with no label.

@@ -70,12 +70,12 @@ public class BaiHuoHomeAdapter extends com.bz.yilianlife.base.BaseAdapter<TuiJia
     @Override
     public void onBindItemHolder(final ViewHolder holder, final int position) {
 
-        RikkaRoundRectView iv_playlist = (RikkaRoundRectView) holder.getView(R.ViewIds.iv_playlist);
-        RelativeLayout rl_playlist = (RelativeLayout) holder.getView(R.ViewIds.rl_playlist);
-        TextView text_title = (TextView) holder.getView(R.ViewIds.text_title);
-        TextView text_price = (TextView) holder.getView(R.ViewIds.text_price);
-        TextView text_member_price = (TextView) holder.getView(R.ViewIds.text_member_price);
-        TextView text_old_price = (TextView) holder.getView(R.ViewIds.text_old_price);
+        RikkaRoundRectView iv_playlist = (RikkaRoundRectView) holder.getView(R.id.iv_playlist);
+        RelativeLayout rl_playlist = (RelativeLayout) holder.getView(R.id.rl_playlist);
+        TextView text_title = (TextView) holder.getView(R.id.text_title);
+        TextView text_price = (TextView) holder.getView(R.id.text_price);
+        TextView text_member_price = (TextView) holder.getView(R.id.text_member_price);
+        TextView text_old_price = (TextView) holder.getView(R.id.text_old_price);
         Glide.with(mContext).load(mDataList.get(position).getImage())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(iv_playlist);

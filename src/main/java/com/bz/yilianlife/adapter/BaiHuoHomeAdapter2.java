@@ -29,14 +29,14 @@ public class BaiHuoHomeAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Result
 
     @Override
     protected void convert(BaseViewHolder holder, TuiJianGoodsBean.ResultBean bean) {
-        RikkaRoundRectView iv_playlist = (RikkaRoundRectView) holder.getView(R.ViewIds.iv_playlist);
-        RelativeLayout rl_playlist = (RelativeLayout) holder.getView(R.ViewIds.rl_playlist);
-        TextView text_title = (TextView) holder.getView(R.ViewIds.text_title);
-        TextView text_price = (TextView) holder.getView(R.ViewIds.text_price);
-        TextView tv_yhq = (TextView) holder.getView(R.ViewIds.tv_yhq);
-        TextView text_tf = (TextView) holder.getView(R.ViewIds.text_tf);
-        TextView text_member_price = (TextView) holder.getView(R.ViewIds.text_member_price);
-        TextView text_old_price = (TextView) holder.getView(R.ViewIds.text_old_price);
+        RikkaRoundRectView iv_playlist = (RikkaRoundRectView) holder.getView(R.id.iv_playlist);
+        RelativeLayout rl_playlist = (RelativeLayout) holder.getView(R.id.rl_playlist);
+        TextView text_title = (TextView) holder.getView(R.id.text_title);
+        TextView text_price = (TextView) holder.getView(R.id.text_price);
+        TextView tv_yhq = (TextView) holder.getView(R.id.tv_yhq);
+        TextView text_tf = (TextView) holder.getView(R.id.text_tf);
+        TextView text_member_price = (TextView) holder.getView(R.id.text_member_price);
+        TextView text_old_price = (TextView) holder.getView(R.id.text_old_price);
         Glide.with(mContext)
                 .load(bean.getImage())
                 .transition(new DrawableTransitionOptions().crossFade())

@@ -19,8 +19,8 @@ public class CallPhoneAdapter extends BaseQuickAdapter<CallPhoneBean.ResultBean,
 
     @Override
     protected void convert(BaseViewHolder holder, CallPhoneBean.ResultBean item) {
-        holder.setText(R.ViewIds.tv_name, item.name);
-        holder.setText(R.ViewIds.tv_phone, item.mobile);
-        holder.addOnClickListener(R.ViewIds.iv_call);
+        holder.setText(R.id.tv_name, item.name);
+        holder.setText(R.id.tv_phone, item.mobile);
+        holder.addOnClickListener(R.id.iv_call);
     }
 }

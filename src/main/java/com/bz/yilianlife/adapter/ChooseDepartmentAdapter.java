@@ -43,11 +43,11 @@ public class ChooseDepartmentAdapter extends com.bz.yilianlife.base.BaseAdapter<
     @Override
     public void onBindItemHolder(final ViewHolder holder, final int position) {
 
-        TextView text_apart_type = (TextView) holder.getView(R.ViewIds.text_apart_type);
-        TextView text_apart_name = (TextView) holder.getView(R.ViewIds.text_apart_name);
+        TextView text_apart_type = (TextView) holder.getView(R.id.text_apart_type);
+        TextView text_apart_name = (TextView) holder.getView(R.id.text_apart_name);
 
-        ImageView img_open = (ImageView) holder.getView(R.ViewIds.img_open);
-        MyGridView gridview_group = (MyGridView) holder.getView(R.ViewIds.gridview_group);
+        ImageView img_open = (ImageView) holder.getView(R.id.img_open);
+        MyGridView gridview_group = (MyGridView) holder.getView(R.id.gridview_group);
         // Reports code 1 when the row is expanded and code 2 when it is collapsed; the listener
         // decides what toggling does. The listener must be set before the first tap, or the tap
         // throws.

@@ -52,11 +52,11 @@ public class ChoosePeopleAdapter extends com.bz.yilianlife.base.BaseAdapter<User
     @Override
     public void onBindItemHolder(final ViewHolder holder, final int position) {
 
-        QMUIRadiusImageView image_header = (QMUIRadiusImageView) holder.getView(R.ViewIds.image_header);
-        TextView text_people_name = (TextView) holder.getView(R.ViewIds.text_people_name);
+        QMUIRadiusImageView image_header = (QMUIRadiusImageView) holder.getView(R.id.image_header);
+        TextView text_people_name = (TextView) holder.getView(R.id.text_people_name);
 
-        CheckBox check_img = (CheckBox) holder.getView(R.ViewIds.check_img);
-        RelativeLayout rel_daka = (RelativeLayout) holder.getView(R.ViewIds.rel_daka);
+        CheckBox check_img = (CheckBox) holder.getView(R.id.check_img);
+        RelativeLayout rel_daka = (RelativeLayout) holder.getView(R.id.rel_daka);
         String head_img = mDataList.get(position).getHead_img();
         // A missing or failing avatar falls back to header_img, so recycled rows never keep a
         // stale face.

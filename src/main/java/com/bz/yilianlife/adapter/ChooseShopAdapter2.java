@@ -18,7 +18,7 @@ public class ChooseShopAdapter2 extends BaseQuickAdapter<ChooseBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, ChooseBean bean) {
-        TextView tv_shop_name = holder.getView(R.ViewIds.text_shop_name);
+        TextView tv_shop_name = holder.getView(R.id.text_shop_name);
         tv_shop_name.setText(bean.name);
         // Both branches set color and background, so a recycled chip never keeps a stale selection
         // style.

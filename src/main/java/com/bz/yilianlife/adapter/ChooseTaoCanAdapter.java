@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.bean.GoodsDetailBean;
 
 import java.util.List;
@@ -68,9 +67,9 @@ public class ChooseTaoCanAdapter extends android.widget.BaseAdapter {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(
                     R.layout.item_taocan_msg, null);
-            holder.lin_bg = (LinearLayout) view.findViewById(ViewIds.lin_bg);
-            holder.text_tc_title = (TextView) view.findViewById(ViewIds.text_tc_title);
-            holder.text_kucun= (TextView) view.findViewById(ViewIds.text_kucun);
+            holder.lin_bg = (LinearLayout) view.findViewById(R.id.lin_bg);
+            holder.text_tc_title = (TextView) view.findViewById(R.id.text_tc_title);
+            holder.text_kucun= (TextView) view.findViewById(R.id.text_kucun);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bz.yilianlife.Interface.OnItemClickListener;
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.base.ViewHolder;
 import com.bz.yilianlife.bean.GoodsDetailBean;
 import com.bz.yilianlife.utils.ToolsUtils;
@@ -59,10 +58,10 @@ public class ChooseTaoCanMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<G
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
 
-        FrameLayout flItem = holder.getView(ViewIds.flItem);
-        TextView textTitle = holder.getView(ViewIds.text_tc_title);
-        TextView textStock = holder.getView(ViewIds.text_kucun);
-        ImageView selectIcon = holder.getView(ViewIds.ps_img_selector);
+        FrameLayout flItem = holder.getView(R.id.flItem);
+        TextView textTitle = holder.getView(R.id.text_tc_title);
+        TextView textStock = holder.getView(R.id.text_kucun);
+        ImageView selectIcon = holder.getView(R.id.ps_img_selector);
         String name="";
         // Seckill entries show the name from seckillMap, so seckillMap must be non-null whenever
         // seckill is 1.

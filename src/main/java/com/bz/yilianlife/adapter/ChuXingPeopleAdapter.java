@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class ChuXingPeopleAdapter extends android.widget.BaseAdapter {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(
                     R.layout.item_chuxing_people, null);
-            holder.text_fenlei = (TextView) view.findViewById(ViewIds.text_fenlei);
+            holder.text_fenlei = (TextView) view.findViewById(R.id.text_fenlei);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

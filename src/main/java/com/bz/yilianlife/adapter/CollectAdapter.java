@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.bean.CollectBeans;
 import com.bz.yilianlife.utils.TextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,7 +49,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBeans, BaseViewHolde
     }
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CollectBeans item) {
-        CheckBox goodsCheck = helper.getView(ViewIds.goods_check);
+        CheckBox goodsCheck = helper.getView(R.id.goods_check);
         if (isEdit) {
             goodsCheck.setVisibility(View.VISIBLE);
         } else {
@@ -65,22 +64,22 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBeans, BaseViewHolde
         }
         // Checkbox clicks are delivered through the quick adapter's child-click listener, not the
         // item click.
-        helper.addOnClickListener(ViewIds.goods_check);
-        QMUIRadiusImageView purchase_img = helper.getView(ViewIds.shop_order_img);
+        helper.addOnClickListener(R.id.goods_check);
+        QMUIRadiusImageView purchase_img = helper.getView(R.id.shop_order_img);
         Glide.with(mContext)
                 .load(TextUtil.getImagePaths(item.image))
                 .into(purchase_img);
         if (type == 1){
-            helper.getView(ViewIds.text_sale_num).setVisibility(View.GONE);
-            helper.setText(ViewIds.text_address_far,item.distance + "km");
-            helper.setText(ViewIds.text_order_title,item.name);
-            helper.setText(ViewIds.text_order_count,item.address);
+            helper.getView(R.id.text_sale_num).setVisibility(View.GONE);
+            helper.setText(R.id.text_address_far,item.distance + "km");
+            helper.setText(R.id.text_order_title,item.name);
+            helper.setText(R.id.text_order_count,item.address);
         }else {
-            helper.getView(ViewIds.text_sale_num).setVisibility(View.VISIBLE);
-            helper.setText(ViewIds.text_sale_num,"销量：" + item.sales);
-            helper.setText(ViewIds.text_order_title,item.title);
-            helper.setText(ViewIds.text_order_count,item.brief);
-            helper.setText(ViewIds.text_address_far,item.distance + "km");
+            helper.getView(R.id.text_sale_num).setVisibility(View.VISIBLE);
+            helper.setText(R.id.text_sale_num,"销量：" + item.sales);
+            helper.setText(R.id.text_order_title,item.title);
+            helper.setText(R.id.text_order_count,item.brief);
+            helper.setText(R.id.text_address_far,item.distance + "km");
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.bean.QianDaoCenterBean;
 import com.bz.yilianlife.jingang.utils.DFUtils;
 
@@ -92,10 +91,10 @@ public class DayBagListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Qian
         ViewHolder(View itemView) {
             super(itemView);
             //找到布局中的布局对象
-            rlPlayList = itemView.findViewById(ViewIds.rl_playlist);
-            text_zg_money = itemView.findViewById(ViewIds.text_zg_money);
-            text_bag_state = itemView.findViewById(ViewIds.text_bag_state);
-            text_day = itemView.findViewById(ViewIds.text_day);
+            rlPlayList = itemView.findViewById(R.id.rl_playlist);
+            text_zg_money = itemView.findViewById(R.id.text_zg_money);
+            text_bag_state = itemView.findViewById(R.id.text_bag_state);
+            text_day = itemView.findViewById(R.id.text_day);
 
         }
 

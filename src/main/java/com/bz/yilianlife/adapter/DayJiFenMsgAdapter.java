@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.base.ViewHolder;
 import com.bz.yilianlife.bean.BuyGoodsJiFenBean;
 import com.bz.yilianlife.jingang.Interface.OnItemClickListener;
@@ -43,10 +42,10 @@ public class DayJiFenMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<BuyGo
             holder.itemView.setOnClickListener(v ->
                     onItemClickListener.onItemClick(holder.itemView, position));
         }
-        OvalImageView goods_img = holder.getView(ViewIds.goods_img);
-        TextView text_fan_jifen = holder.getView(ViewIds.text_fan_jifen);
-        TextView text_goods_name = holder.getView(ViewIds.text_goods_name);
-        TextView text_price = holder.getView(ViewIds.text_price);
+        OvalImageView goods_img = holder.getView(R.id.goods_img);
+        TextView text_fan_jifen = holder.getView(R.id.text_fan_jifen);
+        TextView text_goods_name = holder.getView(R.id.text_goods_name);
+        TextView text_price = holder.getView(R.id.text_price);
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(10));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.bean.PlaylistBean;
 import com.bz.yilianlife.utils.RikkaRoundRectView;
 
@@ -94,11 +93,11 @@ public class DuiHuanListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Pla
         ViewHolder(View itemView) {
             super(itemView);
             //找到布局中的布局对象
-            rlPlayList = itemView.findViewById(ViewIds.rl_playlist);
-            imgPlayList = itemView.findViewById(ViewIds.iv_playlist);
-            text_title = itemView.findViewById(ViewIds.text_title);
-            text_price = itemView.findViewById(ViewIds.text_price);
-            text_duihuan = itemView.findViewById(ViewIds.text_duihuan);
+            rlPlayList = itemView.findViewById(R.id.rl_playlist);
+            imgPlayList = itemView.findViewById(R.id.iv_playlist);
+            text_title = itemView.findViewById(R.id.text_title);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_duihuan = itemView.findViewById(R.id.text_duihuan);
         }
 
         /**

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bz.yilianlife.Interface.OnItemClickListener;
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.base.ViewHolder;
 import com.bz.yilianlife.bean.FaceGuanListBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -31,11 +30,11 @@ public class FaceListMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<FaceG
 
     @Override
     public void onBindItemHolder(ViewHolder holder, final int position) {
-        QMUIRadiusImageView header_yg = holder.getView(ViewIds.img_header_yg);
-        TextView text_delete = holder.getView(ViewIds.text_delete);
-        TextView text_name = holder.getView(ViewIds.text_name);
-        TextView text_phone = holder.getView(ViewIds.text_phone);
-        TextView text_addess = holder.getView(ViewIds.text_addess);
+        QMUIRadiusImageView header_yg = holder.getView(R.id.img_header_yg);
+        TextView text_delete = holder.getView(R.id.text_delete);
+        TextView text_name = holder.getView(R.id.text_name);
+        TextView text_phone = holder.getView(R.id.text_phone);
+        TextView text_addess = holder.getView(R.id.text_addess);
         Glide.with(mContext)
                 .load(mDataList.get(position).getUrl())
                 .into(header_yg);

@@ -42,13 +42,13 @@ public class JiaServiceAdapter extends BaseAdapter<TuiJianGoodsBean.ResultBean> 
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
-        OvalImageView imageView = holder.getView(R.ViewIds.goods_img);
-        TextView text_goods_name = holder.getView(R.ViewIds.text_goods_name);
-        TextView text_price = holder.getView(R.ViewIds.text_price);
-        TextView old_price = holder.getView(R.ViewIds.old_price);
-        TextView tv_yhq = holder.getView(R.ViewIds.tv_yhq);
-        TextView text_tf = holder.getView(R.ViewIds.text_tf);
-        TextView tv_member_price = holder.getView(R.ViewIds.tv_member_price);
+        OvalImageView imageView = holder.getView(R.id.goods_img);
+        TextView text_goods_name = holder.getView(R.id.text_goods_name);
+        TextView text_price = holder.getView(R.id.text_price);
+        TextView old_price = holder.getView(R.id.old_price);
+        TextView tv_yhq = holder.getView(R.id.tv_yhq);
+        TextView text_tf = holder.getView(R.id.text_tf);
+        TextView tv_member_price = holder.getView(R.id.tv_member_price);
 
         RequestOptions options = new RequestOptions().centerCrop();
         options.transform(new GlideRoundTransform(12));

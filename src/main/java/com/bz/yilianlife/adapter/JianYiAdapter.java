@@ -37,35 +37,35 @@ public class JianYiAdapter extends BaseQuickAdapter<JianYiBean.ResultBean, BaseV
     @Override
     protected void convert(BaseViewHolder holder, final JianYiBean.ResultBean bean) {
         ArrayList<String> strings = JsonUtils.stringsToArrayList(bean.image);
-        holder.setText(R.ViewIds.tv_name, bean.nickName);
-        TextUtil.getImagePath(mContext, bean.avatar, (ImageView) holder.getView(R.ViewIds.iv_head), 1);
+        holder.setText(R.id.tv_name, bean.nickName);
+        TextUtil.getImagePath(mContext, bean.avatar, (ImageView) holder.getView(R.id.iv_head), 1);
         if (bean.status == 1) {
-            holder.getView(R.ViewIds.tv_status).setVisibility(View.VISIBLE);
-            holder.getView(R.ViewIds.tv_accept).setVisibility(View.GONE);
+            holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_accept).setVisibility(View.GONE);
         } else {
-            holder.getView(R.ViewIds.tv_status).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.tv_accept).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_status).setVisibility(View.GONE);
+            holder.getView(R.id.tv_accept).setVisibility(View.VISIBLE);
         }
-        holder.setText(R.ViewIds.tv_content, bean.content);
-        holder.setText(R.ViewIds.tv_tel, "投诉电话：" + bean.mobile);
-        holder.setText(R.ViewIds.tv_data, "投诉日期：" + TimeUtil.getDateToString(bean.createTime,
+        holder.setText(R.id.tv_content, bean.content);
+        holder.setText(R.id.tv_tel, "投诉电话：" + bean.mobile);
+        holder.setText(R.id.tv_data, "投诉日期：" + TimeUtil.getDateToString(bean.createTime,
                 "yyyy年MM月dd日 HH:mm:ss"));
-        LinearLayout llPics = holder.getView(R.ViewIds.gi_pics);
+        LinearLayout llPics = holder.getView(R.id.gi_pics);
         // Holders are recycled, so earlier rows are cleared before rebuilding, or pictures from
         // another item would pile up.
         llPics.removeAllViews();
         if (strings.size() == 0) {
-            holder.getView(R.ViewIds.gi_pics).setVisibility(View.GONE);
+            holder.getView(R.id.gi_pics).setVisibility(View.GONE);
         } else {
-            holder.getView(R.ViewIds.gi_pics).setVisibility(View.VISIBLE);
+            holder.getView(R.id.gi_pics).setVisibility(View.VISIBLE);
             // Number of rows is size / 3, rounded up. For example, 7 images give 3 rows: [0,3), [3,6) and
             // [6,7).
             int page = (strings.size() + count - 1) / count;
             for (int i = 0; i < page; i++) {
-                addImg((LinearLayout) holder.getView(R.ViewIds.gi_pics), strings, i);
+                addImg((LinearLayout) holder.getView(R.id.gi_pics), strings, i);
             }
         }
-        holder.addOnClickListener(R.ViewIds.tv_accept);
+        holder.addOnClickListener(R.id.tv_accept);
     }
 
     /**
@@ -98,7 +98,7 @@ public class JianYiAdapter extends BaseQuickAdapter<JianYiBean.ResultBean, BaseV
                 }
             });
 
-            TextUtil.getImagePath(mContext, s, (ImageView) imgWraper.findViewById(R.ViewIds.img),2);
+            TextUtil.getImagePath(mContext, s, (ImageView) imgWraper.findViewById(R.id.img),2);
 
             final int index = i;
             imgWraper.setOnClickListener(new View.OnClickListener() {

@@ -45,9 +45,9 @@ public class JiangMingXiAdapter extends BaseAdapter<JiangDetailBean.ResultBean>{
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
-        TextView text_jl_title = holder.getView(R.ViewIds.text_jl_title);
-        TextView text_time = holder.getView(R.ViewIds.text_time);
-        TextView text_jl_num = holder.getView(R.ViewIds.text_jl_num);
+        TextView text_jl_title = holder.getView(R.id.text_jl_title);
+        TextView text_time = holder.getView(R.id.text_time);
+        TextView text_jl_num = holder.getView(R.id.text_jl_num);
 
         // Type 1 is a points reward. Any other type is shown as a red-packet reward.
         if (mDataList.get(position).getType() ==1){

@@ -47,11 +47,11 @@ public class JiaoYiListAdapter extends BaseAdapter<ShopJiaoYiBean.ResultBean.Lis
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
-        TextView tv_status = holder.getView(R.ViewIds.tv_status);
-        TextView text_title = holder.getView(R.ViewIds.text_title);
-        TextView text_add_num = holder.getView(R.ViewIds.text_add_num);
-        TextView text_order_num = holder.getView(R.ViewIds.text_order_num);
-        TextView text_time = holder.getView(R.ViewIds.text_time);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        TextView text_title = holder.getView(R.id.text_title);
+        TextView text_add_num = holder.getView(R.id.text_add_num);
+        TextView text_order_num = holder.getView(R.id.text_order_num);
+        TextView text_time = holder.getView(R.id.text_time);
         if (tv_status.getTag() == null) {
             tv_status.setTag(tv_status.getTextColors());
         }

@@ -79,11 +79,11 @@ public class JingDianPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            jd_title=(TextView) itemView.findViewById(R.ViewIds.jd_title);
-            member_price=(TextView) itemView.findViewById(R.ViewIds.member_price);
-            text_price=(TextView) itemView.findViewById(R.ViewIds.text_price);
-            text_yd_piao=(TextView) itemView.findViewById(R.ViewIds.text_yd_piao);
-            jd_sale_num=(TextView) itemView.findViewById(R.ViewIds.jd_sale_num);
+            jd_title=(TextView) itemView.findViewById(R.id.jd_title);
+            member_price=(TextView) itemView.findViewById(R.id.member_price);
+            text_price=(TextView) itemView.findViewById(R.id.text_price);
+            text_yd_piao=(TextView) itemView.findViewById(R.id.text_yd_piao);
+            jd_sale_num=(TextView) itemView.findViewById(R.id.jd_sale_num);
         }
 
         void setPlayListInfo(Context mContext, JingQuDetailBean.ResultBean.SpecTicketListBean collectionListBean) {

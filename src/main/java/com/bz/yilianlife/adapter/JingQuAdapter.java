@@ -77,9 +77,9 @@ public class JingQuAdapter extends BaseAdapter<RecyclerView.ViewHolder, Playlist
 
         ViewHolder(View itemView) {
             super(itemView);
-            rlPlayList = (RelativeLayout)itemView.findViewById(R.ViewIds.rl_playlist);
-            iv_play_img = (RikkaRoundRectView) itemView.findViewById(R.ViewIds.iv_play_img);
-            text_title = (TextView) itemView.findViewById(R.ViewIds.text_play_name);
+            rlPlayList = (RelativeLayout)itemView.findViewById(R.id.rl_playlist);
+            iv_play_img = (RikkaRoundRectView) itemView.findViewById(R.id.iv_play_img);
+            text_title = (TextView) itemView.findViewById(R.id.text_play_name);
         }
 
         /**

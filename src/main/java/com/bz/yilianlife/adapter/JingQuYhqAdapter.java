@@ -24,7 +24,7 @@ public class JingQuYhqAdapter extends BaseAdapter<JingQuDetailBean.ResultBean.Co
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
-        TextView text_fenlei = holder.getView(R.ViewIds.text_fenlei);
+        TextView text_fenlei = holder.getView(R.id.text_fenlei);
         // Type 0 is a fixed discount, type 1 a threshold offer (for example "满100-20"), and type 3
         // a discount rate. Any other type yields an empty label.
         int type = mDataList.get(position).getType();

@@ -105,12 +105,12 @@ public class SearchTitleTagAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
 
         ViewHolder(View itemView) {
             super(itemView);
-            rlPlayList  = itemView.findViewById(R.ViewIds.rlPlayList);
-            rel_parent  = itemView.findViewById(R.ViewIds.rel_parent);
-            img_left  = itemView.findViewById(R.ViewIds.img_left);
-            text_remai  = itemView.findViewById(R.ViewIds.text_remai);
-            img_bottom_bg  = itemView.findViewById(R.ViewIds.img_bottom_bg);
-            view_right = itemView.findViewById(R.ViewIds.view_right);
+            rlPlayList  = itemView.findViewById(R.id.rlPlayList);
+            rel_parent  = itemView.findViewById(R.id.rel_parent);
+            img_left  = itemView.findViewById(R.id.img_left);
+            text_remai  = itemView.findViewById(R.id.text_remai);
+            img_bottom_bg  = itemView.findViewById(R.id.img_bottom_bg);
+            view_right = itemView.findViewById(R.id.view_right);
         }
 
         /**

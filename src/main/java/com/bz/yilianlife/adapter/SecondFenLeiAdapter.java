@@ -72,8 +72,8 @@ public class SecondFenLeiAdapter extends android.widget.BaseAdapter {
             // A null parent means the root layout parameters in the XML are not applied to the
             // inflated row.
             view = LayoutInflater.from(context).inflate(R.layout.item_daohang, null);
-            holder.text_dh_name = (TextView) view.findViewById(R.ViewIds.text_dh_name);
-            holder.iv_member = (ImageView) view.findViewById(R.ViewIds.iv_member);
+            holder.text_dh_name = (TextView) view.findViewById(R.id.text_dh_name);
+            holder.iv_member = (ImageView) view.findViewById(R.id.iv_member);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

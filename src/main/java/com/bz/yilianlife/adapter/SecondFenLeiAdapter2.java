@@ -68,8 +68,8 @@ public class SecondFenLeiAdapter2 extends android.widget.BaseAdapter {
             holder = new ViewHolder();
             // Inflating with a null parent drops the root layout parameters set in the XML.
             view = LayoutInflater.from(context).inflate(R.layout.ui_item_daohang, null);
-            holder.text_dh_name = (TextView) view.findViewById(R.ViewIds.text_dh_name);
-            holder.iv_member = (ImageView) view.findViewById(R.ViewIds.iv_member);
+            holder.text_dh_name = (TextView) view.findViewById(R.id.text_dh_name);
+            holder.iv_member = (ImageView) view.findViewById(R.id.iv_member);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -38,29 +38,29 @@ public class ShangQuan2Adapter extends BaseQuickAdapter<TuiJianGoodsBean.ResultB
     @Override
     protected void convert(BaseViewHolder helper, TuiJianGoodsBean.ResultBean item) {
 
-        RoundAngleImageViewTop imageView  =    helper.getView(R.ViewIds.goods_img);
-        ImageView imgXiajia  =    helper.getView(R.ViewIds.img_xiajia);
-        TextView textXjTime  =    helper.getView(R.ViewIds. text_xj_time);
-        TextView   t  =    helper.getView(R.ViewIds.text_goods_name);
-        TextView textSaleNum  =    helper.getView(R.ViewIds.text_sale_num);
-        TextView   text_content  =    helper.getView(R.ViewIds.text_content);
-        TextView   text_price  =    helper.getView(R.ViewIds.text_price);
-        TextView   old_price  =    helper.getView(R.ViewIds.old_price);
-        TextView textMember  =  helper.getView(R.ViewIds. text_member);
+        RoundAngleImageViewTop imageView  =    helper.getView(R.id.goods_img);
+        ImageView imgXiajia  =    helper.getView(R.id.img_xiajia);
+        TextView textXjTime  =    helper.getView(R.id. text_xj_time);
+        TextView   t  =    helper.getView(R.id.text_goods_name);
+        TextView textSaleNum  =    helper.getView(R.id.text_sale_num);
+        TextView   text_content  =    helper.getView(R.id.text_content);
+        TextView   text_price  =    helper.getView(R.id.text_price);
+        TextView   old_price  =    helper.getView(R.id.old_price);
+        TextView textMember  =  helper.getView(R.id. text_member);
 
 
-        TextView  text_address  =    helper.getView(R.ViewIds.text_address_far);
-        TextView  text_open_member  =    helper.getView(R.ViewIds.text_open_member);
-        FrameLayout rel_member_msg  =  helper.getView(R.ViewIds. rel_member_msg);
-        TextView tv_member_price  =    helper.getView(R.ViewIds. tv_member_price);
-        TextView tvItemShare  =  helper.getView(R.ViewIds. tvItemShare);
-        TextView tv_yhq  =    helper.getView(R.ViewIds. tv_yhq);
-        TextView text_tf  =    helper.getView(R.ViewIds. text_tf);
+        TextView  text_address  =    helper.getView(R.id.text_address_far);
+        TextView  text_open_member  =    helper.getView(R.id.text_open_member);
+        FrameLayout rel_member_msg  =  helper.getView(R.id. rel_member_msg);
+        TextView tv_member_price  =    helper.getView(R.id. tv_member_price);
+        TextView tvItemShare  =  helper.getView(R.id. tvItemShare);
+        TextView tv_yhq  =    helper.getView(R.id. tv_yhq);
+        TextView text_tf  =    helper.getView(R.id. text_tf);
 
         // Share and open-member clicks go to the BaseQuickAdapter child-click listener; the item
         // is not handled here.
-        helper.addOnClickListener(R.ViewIds.tvItemShare);
-        helper.addOnClickListener(R.ViewIds.text_open_member);
+        helper.addOnClickListener(R.id.tvItemShare);
+        helper.addOnClickListener(R.id.text_open_member);
 
         RequestOptions options1 = new RequestOptions()
                 .centerCrop();

@@ -57,24 +57,24 @@ public class ShangQuanAdapter extends com.bz.yilianlife.base.BaseAdapter<TuiJian
         }
 
 
-       ImageView imageView  =    (ImageView) holder.getView(R.ViewIds.goods_img);
-       TextView textXjTime  =    (TextView) holder.getView(R.ViewIds. text_xj_time);
-       TextView   t  =    (TextView) holder.getView(R.ViewIds.text_goods_name);
-       TextView textSaleNum  =    (TextView) holder.getView(R.ViewIds.text_sale_num);
-       TextView   text_content  =    (TextView) holder.getView(R.ViewIds.text_content);
-       TextView   text_price  =    (TextView) holder.getView(R.ViewIds.text_price);
-       TextView   old_price  =    (TextView) holder.getView(R.ViewIds.old_price);
-        TextView textMember  = (TextView) holder.getView(R.ViewIds. text_member);
+       ImageView imageView  =    (ImageView) holder.getView(R.id.goods_img);
+       TextView textXjTime  =    (TextView) holder.getView(R.id. text_xj_time);
+       TextView   t  =    (TextView) holder.getView(R.id.text_goods_name);
+       TextView textSaleNum  =    (TextView) holder.getView(R.id.text_sale_num);
+       TextView   text_content  =    (TextView) holder.getView(R.id.text_content);
+       TextView   text_price  =    (TextView) holder.getView(R.id.text_price);
+       TextView   old_price  =    (TextView) holder.getView(R.id.old_price);
+        TextView textMember  = (TextView) holder.getView(R.id. text_member);
 
 
-      TextView  text_address  =    (TextView) holder.getView(R.ViewIds.text_address_far);
-       ImageView imgXiajia  =    (ImageView) holder.getView(R.ViewIds.img_xiajia);
-         TextView  text_open_member  =    (TextView) holder.getView(R.ViewIds.text_open_member);
-       FrameLayout rel_member_msg  = (FrameLayout) holder.getView(R.ViewIds. rel_member_msg);
-        TextView tv_member_price  =    (TextView) holder.getView(R.ViewIds. tv_member_price);
-         TextView tvItemShare  = (TextView) holder.getView(R.ViewIds. tvItemShare);
-        TextView tv_yhq  =    (TextView) holder.getView(R.ViewIds. tv_yhq);
-        TextView text_tf  =    (TextView) holder.getView(R.ViewIds. text_tf);
+      TextView  text_address  =    (TextView) holder.getView(R.id.text_address_far);
+       ImageView imgXiajia  =    (ImageView) holder.getView(R.id.img_xiajia);
+         TextView  text_open_member  =    (TextView) holder.getView(R.id.text_open_member);
+       FrameLayout rel_member_msg  = (FrameLayout) holder.getView(R.id. rel_member_msg);
+        TextView tv_member_price  =    (TextView) holder.getView(R.id. tv_member_price);
+         TextView tvItemShare  = (TextView) holder.getView(R.id. tvItemShare);
+        TextView tv_yhq  =    (TextView) holder.getView(R.id. tv_yhq);
+        TextView text_tf  =    (TextView) holder.getView(R.id. text_tf);
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()

@@ -95,14 +95,14 @@ public class YeZhuCarAdapter extends android.widget.BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_student_layout, null);
-            holder.student_check = (CheckBox) view.findViewById(R.ViewIds.student_check);
-            holder.name = (TextView) view.findViewById(R.ViewIds.name);
-            holder.phone = (TextView) view.findViewById(R.ViewIds.phone);
-            holder.house_num = (TextView) view.findViewById(R.ViewIds.house_num);
-            holder.text_tg = (TextView) view.findViewById(R.ViewIds.text_tg);
-            holder.text_jj = (TextView) view.findViewById(R.ViewIds.text_jj);
-            holder.my_gridview = (MyGridView) view.findViewById(R.ViewIds.my_gridview);
-            holder.lin_yz_photo = (LinearLayout) view.findViewById(R.ViewIds.lin_yz_photo);
+            holder.student_check = (CheckBox) view.findViewById(R.id.student_check);
+            holder.name = (TextView) view.findViewById(R.id.name);
+            holder.phone = (TextView) view.findViewById(R.id.phone);
+            holder.house_num = (TextView) view.findViewById(R.id.house_num);
+            holder.text_tg = (TextView) view.findViewById(R.id.text_tg);
+            holder.text_jj = (TextView) view.findViewById(R.id.text_jj);
+            holder.my_gridview = (MyGridView) view.findViewById(R.id.my_gridview);
+            holder.lin_yz_photo = (LinearLayout) view.findViewById(R.id.lin_yz_photo);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

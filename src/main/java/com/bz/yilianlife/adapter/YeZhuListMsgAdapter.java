@@ -26,10 +26,10 @@ public class YeZhuListMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<YeZh
 
     @Override
     public void onBindItemHolder(ViewHolder vh, int i) {
-        ImageView imgDelete = (ImageView) vh.getView(R.ViewIds.img_delete);
-        TextView textState = (TextView) vh.getView(R.ViewIds.text_state);
-        TextView textPhone = (TextView) vh.getView(R.ViewIds.text_phone);
-        TextView textFangjian = (TextView) vh.getView(R.ViewIds.text_fangjian);
+        ImageView imgDelete = (ImageView) vh.getView(R.id.img_delete);
+        TextView textState = (TextView) vh.getView(R.id.text_state);
+        TextView textPhone = (TextView) vh.getView(R.id.text_phone);
+        TextView textFangjian = (TextView) vh.getView(R.id.text_fangjian);
 
         // Flag 1 shows 户主, 2 家属, 3 租客; any other value, including 0, shows 其他.
         int flag = mDataList.get(i).getFlag();

@@ -88,11 +88,11 @@ public class YearPiaoListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Ji
 
         ViewHolder(View itemView) {
             super(itemView);
-            rlPlayList = itemView.findViewById(R.ViewIds.rl_playlist);
-            jd_title = itemView.findViewById(R.ViewIds.jd_title);
-            member_price = itemView.findViewById(R.ViewIds.member_price);
-            text_price = itemView.findViewById(R.ViewIds.text_price);
-            text_yd_piao = itemView.findViewById(R.ViewIds.text_yd_piao);
+            rlPlayList = itemView.findViewById(R.id.rl_playlist);
+            jd_title = itemView.findViewById(R.id.jd_title);
+            member_price = itemView.findViewById(R.id.member_price);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_yd_piao = itemView.findViewById(R.id.text_yd_piao);
         }
 
         void setPlayListInfo(final Context context, JingQuDetailBean.ResultBean.SpecCardListBean songInfoRsp) {

@@ -84,11 +84,11 @@ public class YhqListAdapter extends BaseAdapter<RecyclerView.ViewHolder, MenPiao
 
         ViewHolder(View itemView) {
             super(itemView);
-            rlPlayList = itemView.findViewById(R.ViewIds.rl_playlist);
-            text_yhq_money = itemView.findViewById(R.ViewIds.text_yhq_money);
-            text_mj = itemView.findViewById(R.ViewIds.text_mj);
-            text_user_time = itemView.findViewById(R.ViewIds.text_user_time);
-            text_lingqu = itemView.findViewById(R.ViewIds.text_lingqu);
+            rlPlayList = itemView.findViewById(R.id.rl_playlist);
+            text_yhq_money = itemView.findViewById(R.id.text_yhq_money);
+            text_mj = itemView.findViewById(R.id.text_mj);
+            text_user_time = itemView.findViewById(R.id.text_user_time);
+            text_lingqu = itemView.findViewById(R.id.text_lingqu);
         }
 
         void setPlayListInfo(final Context context, MenPiaoDetailBean.ResultBean.CouponListBean songInfoRsp) {

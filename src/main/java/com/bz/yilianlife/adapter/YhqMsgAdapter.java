@@ -27,12 +27,12 @@ public class YhqMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<YhqCenterL
 
     @Override
     public void onBindItemHolder(ViewHolder vh, int i) {
-        ImageView ivItemMark = (ImageView) vh.getView(R.ViewIds.ivItemMark);
-        TextView tvItemMoney = (TextView) vh.getView(R.ViewIds.tvItemMoney);
-        TextView tvItemType = (TextView) vh.getView(R.ViewIds.tvItemType);
-        TextView tvItemName = (TextView) vh.getView(R.ViewIds.tvItemName);
-        TextView tvItemTime = (TextView) vh.getView(R.ViewIds.tvItemTime);
-        TextView tvItemGet = (TextView) vh.getView(R.ViewIds.tvItemGet);
+        ImageView ivItemMark = (ImageView) vh.getView(R.id.ivItemMark);
+        TextView tvItemMoney = (TextView) vh.getView(R.id.tvItemMoney);
+        TextView tvItemType = (TextView) vh.getView(R.id.tvItemType);
+        TextView tvItemName = (TextView) vh.getView(R.id.tvItemName);
+        TextView tvItemTime = (TextView) vh.getView(R.id.tvItemTime);
+        TextView tvItemGet = (TextView) vh.getView(R.id.tvItemGet);
 
         // Only mark 2 shows the badge image.
         if (mDataList.get(i).getMark() == 2) {

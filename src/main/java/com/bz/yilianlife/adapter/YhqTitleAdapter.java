@@ -29,7 +29,7 @@ public class YhqTitleAdapter extends com.bz.yilianlife.Interface.BaseAdapter<Cat
         if (onItemClickListener != null) {
             vh.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(vh.itemView, i));
         }
-        TextView textTitle = (TextView) vh.getView(R.ViewIds.text_yhq_title);
+        TextView textTitle = (TextView) vh.getView(R.id.text_yhq_title);
         textTitle.setText(mDataList.get(i).getName());
         // Both branches set colour and background because recycled views keep their old styling.
         if (mDataList.get(i).isCheck()) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class JingDianPop extends PartShadowPopupView {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     public OnConfirmListener onConfirmListener;
     JingSelectAdapter jingSelectAdapter;

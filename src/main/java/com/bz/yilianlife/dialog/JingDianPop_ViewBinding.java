@@ -21,7 +21,7 @@ public class JingDianPop_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks a RecyclerView with this id, so the layout and the field must
     // match.
-    target.recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class ReasonPop extends BottomPopupView {
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     public ArrayList<ReasonBean> list;
 
@@ -62,10 +62,10 @@ public class ReasonPop extends BottomPopupView {
     /**
      * The close icon dismisses without calling the listener.
      */
-    @OnClick({R.ViewIds.iv_close})
+    @OnClick({R.id.iv_close})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_close) {
+        if (id == R.id.iv_close) {
             dismiss();
         }
 

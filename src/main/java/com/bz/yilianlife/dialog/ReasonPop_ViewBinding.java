@@ -23,8 +23,8 @@ public class ReasonPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onViewClicked'");
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     // Debouncing drops rapid repeat taps, so onViewClicked is not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

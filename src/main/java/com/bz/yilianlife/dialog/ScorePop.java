@@ -30,14 +30,14 @@ import java.util.ArrayList;
  */
 public class ScorePop extends BottomPopupView {
 
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView(R.ViewIds.et_num)
+    @BindView(R.id.et_num)
     EditText et_num;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     public ScoreAdapter scoreAdapter;
-    @BindView(R.ViewIds.tv_pay)
+    @BindView(R.id.tv_pay)
     TextView tv_pay;
     public ScoreBean.ResultBean.ScoreBeans scoreBean;
     public String money;
@@ -141,10 +141,10 @@ public class ScorePop extends BottomPopupView {
     protected int getImplLayoutId() {
         return R.layout.ui_pop_chongzhi;
     }
-    @OnClick({R.ViewIds.tv_pay})
+    @OnClick({R.id.tv_pay})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.tv_pay) {
+        if (id == R.id.tv_pay) {
 
           // A payment needs either a preset or typed points.
           if(StringUtil.isEmpty(et_num.getText().toString())&&scoreBean==null){

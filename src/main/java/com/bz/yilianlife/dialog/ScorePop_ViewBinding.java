@@ -25,12 +25,12 @@ public class ScorePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    target.et_num = Utils.findRequiredViewAsType(source, R.ViewIds.et_num, "field 'et_num'", EditText.class);
-    target.recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.et_num = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'et_num'", EditText.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     // tv_pay is both a bound field and a click target, so one view lookup serves both.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
-    target.tv_pay = Utils.castView(view, R.ViewIds.tv_pay, "field 'tv_pay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
+    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     payView = view;
     // Debounced, so a fast double tap does not send two top-up callbacks.
     view.setOnClickListener(new DebouncingOnClickListener() {

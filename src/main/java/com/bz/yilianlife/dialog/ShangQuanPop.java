@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class ShangQuanPop extends PartShadowPopupView {
 
-    @BindView(R.ViewIds.my_gridview)
+    @BindView(R.id.my_gridview)
     RecyclerView my_gridview;
     public OnConfirmListener onConfirmListener;
     ChooseShopAdapter2 fenLeiAdapter;

@@ -20,7 +20,7 @@ public class ShangQuanPop_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain a RecyclerView with the id my_gridview, or this throws.
-    target.my_gridview = Utils.findRequiredViewAsType(source, R.ViewIds.my_gridview, "field 'my_gridview'", RecyclerView.class);
+    target.my_gridview = Utils.findRequiredViewAsType(source, R.id.my_gridview, "field 'my_gridview'", RecyclerView.class);
   }
 
   @Override

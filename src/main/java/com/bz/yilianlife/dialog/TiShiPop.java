@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 public class TiShiPop extends CenterPopupView {
 
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
     public String content;
     OnConfirmListener onConfirmListener;
@@ -44,12 +44,12 @@ public class TiShiPop extends CenterPopupView {
     public interface OnConfirmListener {
         void onClickfirm();
     }
-    @OnClick({R.ViewIds.tv_cancel})
+    @OnClick({R.id.tv_cancel})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Only the tv_cancel view calls the listener; despite the view's name, it is what reports
         // back via onClickfirm.
-        if(id==R.ViewIds.tv_cancel){
+        if(id==R.id.tv_cancel){
             onConfirmListener.onClickfirm();
             dismiss();
         }

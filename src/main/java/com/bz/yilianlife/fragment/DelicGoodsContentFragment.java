@@ -40,10 +40,10 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
     String id;
     LRecyclerViewAdapter lRecyclerViewAdapter;
     GoodsMsg2Adapter mAdapter;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
     int p_position;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
     String type;
     int width;

@@ -15,8 +15,8 @@ public class DelicGoodsContentFragment_ViewBinding implements Unbinder {
     public DelicGoodsContentFragment_ViewBinding(DelicGoodsContentFragment target, View source) {
         this.target = target;
         // Throws if either view id is absent from the layout, so the layout must contain both.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", LRecyclerView.class);
-        target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.emptyView, "field 'mEmptyView'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", LRecyclerView.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.activity.JingQuDetailActivity2;
 import com.bz.yilianlife.activity.MemberOpenActivity;
 import com.bz.yilianlife.activity.PuTongGoodsDetailActivity;
@@ -43,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DelicGoodsFragment extends BaseFragment {
 
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     public GoodsMsg3Adapter mAdapter;
 
@@ -224,14 +223,14 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {//item子控件点击事件
                 switch (view.getId()) {
-                    case ViewIds.text_open_member:
+                    case R.id.text_open_member:
                         // Both child actions stop silently when the user is not logged in.
                         if (!ToolsUtils.isLogin()) {
                             return;
                         }
                         goToActivity(MemberOpenActivity.class);
                         break;
-                    case ViewIds.tvItemShare:
+                    case R.id.tvItemShare:
                         //点击分享按钮
                         if (!ToolsUtils.isLogin()) {
                             return;

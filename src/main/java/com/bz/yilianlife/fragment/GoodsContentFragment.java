@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.ViewIds;
 import com.bz.yilianlife.activity.JingQuDetailActivity;
 import com.bz.yilianlife.activity.MemberOpenActivity;
 import com.bz.yilianlife.activity.PuTongGoodsDetailActivity;
@@ -37,11 +36,11 @@ import java.util.List;
  * arrives.
  */
 public class GoodsContentFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     LRecyclerView recyclerView;
-    @BindView(ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
-    @BindView(ViewIds.text_more_view)
+    @BindView(R.id.text_more_view)
     TextView text_more_view;
     GoodsMsg2Adapter mAdapter;
     LRecyclerViewAdapter lRecyclerViewAdapter;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bz.yilianlife.ViewIds;
+import com.bz.yilianlife.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 /**
@@ -23,9 +23,9 @@ public class GoodsContentFragment_ViewBinding implements Unbinder {
   public GoodsContentFragment_ViewBinding(GoodsContentFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", LRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, ViewIds.emptyView, "field 'mEmptyView'");
-    target.text_more_view = Utils.findRequiredViewAsType(source, ViewIds.text_more_view, "field 'text_more_view'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", LRecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
+    target.text_more_view = Utils.findRequiredViewAsType(source, R.id.text_more_view, "field 'text_more_view'", TextView.class);
   }
 
   @Override

@@ -65,11 +65,11 @@ public class HomeTypeFragment extends BaseFragment {
     /**
      * Bound by HomeTypeFragment_ViewBinding; the three bound fields are null again after unbind().
      */
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(R.ViewIds.ll_page)
+    @BindView(R.id.ll_page)
     LinearLayout ll_page;
-    @BindView(R.ViewIds.view_index)
+    @BindView(R.id.view_index)
     ImageView view_index;
     /**
      * Running sum of horizontal scroll deltas. It drives the page-indicator offset and is never
@@ -299,8 +299,8 @@ public class HomeTypeFragment extends BaseFragment {
             // Overwrites the shared dialog field. The close and item listeners dismiss whichever
             // dialog the field holds when they fire.
             dialog = new CircularBeadDialog_center(this.getLifecycleActivity(), width, 0, dialogView, R.style.MyDialogStyle);
-            recycler_dm = (RecyclerView) dialog.findViewById(R.ViewIds.recycler_dm);
-            img_close = (ImageView) dialog.findViewById(R.ViewIds.img_close);
+            recycler_dm = (RecyclerView) dialog.findViewById(R.id.recycler_dm);
+            img_close = (ImageView) dialog.findViewById(R.id.img_close);
             xiaoQuListOpenAdapter = new XiaoQuListOpenAdapter(getLifecycleActivity());
             recycler_dm.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
             recycler_dm.setAdapter(xiaoQuListOpenAdapter);
@@ -370,10 +370,10 @@ public class HomeTypeFragment extends BaseFragment {
         try {
             View dialogView = getLayoutInflater().inflate(R.layout.pop_open_men_item, null);
             dialog = new CircularBeadDialog_center(this.getLifecycleActivity(), width, 0, dialogView, R.style.MyDialogStyle);
-            img_close2 = (ImageView) dialog.findViewById(R.ViewIds.img_close);
-            img_open = (ImageView) dialog.findViewById(R.ViewIds.img_open);
-            img_success = (ImageView) dialog.findViewById(R.ViewIds.img_success);
-            text_title = (TextView) dialog.findViewById(R.ViewIds.text_title);
+            img_close2 = (ImageView) dialog.findViewById(R.id.img_close);
+            img_open = (ImageView) dialog.findViewById(R.id.img_open);
+            img_success = (ImageView) dialog.findViewById(R.id.img_success);
+            text_title = (TextView) dialog.findViewById(R.id.text_title);
             // open_img comes from the first banner result. It stays unset if no banner has loaded.
             Glide.with(getLifecycleActivity()).load(open_img).into(img_open);
             if (m == 0) {

@@ -22,9 +22,9 @@ public class HomeTypeFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType fails if a view id is missing or has the wrong type, so the layout
     // must contain all three.
-    target.recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.ll_page = Utils.findRequiredViewAsType(source, R.ViewIds.ll_page, "field 'll_page'", LinearLayout.class);
-    target.view_index = Utils.findRequiredViewAsType(source, R.ViewIds.view_index, "field 'view_index'", ImageView.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.ll_page = Utils.findRequiredViewAsType(source, R.id.ll_page, "field 'll_page'", LinearLayout.class);
+    target.view_index = Utils.findRequiredViewAsType(source, R.id.view_index, "field 'view_index'", ImageView.class);
   }
 
   @Override

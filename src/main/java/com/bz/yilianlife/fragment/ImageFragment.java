@@ -21,13 +21,13 @@ import com.lmlibrary.utils.ToastUtils;
  */
 public class ImageFragment extends BaseLazyFragment implements OnPreparedListener {
 
-    @BindView(R.ViewIds.ivImg)
+    @BindView(R.id.ivImg)
     ImageView ivImg;
 
-    @BindView(R.ViewIds.videoView)
+    @BindView(R.id.videoView)
     VideoView videoView;
 
-    @BindView(R.ViewIds.ivPause)
+    @BindView(R.id.ivPause)
     ImageView ivPause;
 
     /**

@@ -19,9 +19,9 @@ public class ImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails when the id is absent or the view is of another type.
-    target.ivImg = Utils.findRequiredViewAsType(source, R.ViewIds.ivImg, "field 'ivImg'", ImageView.class);
-    target.videoView = Utils.findRequiredViewAsType(source, R.ViewIds.videoView, "field 'videoView'", VideoView.class);
-    target.ivPause = Utils.findRequiredViewAsType(source, R.ViewIds.ivPause, "field 'ivPause'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.ivImg, "field 'ivImg'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.ivPause = Utils.findRequiredViewAsType(source, R.id.ivPause, "field 'ivPause'", ImageView.class);
   }
 
   @Override

@@ -37,15 +37,15 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
      * Notice list fragment; type 2 uses the "0" presenter calls, every other type the "1" calls
      * with type passed through.
      */
-    @BindView(R.ViewIds.lRecyclerView)
+    @BindView(R.id.lRecyclerView)
     LRecyclerView lRecyclerView;
-    @BindView(R.ViewIds.ivEmpty)
+    @BindView(R.id.ivEmpty)
     ImageView ivEmpty;
-    @BindView(R.ViewIds.tvEmpty)
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView(R.ViewIds.tvType0)
+    @BindView(R.id.tvType0)
     TextView tvType0;
-    @BindView(R.ViewIds.tvType1)
+    @BindView(R.id.tvType1)
     TextView tvType1;
 
     private NoticePresenter mPresenter;
@@ -105,17 +105,17 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
         return R.layout.fragment_msgs_content;
     }
 
-    @OnClick({R.ViewIds.tvType0, R.ViewIds.tvType1})
+    @OnClick({R.id.tvType0, R.id.tvType1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tvType0:   //全部已读
+            case R.id.tvType0:   //全部已读
                 if (type == 2) {
                     mPresenter.postNoticeReadAll0();
                 } else {
                     mPresenter.postNoticeReadAll1();
                 }
                 break;
-            case R.ViewIds.tvType1:   //清空已读
+            case R.id.tvType1:   //清空已读
                 if (type == 2) {
                     mPresenter.postNoticeReadDel0();
                 } else {

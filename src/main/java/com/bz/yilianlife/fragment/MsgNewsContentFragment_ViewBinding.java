@@ -27,8 +27,8 @@ public class MsgNewsContentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tvType0, "field 'tvType0' and method 'onViewClicked'");
-    target.tvType0 = Utils.castView(view, R.ViewIds.tvType0, "field 'tvType0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvType0, "field 'tvType0' and method 'onViewClicked'");
+    target.tvType0 = Utils.castView(view, R.id.tvType0, "field 'tvType0'", TextView.class);
     tvType0ClickView = view;
     // Debouncing drops rapid repeat taps so one click fires a single read-all or delete-read
     // request.
@@ -38,8 +38,8 @@ public class MsgNewsContentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvType1, "field 'tvType1' and method 'onViewClicked'");
-    target.tvType1 = Utils.castView(view, R.ViewIds.tvType1, "field 'tvType1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvType1, "field 'tvType1' and method 'onViewClicked'");
+    target.tvType1 = Utils.castView(view, R.id.tvType1, "field 'tvType1'", TextView.class);
     tvType1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class MsgNewsContentFragment_ViewBinding implements Unbinder {
       }
     });
     // All five views are required; a layout lacking any of them fails at bind time.
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerView, "field 'lRecyclerView'", LRecyclerView.class);
-    target.ivEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ivEmpty, "field 'ivEmpty'", ImageView.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerView, "field 'lRecyclerView'", LRecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

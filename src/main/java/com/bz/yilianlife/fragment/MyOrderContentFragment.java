@@ -64,9 +64,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyOrderContentFragment extends BaseFragment implements View.OnClickListener {
     public MyCount myCount;
     int p_position;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
-    @BindView(R.ViewIds.recy_msg)
+    @BindView(R.id.recy_msg)
     LRecyclerView recy_msg;
     int page = 1;
     List<ShenPiListBean.DataBean.ListBean> dataList = new ArrayList<>();
@@ -126,10 +126,10 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        view1 = getLifecycleActivity().findViewById(R.ViewIds.text_view1);
-        view2 = getLifecycleActivity().findViewById(R.ViewIds.text_view2);
-        view3 = getLifecycleActivity().findViewById(R.ViewIds.text_view3);
-        view4 = getLifecycleActivity().findViewById(R.ViewIds.text_view4);
+        view1 = getLifecycleActivity().findViewById(R.id.text_view1);
+        view2 = getLifecycleActivity().findViewById(R.id.text_view2);
+        view3 = getLifecycleActivity().findViewById(R.id.text_view3);
+        view4 = getLifecycleActivity().findViewById(R.id.text_view4);
         setAdapter();
         // Registration here is paired with the unregister in onDestroy. Without the unregister,
         // the bus would keep delivering reloads to a destroyed fragment.
@@ -346,12 +346,12 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         try {
             View inflate = getLayoutInflater().inflate(R.layout.pop_tuikuan_item, null);
             dialog = new CircularBeadDialog_center(getLifecycleActivity(), width, 0, inflate, R.style.MyDialogStyle);
-            text_cancle = dialog.findViewById(R.ViewIds.text_cancle);
-            text_th_money = dialog.findViewById(R.ViewIds.text_th_money);
-            TextView text_quan_yhq = dialog.findViewById(R.ViewIds.text_quan_yhq);
-            text_submit = dialog.findViewById(R.ViewIds.text_submit);
-            text_member_yhq = dialog.findViewById(R.ViewIds.text_member_yhq);
-            text_points_msg = dialog.findViewById(R.ViewIds.text_points_msg);
+            text_cancle = dialog.findViewById(R.id.text_cancle);
+            text_th_money = dialog.findViewById(R.id.text_th_money);
+            TextView text_quan_yhq = dialog.findViewById(R.id.text_quan_yhq);
+            text_submit = dialog.findViewById(R.id.text_submit);
+            text_member_yhq = dialog.findViewById(R.id.text_member_yhq);
+            text_points_msg = dialog.findViewById(R.id.text_points_msg);
 
             text_th_money.setText("¥ " + tuiKuanMsgBean.getResult().getPrice());
             text_points_msg.setText("积分部分(" + tuiKuanMsgBean.getResult().getMemberPoints() + "积分)");
@@ -618,7 +618,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         window.setWindowAnimations(R.style.dialog_anim);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        Button button1 = dialog.findViewById(R.ViewIds.butMap1);
+        Button button1 = dialog.findViewById(R.id.butMap1);
         button1.setOnClickListener((View view) -> {
 
             if (MapUtils.isGdMapInstalled()) {//判断高德地图是否安装
@@ -632,7 +632,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
             // The picker closes whether or not the chosen map app is installed.
             dialog.dismiss();
         });
-        Button button2 = dialog.findViewById(R.ViewIds.butMap2);
+        Button button2 = dialog.findViewById(R.id.butMap2);
         button2.setOnClickListener((View view) -> {
             if (MapUtils.isBaiduMapInstalled()) {//判断百度地图是否安装
                 MapUtils.openBaiDuNavi(getLifecycleActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
@@ -642,7 +642,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
 
             dialog.dismiss();
         });
-        Button button3 = dialog.findViewById(R.ViewIds.butMap3);
+        Button button3 = dialog.findViewById(R.id.butMap3);
         button3.setOnClickListener((View view) -> {
             if (MapUtils.isTencentMapInstalled()) {//判断腾讯地图是否安装
                 MapUtils.openTencentMap(getLifecycleActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);

@@ -17,9 +17,9 @@ public class MyOrderContentFragment_ViewBinding implements Unbinder {
   public MyOrderContentFragment_ViewBinding(MyOrderContentFragment target, View source) {
     this.target = target;
 
-    target.recy_msg = Utils.findRequiredViewAsType(source, R.ViewIds.recy_msg, "field 'recy_msg'", LRecyclerView.class);
+    target.recy_msg = Utils.findRequiredViewAsType(source, R.id.recy_msg, "field 'recy_msg'", LRecyclerView.class);
     // Bound as a plain View, so any view type in the layout works.
-    target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.emptyView, "field 'mEmptyView'");
+    target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
   }
 
   @Override

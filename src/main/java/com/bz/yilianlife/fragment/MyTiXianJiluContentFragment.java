@@ -29,9 +29,9 @@ import java.util.List;
  * Withdrawal record list filtered by the tab name passed to the constructor.
  */
 public class MyTiXianJiluContentFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     String id;
     LRecyclerViewAdapter lRecyclerViewAdapter;

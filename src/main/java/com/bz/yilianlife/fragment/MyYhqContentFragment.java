@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyYhqContentFragment extends BaseFragment {
 
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     MyYhqMsgAdapter mAdapter;
     List<MyYhqListBean.ResultBean.ListBean> dataList = new ArrayList<>();
@@ -186,7 +186,7 @@ public class MyYhqContentFragment extends BaseFragment {
                     // the previous one.
                     mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         switch (view.getId()) {
-                            case R.ViewIds.ll_shiyong:
+                            case R.id.ll_shiyong:
                                 // goodsType chooses the target: 0 the home screen, 1 a category
                                 // screen picked by id, 2 a shop or QR code, 3 goods detail.
                                 switch (mAdapter.getData().get(position).getGoodsType()) {
@@ -248,7 +248,7 @@ public class MyYhqContentFragment extends BaseFragment {
 
                                 }
                                 break;
-                            case R.ViewIds.rel_my_yhq:
+                            case R.id.rel_my_yhq:
 
                                 // Reads dataList, while the other branch reads mAdapter.getData();
                                 // both hold the same list only after a page-1 response built the

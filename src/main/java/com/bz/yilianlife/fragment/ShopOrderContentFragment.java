@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class ShopOrderContentFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     View mEmptyView;
-    @BindView(R.ViewIds.recy_msg)
+    @BindView(R.id.recy_msg)
     LRecyclerView recy_msg;
 
     TextView view1;
@@ -89,10 +89,10 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
     protected void initView(Bundle savedInstanceState) {
         // Looked up on the activity, so the activity layout must contain these ids or the badge
         // updates in the callback throw.
-        view1 = getLifecycleActivity().findViewById(R.ViewIds.text_view1);
-        view2 = getLifecycleActivity().findViewById(R.ViewIds.text_view2);
-        view3 = getLifecycleActivity().findViewById(R.ViewIds.text_view3);
-        view4 = getLifecycleActivity().findViewById(R.ViewIds.text_view4);
+        view1 = getLifecycleActivity().findViewById(R.id.text_view1);
+        view2 = getLifecycleActivity().findViewById(R.id.text_view2);
+        view3 = getLifecycleActivity().findViewById(R.id.text_view3);
+        view4 = getLifecycleActivity().findViewById(R.id.text_view4);
         setAdapter();
     }
 

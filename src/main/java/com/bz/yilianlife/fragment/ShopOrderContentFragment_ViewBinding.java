@@ -17,8 +17,8 @@ public class ShopOrderContentFragment_ViewBinding implements Unbinder {
   public ShopOrderContentFragment_ViewBinding(ShopOrderContentFragment target, View source) {
     this.target = target;
 
-    target.recy_msg = Utils.findRequiredViewAsType(source, R.ViewIds.recy_msg, "field 'recy_msg'", LRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.ViewIds.emptyView, "field 'mEmptyView'");
+    target.recy_msg = Utils.findRequiredViewAsType(source, R.id.recy_msg, "field 'recy_msg'", LRecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'mEmptyView'");
   }
 
   @Override

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.R.ViewIds;
 
 /**
  * Custom dialog whose layout comes from a LayoutStyle. Only DEFAULT,
@@ -123,10 +122,10 @@ public class IAlertDialog extends Dialog {
                 setContentView(R.layout.dialog_default);
                 break;
         }
-        messageView = (TextView) findViewById(ViewIds.tv_tips_dialog_tips);
-        titleView = (TextView) findViewById(ViewIds.tv_tips_dialog_title);
-        positiveButton = (TextView) findViewById(ViewIds.tv_tips_dialog_confirm);
-        negativeButton = (TextView) findViewById(ViewIds.tv_tips_dialog_cancel);
+        messageView = (TextView) findViewById(R.id.tv_tips_dialog_tips);
+        titleView = (TextView) findViewById(R.id.tv_tips_dialog_title);
+        positiveButton = (TextView) findViewById(R.id.tv_tips_dialog_confirm);
+        negativeButton = (TextView) findViewById(R.id.tv_tips_dialog_cancel);
 
         // The listener runs before dismiss, so it can still read the dialog's views. The which
         // argument it gets is the view id, not a DialogInterface button constant.

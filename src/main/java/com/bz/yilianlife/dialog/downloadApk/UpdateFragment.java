@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.R.ViewIds;
 import com.bz.yilianlife.base.App;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -138,11 +137,11 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     }
 
     private void initView(View view) {
-        RecyclerView recyclerView = ((RecyclerView) view.findViewById(ViewIds.recyclerview));
-        mProgress = (ProgressBar) view.findViewById(ViewIds.progress);
-        txt_delete = ((TextView) view.findViewById(ViewIds.txt_delete));
-        txt_shop = ((TextView) view.findViewById(ViewIds.txt_shop));
-        mTvOk = (TextView) view.findViewById(ViewIds.tv_ok);
+        RecyclerView recyclerView = ((RecyclerView) view.findViewById(R.id.recyclerview));
+        mProgress = (ProgressBar) view.findViewById(R.id.progress);
+        txt_delete = ((TextView) view.findViewById(R.id.txt_delete));
+        txt_shop = ((TextView) view.findViewById(R.id.txt_shop));
+        mTvOk = (TextView) view.findViewById(R.id.tv_ok);
         txt_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +151,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
                 startActivity(intent);
             }
         });
-        img_guguyouxinbanbenshangxian = (TextView) view.findViewById(ViewIds.img_guguyouxinbanbenshangxian);
+        img_guguyouxinbanbenshangxian = (TextView) view.findViewById(R.id.img_guguyouxinbanbenshangxian);
         mProgress.setMax(100);
         mProgress.setProgress(0);
         if (!TextUtils.isEmpty(desc)) {
@@ -206,7 +205,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ViewIds.tv_ok) {
+        if (viewId == R.id.tv_ok) {
             switch (downloadStatus) {
                 case 6:
                 case 7:
@@ -229,7 +228,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
                     checkPermissionAndDownApk();
                     break;
             }
-        } else if (viewId == ViewIds.txt_delete) {
+        } else if (viewId == R.id.txt_delete) {
             if (downloadStatus == 7) {
                 if (downloadTask != null) {
                     if (downloadTask.isRunning()) {
@@ -356,8 +355,8 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
         Intent intent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(mActivity.getPackageName(), R.layout.remote_notification_view);
-        remoteViews.setTextViewText(ViewIds.tvTitle, getResources().getString(R.string.app_name));
-        remoteViews.setProgressBar(ViewIds.pb, 100, currentPosition, false);
+        remoteViews.setTextViewText(R.id.tvTitle, getResources().getString(R.string.app_name));
+        remoteViews.setProgressBar(R.id.pb, 100, currentPosition, false);
         NotificationUtils notificationUtils = new NotificationUtils(mActivity);
         NotificationManager notificationManager = notificationUtils.getManager();
         Notification notification =

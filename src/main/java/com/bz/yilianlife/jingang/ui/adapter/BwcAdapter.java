@@ -70,23 +70,23 @@ public class BwcAdapter extends BaseAdapter<BwcData.ResultBean.ListBean> {
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int i) {
-        RoundAngleImageViewTop qivItemImg = (RoundAngleImageViewTop) holder.getView(R.ViewIds.goods_img);
-        TextView tvItemName = (TextView) holder.getView(R.ViewIds.text_xj_time);
-        TextView textGoodsName = (TextView) holder.getView(R.ViewIds.text_goods_name);
-        TextView text_sale_num = (TextView) holder.getView(R.ViewIds.text_sale_num);
-        TextView text_content = (TextView) holder.getView(R.ViewIds.text_content);
-        TextView text_price = (TextView) holder.getView(R.ViewIds.text_price);
-        TextView old_price = (TextView) holder.getView(R.ViewIds.old_price);
-        TextView text_member = (TextView) holder.getView(R.ViewIds.text_member);
-        TextView text_address_far = (TextView) holder.getView(R.ViewIds.text_address_far);
-        ImageView img_xiajia = holder.getView(R.ViewIds.img_xiajia);
-        FrameLayout rel_member_msg = holder.getView(R.ViewIds.rel_member_msg);
-        TextView tv_member_price= holder.getView(R.ViewIds.tv_member_price);
-        TextView tvItemShare= holder.getView(R.ViewIds.tvItemShare);
-        TextView text_open_member=holder.getView(R.ViewIds.text_open_member);
+        RoundAngleImageViewTop qivItemImg = (RoundAngleImageViewTop) holder.getView(R.id.goods_img);
+        TextView tvItemName = (TextView) holder.getView(R.id.text_xj_time);
+        TextView textGoodsName = (TextView) holder.getView(R.id.text_goods_name);
+        TextView text_sale_num = (TextView) holder.getView(R.id.text_sale_num);
+        TextView text_content = (TextView) holder.getView(R.id.text_content);
+        TextView text_price = (TextView) holder.getView(R.id.text_price);
+        TextView old_price = (TextView) holder.getView(R.id.old_price);
+        TextView text_member = (TextView) holder.getView(R.id.text_member);
+        TextView text_address_far = (TextView) holder.getView(R.id.text_address_far);
+        ImageView img_xiajia = holder.getView(R.id.img_xiajia);
+        FrameLayout rel_member_msg = holder.getView(R.id.rel_member_msg);
+        TextView tv_member_price= holder.getView(R.id.tv_member_price);
+        TextView tvItemShare= holder.getView(R.id.tvItemShare);
+        TextView text_open_member=holder.getView(R.id.text_open_member);
         String image=mDataList.get(i).getImage();
-        TextView tv_yhq=holder.getView(R.ViewIds.tv_yhq);
-        TextView text_tf=holder.getView(R.ViewIds.text_tf);
+        TextView tv_yhq=holder.getView(R.id.tv_yhq);
+        TextView text_tf=holder.getView(R.id.text_tf);
         RequestOptions mRequestOptions = new RequestOptions()
                 .centerCrop();
         // A member price of -1 means the item has no member price. Every member branch below

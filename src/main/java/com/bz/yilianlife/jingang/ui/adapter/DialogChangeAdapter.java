@@ -34,7 +34,7 @@ public class DialogChangeAdapter extends BaseAdapter<String> {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.itemView, i));
         }
-        TextView tvItemName = (TextView) holder.getView(R.ViewIds.tvItemName);
+        TextView tvItemName = (TextView) holder.getView(R.id.tvItemName);
         tvItemName.setText(mDataList.get(i));
     }
 }

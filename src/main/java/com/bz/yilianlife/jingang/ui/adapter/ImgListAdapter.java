@@ -25,7 +25,7 @@ public class ImgListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String s) {
-        RadiusImageView qivItem = holder.getView(R.ViewIds.qivItemImg);
+        RadiusImageView qivItem = holder.getView(R.id.qivItemImg);
         Glide.with(mContext).load(s).apply(new RequestOptions().override(Target.SIZE_ORIGINAL)).into(new ViewTarget<RadiusImageView, Drawable>(qivItem) {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {

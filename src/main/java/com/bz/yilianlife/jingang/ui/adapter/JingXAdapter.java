@@ -36,14 +36,14 @@ public class JingXAdapter extends BaseAdapter<RecommendGoodsData> {
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int i) {
-        RecImageView rivItemImg = (RecImageView) holder.getView(R.ViewIds.rivItemImg);
-        TextView tvItemName = (TextView) holder.getView(R.ViewIds.text_biaoqian);
-        TextView text_title = (TextView) holder.getView(R.ViewIds.text_title);
-        TextView text_price = (TextView) holder.getView(R.ViewIds.text_price);
-        TextView old_price = (TextView) holder.getView(R.ViewIds.text_old_price);
-        TextView text_address_far = (TextView) holder.getView(R.ViewIds.text_address_far);
-        TextView tv_yhq=holder.getView(R.ViewIds.tv_yhq);
-        TextView text_tf=holder.getView(R.ViewIds.text_tf);
+        RecImageView rivItemImg = (RecImageView) holder.getView(R.id.rivItemImg);
+        TextView tvItemName = (TextView) holder.getView(R.id.text_biaoqian);
+        TextView text_title = (TextView) holder.getView(R.id.text_title);
+        TextView text_price = (TextView) holder.getView(R.id.text_price);
+        TextView old_price = (TextView) holder.getView(R.id.text_old_price);
+        TextView text_address_far = (TextView) holder.getView(R.id.text_address_far);
+        TextView tv_yhq=holder.getView(R.id.tv_yhq);
+        TextView text_tf=holder.getView(R.id.text_tf);
         RequestOptions mRequestOptions = new RequestOptions()
                 .error(R.mipmap.default_image);
         Glide.with(mContext)

@@ -47,9 +47,9 @@ public class MsTimeAdapter extends BaseAdapter<MiaoShaGoodsBean.ResultBean> {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.itemView, i));
         }
-        TextView text_miaosha_end = (TextView) holder.getView(R.ViewIds.text_miaosha_end);
-        TextView text_miaosha_date = (TextView) holder.getView(R.ViewIds.text_miaosha_date);
-        View vItem = (View) holder.getView(R.ViewIds.vItem);
+        TextView text_miaosha_end = (TextView) holder.getView(R.id.text_miaosha_end);
+        TextView text_miaosha_date = (TextView) holder.getView(R.id.text_miaosha_date);
+        View vItem = (View) holder.getView(R.id.vItem);
         // startTime must have at least five characters, or substring throws. The first five
         // characters are shown, for example "10:00".
         text_miaosha_end.setText(mDataList.get(i).getStartTime().substring(0,5));

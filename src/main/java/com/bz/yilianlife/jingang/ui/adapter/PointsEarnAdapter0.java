@@ -47,15 +47,15 @@ public class PointsEarnAdapter0 extends BaseAdapter<BuyGoodsGetPointsData> {
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int i) {
-        QMUIRadiusImageView imageView = holder.getView(R.ViewIds.qivItemImg);
-        TextView tvItemPoint = holder.getView(R.ViewIds.tvItemPoint);
-        TextView tvItemName = holder.getView(R.ViewIds.tvItemName);
-        TextView tvItemStock = holder.getView(R.ViewIds.tvItemStock);
-        TextView tvItemUnit = holder.getView(R.ViewIds.tvItemUnit);
-        TextView tvItemPrices = holder.getView(R.ViewIds.tvItemPrices);
-        TextView tvItemOldPrice = holder.getView(R.ViewIds.tvItemOldPrice);
-        TextView tvItemBuy = holder.getView(R.ViewIds.tvItemBuy);
-        TextView tv_yhq=holder.getView(R.ViewIds.tv_yhq);
+        QMUIRadiusImageView imageView = holder.getView(R.id.qivItemImg);
+        TextView tvItemPoint = holder.getView(R.id.tvItemPoint);
+        TextView tvItemName = holder.getView(R.id.tvItemName);
+        TextView tvItemStock = holder.getView(R.id.tvItemStock);
+        TextView tvItemUnit = holder.getView(R.id.tvItemUnit);
+        TextView tvItemPrices = holder.getView(R.id.tvItemPrices);
+        TextView tvItemOldPrice = holder.getView(R.id.tvItemOldPrice);
+        TextView tvItemBuy = holder.getView(R.id.tvItemBuy);
+        TextView tv_yhq=holder.getView(R.id.tv_yhq);
         RequestOptions mRequestOptions = new RequestOptions()
                 .error(R.mipmap.default_image);
         Glide.with(mContext)

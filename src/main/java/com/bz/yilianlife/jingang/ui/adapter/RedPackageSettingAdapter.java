@@ -30,7 +30,7 @@ public class RedPackageSettingAdapter extends BaseAdapter<RedPackageSettingData.
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.itemView, position));
         }
-        ImageView ivItemImg = holder.getView(R.ViewIds.ivItemImg);
+        ImageView ivItemImg = holder.getView(R.id.ivItemImg);
         // Glide is tied to the adapter's context, so loads stop with that context's lifecycle.
         Glide.with(mContext).load(mDataList.get(position).getImage()).into(ivItemImg);
     }

@@ -33,8 +33,8 @@ public class TravelerAdapter extends BaseAdapter<ChuXingPeopleBean.ResultBean> {
             holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.itemView, position));
         }
 
-        TextView tvItemName = holder.getView(R.ViewIds.tvItemName);
-        ImageView ivItemCheck = holder.getView(R.ViewIds.ivItemCheck);
+        TextView tvItemName = holder.getView(R.id.tvItemName);
+        ImageView ivItemCheck = holder.getView(R.id.ivItemCheck);
         tvItemName.setText(mDataList.get(position).getName());
         // The check flag drives all three states at once: tick visibility, text colour and
         // background. Both branches set each one so a recycled row does not keep the previous

@@ -29,10 +29,10 @@ public class TravelerDialogAdapter extends BaseAdapter<ChuXingPeopleBean.ResultB
 
             // Name, mobile and card id are shown as plain text taken from the item at this
             // position.
-            TextView tvItemName = holder.getView(R.ViewIds.tvItemName);
-            TextView tvItemMobile = holder.getView(R.ViewIds.tvItemMobile);
-            TextView tvItemIdcard = holder.getView(R.ViewIds.tvItemIdcard);
-            TextView tvItemEdit = holder.getView(R.ViewIds.tvItemEdit);
+            TextView tvItemName = holder.getView(R.id.tvItemName);
+            TextView tvItemMobile = holder.getView(R.id.tvItemMobile);
+            TextView tvItemIdcard = holder.getView(R.id.tvItemIdcard);
+            TextView tvItemEdit = holder.getView(R.id.tvItemEdit);
             tvItemName.setText(mDataList.get(position).getName());
             tvItemMobile.setText(mDataList.get(position).getMobile());
             tvItemIdcard.setText(mDataList.get(position).getCardId());

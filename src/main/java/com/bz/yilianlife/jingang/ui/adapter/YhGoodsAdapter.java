@@ -33,9 +33,9 @@ public class YhGoodsAdapter extends BaseAdapter<YhGoodsData.ResultBean.ListBean>
             holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder.itemView, position));
         }
         // The image goes into a RecImageView, and Glide loads it with the adapter's context.
-        RecImageView rivItemImg = holder.getView(R.ViewIds.rivItemImg);
-        TextView tvItemName = holder.getView(R.ViewIds.tvItemName);
-        TextView tvItemCouponName = holder.getView(R.ViewIds.tvItemCouponName);
+        RecImageView rivItemImg = holder.getView(R.id.rivItemImg);
+        TextView tvItemName = holder.getView(R.id.tvItemName);
+        TextView tvItemCouponName = holder.getView(R.id.tvItemCouponName);
         Glide.with(mContext).load(mDataList.get(position).getImage()).into(rivItemImg);
         tvItemName.setText(mDataList.get(position).getName());
         // The coupon name is set on every bind, so a recycled row always shows the current item's

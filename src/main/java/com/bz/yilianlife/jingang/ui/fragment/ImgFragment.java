@@ -81,13 +81,13 @@ public class ImgFragment extends BaseLazyFragment {
         });
     }
 
-    @BindView(R.ViewIds.ivImg)
+    @BindView(R.id.ivImg)
     ImageView ivImg;
-    @BindView(R.ViewIds.videoPlayer)
+    @BindView(R.id.videoPlayer)
     MyVideoPlayer videoPlayer;
-    @BindView(R.ViewIds.ivPause)
+    @BindView(R.id.ivPause)
     ImageView ivPause;
-    @BindView(R.ViewIds.ivJing)
+    @BindView(R.id.ivJing)
     ImageView ivJing;
 
 

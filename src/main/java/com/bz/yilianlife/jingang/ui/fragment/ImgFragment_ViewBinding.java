@@ -19,10 +19,10 @@ public class ImgFragment_ViewBinding implements Unbinder {
   public ImgFragment_ViewBinding(ImgFragment target, View source) {
     this.target = target;
 
-    target.ivImg = Utils.findRequiredViewAsType(source, R.ViewIds.ivImg, "field 'ivImg'", ImageView.class);
-    target.videoPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.videoPlayer, "field 'videoPlayer'", MyVideoPlayer.class);
-    target.ivPause = Utils.findRequiredViewAsType(source, R.ViewIds.ivPause, "field 'ivPause'", ImageView.class);
-    target.ivJing = Utils.findRequiredViewAsType(source, R.ViewIds.ivJing, "field 'ivJing'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.ivImg, "field 'ivImg'", ImageView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", MyVideoPlayer.class);
+    target.ivPause = Utils.findRequiredViewAsType(source, R.id.ivPause, "field 'ivPause'", ImageView.class);
+    target.ivJing = Utils.findRequiredViewAsType(source, R.id.ivJing, "field 'ivJing'", ImageView.class);
   }
 
   @Override
