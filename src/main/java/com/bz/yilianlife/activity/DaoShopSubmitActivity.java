@@ -157,11 +157,11 @@ public class DaoShopSubmitActivity extends BaseActivity implements DaoShopSubmit
         mPresenter.getGoodsDetail(goods_id);
         mPresenter.getAddress();
 
-        if (!StringUtil.isEmpty((String) SpUtils.getInstance().get("daodianname", ""))) {
-            text_people_name.setText((String) SpUtils.getInstance().get("daodianname", ""));
+        if (!StringUtil.isEmpty(SpUtils.getInstance().get("daodianname", ""))) {
+            text_people_name.setText(SpUtils.getInstance().get("daodianname", ""));
         }
-        if (!StringUtil.isEmpty((String) SpUtils.getInstance().get("daodiantel", ""))) {
-            text_people_phone.setText((String) SpUtils.getInstance().get("daodiantel", ""));
+        if (!StringUtil.isEmpty(SpUtils.getInstance().get("daodiantel", ""))) {
+            text_people_phone.setText(SpUtils.getInstance().get("daodiantel", ""));
         }
     }
 

@@ -352,7 +352,7 @@ public class EveryDayRedBagActivity extends AppCompatActivity {
      */
     public <T> void getDataNew(String url, HashMap<String, String> params, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(params));
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest getRequest = OkGo.get(Constants.Host1 + url).headers("token", token).tag(this);
         getRequest.getParams().put(params);
         getRequest.execute(callback);

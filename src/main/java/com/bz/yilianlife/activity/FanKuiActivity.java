@@ -284,7 +284,7 @@ public class FanKuiActivity extends BaseActivity implements View.OnClickListener
                 if (messageBean.getCode() == 200) {
                     for (int i = 0; i < messageBean.getResult().size(); i++) {
                         // Appends, so photos from several picker rounds add up in order.
-                        image_List.add((String) messageBean.getResult().get(i));
+                        image_List.add(messageBean.getResult().get(i));
                     }
                     mAdapter.setDataList(image_List);
                     mAdapter.notifyDataSetChanged();

@@ -274,7 +274,7 @@ public class JiFenShopActivity extends BaseActivity {
     public void getGoodsList() {
         HashMap<String, String> map = new HashMap<>();
         map.put("substationId", getSubId());
-        map.put("token", (String) SpUtils.getInstance().get(Constants.token, ""));
+        map.put("token", SpUtils.getInstance().get(Constants.token, ""));
         map.put("lat", "" + getLat());
         map.put("lng", "" + getLng());
         if (!StringUtil.isEmpty(categoryId)) {
@@ -311,7 +311,7 @@ public class JiFenShopActivity extends BaseActivity {
     public void getGoodsLis() {
         HashMap<String, String> map = new HashMap<>();
         map.put("substationId", getSubId());
-        map.put("token", (String) SpUtils.getInstance().get(Constants.token, ""));
+        map.put("token", SpUtils.getInstance().get(Constants.token, ""));
         map.put("lat", "" + getLat());
         map.put("lng", "" + getLng());
         if (!StringUtil.isEmpty(categoryId)) {

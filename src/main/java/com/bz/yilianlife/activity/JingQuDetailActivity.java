@@ -443,7 +443,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
 
     public void setGoodsImg() {
         for (int i = 0; i < jingQuDetailBean.getResult().getShareUrlList().size(); i++) {
-            String url = (String) jingQuDetailBean.getResult().getShareUrlList().get(i);
+            String url = jingQuDetailBean.getResult().getShareUrlList().get(i);
             // Takes the last three characters, so every URL must be at least 3 characters long.
             // The match is case-sensitive, so "MP4" falls into the other type.
             String substring = url.substring(url.length() - 3, url.length());

@@ -172,7 +172,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                     // The "xuzhi" note is read from the adapter's list rather than from
                     // ticketListBeans. This relies on both lists holding the same items in the
                     // same order, which is true because the adapter is fed ticketListBeans.
-                    intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).note3);
+                    intent.putExtra("xuzhi", recommendPlayListAdapter.getList().get(position).note3);
                     intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                     startActivity(intent);
                 }else {
@@ -217,7 +217,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 intent.putExtra("date_position", checkpostion);
                 intent.putExtra("uuid", p_id);
                 intent.putExtra("tips", tips);
-                intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).note3);
+                intent.putExtra("xuzhi", recommendPlayListAdapter.getList().get(position).note3);
                 intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                 startActivity(intent);
             }else {
@@ -247,7 +247,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                     intent.putExtra("type", "1");
                     intent.putExtra("date_position", checkpostion);
                     intent.putExtra("uuid", p_id);
-                    intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.CardListBean) yearkaListAdapter.getList().get(position)).note3);
+                    intent.putExtra("xuzhi", yearkaListAdapter.getList().get(position).note3);
                     intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                     startActivity(intent);
                 }else {
@@ -288,7 +288,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 intent.putExtra("type", "1");
                 intent.putExtra("date_position", checkpostion);
                 intent.putExtra("uuid", p_id);
-                intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.CardListBean) yearkaListAdapter.getList().get(position)).note3);
+                intent.putExtra("xuzhi", yearkaListAdapter.getList().get(position).note3);
                 intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                 startActivity(intent);
             }else {
@@ -425,7 +425,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                             intent.putExtra("date_position", checkpostion);
                             intent.putExtra("uuid", p_id);
                             intent.putExtra("tips", tips);
-                            intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).note3);
+                            intent.putExtra("xuzhi", recommendPlayListAdapter.getList().get(position).note3);
                             intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                             startActivity(intent);
                         }else {
@@ -468,7 +468,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                         intent.putExtra("date_position", checkpostion);
                         intent.putExtra("uuid", p_id);
                         intent.putExtra("tips", tips);
-                        intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).note3);
+                        intent.putExtra("xuzhi", recommendPlayListAdapter.getList().get(position).note3);
                         intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                         startActivity(intent);
                     }else {
@@ -486,7 +486,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
             } else if (view.getId() == R.id.lin_yq_friend) {
                 if (!ToolsUtils.isLogin()) return;
 
-                ToolsUtils.showShare(3, ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).getName(),
+                ToolsUtils.showShare(3, recommendPlayListAdapter.getList().get(position).getName(),
                         overlordContent, jingQuDetailBean.getResult().getImage(),  "");
             } else if (view.getId() == R.id.jd_piao_yd) {
                 // For type 0 the notes come from the ticket's note3 and are shown in a popup. For
@@ -497,7 +497,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                             .show();
                 }else {
                     startActivity(new Intent(getBaseContext(), TextActivity.class)
-                            .putExtra("content",((JingQuDetailBean.ResultBean.SpecTicketListBean) jingQuDetailBean.getResult().getSpecTicketList().get(position)).introduce)
+                            .putExtra("content",jingQuDetailBean.getResult().getSpecTicketList().get(position).introduce)
                             .putExtra("title","购买须知"));
                 }
             }
@@ -527,7 +527,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                             intent.putExtra("type", "1");
                             intent.putExtra("date_position", checkpostion);
                             intent.putExtra("uuid", p_id);
-                            intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.CardListBean) yearkaListAdapter.getList().get(position)).note3);
+                            intent.putExtra("xuzhi", yearkaListAdapter.getList().get(position).note3);
                             intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                             startActivity(intent);
                         }else {
@@ -568,7 +568,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                         intent.putExtra("type", "1");
                         intent.putExtra("date_position", checkpostion);
                         intent.putExtra("uuid", p_id);
-                        intent.putExtra("xuzhi", ((MenPiaoDetailBean.ResultBean.CardListBean) yearkaListAdapter.getList().get(position)).note3);
+                        intent.putExtra("xuzhi", yearkaListAdapter.getList().get(position).note3);
                         intent.putExtra("title", jingQuDetailBean.getResult().getTitle()+"");
                         startActivity(intent);
                     }else {
@@ -591,7 +591,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
 
                 // Sharing reads the name at the same position in the ticket adapter's list, not in
                 // the card list. The position therefore has to exist in the ticket list as well.
-                ToolsUtils.showShare(3, ((MenPiaoDetailBean.ResultBean.TicketListBean) recommendPlayListAdapter.getList().get(position)).getName(),
+                ToolsUtils.showShare(3, recommendPlayListAdapter.getList().get(position).getName(),
                         overlordContent, jingQuDetailBean.getResult().getImage(), "");
             } else if (view.getId() == R.id.jd_piao_yd) {
                 if (type==0){
@@ -600,7 +600,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                             .show();
                 }else {
                     startActivity(new Intent(getBaseContext(), TextActivity.class)
-                            .putExtra("content",((JingQuDetailBean.ResultBean.SpecCardListBean) jingQuDetailBean.getResult().getSpecCardList().get(position)).introduce)
+                            .putExtra("content",jingQuDetailBean.getResult().getSpecCardList().get(position).introduce)
                             .putExtra("title","购买须知"));
                 }
             }

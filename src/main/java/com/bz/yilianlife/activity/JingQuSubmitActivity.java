@@ -986,14 +986,14 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
                         for (int i = 0; i < yhqMsgBean.getResult().getCoupon().getNo().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (yhqMsgBean.getResult().getCoupon().getNo().get(i).getUserCouponId().equals(ids[j])) {
-                                    couponPrice = (double) couponPrice + yhqMsgBean.getResult().getCoupon().getNo().get(i).getDiscount();
+                                    couponPrice = couponPrice + yhqMsgBean.getResult().getCoupon().getNo().get(i).getDiscount();
                                 }
                             }
                         }
                         for (int i = 0; i < yhqMsgBean.getResult().getCoupon().getOk().size(); i++) {
                             for (int j = 0; j < ids.length; j++) {
                                 if (yhqMsgBean.getResult().getCoupon().getOk().get(i).getUserCouponId().equals(ids[j])) {
-                                    couponPrice = (double) couponPrice + yhqMsgBean.getResult().getCoupon().getOk().get(i).getDiscount();
+                                    couponPrice = couponPrice + yhqMsgBean.getResult().getCoupon().getOk().get(i).getDiscount();
                                 }
                             }
                         }

@@ -292,7 +292,7 @@ public class RiLiActivity extends BaseNoBarActivity implements View.OnClickListe
      * is tagged with this activity, so OkGo can cancel it by tag.
      */
     public <T> void getDayRiLiMsg(String year, String month, String url, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + url)
                 .headers("token", token)
                 .params("year", year)
@@ -347,7 +347,7 @@ public class RiLiActivity extends BaseNoBarActivity implements View.OnClickListe
 
     @Override
     public <T> void getUserMsg(String url, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + url)
                 .headers("token", token)
                 .tag(this);

@@ -1137,7 +1137,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                 ImagesBeans imagesBeans = new GsonUtils().gsonToBean(response.body().toString(), ImagesBeans.class);
                 if (imagesBeans.getCode() == 200) {
                     for (int i = 0; i < imagesBeans.getResult().size(); i++) {
-                        image_List.add((String) imagesBeans.getResult().get(i));
+                        image_List.add(imagesBeans.getResult().get(i));
                     }
                     // All three adapters share image_List. Only the adapter whose form matches the
                     // current type is refreshed: 1 is the coupon form, 2 and 3 are the

@@ -133,7 +133,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                     return;
                 }
                 startActivity(new Intent(getBaseContext(), XiuYangsActivity.class).putExtra("categoryId", catagoryId)
-                        .putExtra("list", jingTypeBean.result).putExtra("keyWords", (String) hotAdapter.getData().get(position))
+                        .putExtra("list", jingTypeBean.result).putExtra("keyWords", hotAdapter.getData().get(position))
                         .putExtra("name", "全部").putExtra("classification", "-1"));
             }
         });

@@ -122,7 +122,7 @@ public class YangCheActivity extends BaseNoBarActivity {
                 startActivity(new Intent(getBaseContext(), XiuYangsActivity.class)
                         .putExtra("categoryId",catagoryId)
                         .putExtra("list", jingTypeBean.result)
-                        .putExtra("keyWords", (String) hotAdapter.getData().get(position))
+                        .putExtra("keyWords", hotAdapter.getData().get(position))
                         .putExtra("name", "全部")
                         .putExtra("classification", "-1")
                 );

@@ -72,7 +72,7 @@ public class SearchTabAdapter extends android.widget.BaseAdapter {
             holder.img_left = (ImageView) convertView.findViewById(R.id.img_left);
             holder.text_remai = (TextView) convertView.findViewById(R.id.text_remai);
             holder.img_bottom_bg = (ImageView) convertView.findViewById(R.id.img_bottom_bg);
-            holder.view_right = (View) convertView.findViewById(R.id.view_right);
+            holder.view_right = convertView.findViewById(R.id.view_right);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

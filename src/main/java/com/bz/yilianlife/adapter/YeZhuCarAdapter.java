@@ -107,7 +107,7 @@ public class YeZhuCarAdapter extends android.widget.BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        caterBean = (ShenHeListBean.ResultBean) list.get(position);
+        caterBean = list.get(position);
         // Both branches are needed: a recycled check box keeps the state of the row it last
         // showed.
         if(caterBean.isChecked()){

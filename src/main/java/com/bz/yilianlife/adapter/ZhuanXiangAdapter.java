@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bz.yilianlife.R;
-import com.bz.yilianlife.bean.PhoneBean;
 import com.bz.yilianlife.bean.ZhuanXiangBean;
 import com.bz.yilianlife.utils.ToolsUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,7 +53,7 @@ public class ZhuanXiangAdapter extends BaseQuickAdapter<ZhuanXiangBean.ResultBea
                         // The tapped entry is posted on the EventBus before the call is placed, so
                         // subscribers see it even if dialling does not start.
                         EventBus.getDefault().post(phoneAdapter.getData().get(position));
-                        ToolsUtils.callPhone(activity, ((PhoneBean) phoneAdapter.getData().get(position)).tel);
+                        ToolsUtils.callPhone(activity, phoneAdapter.getData().get(position).tel);
                     }
 
                     @Override

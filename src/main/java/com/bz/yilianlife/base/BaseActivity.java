@@ -384,7 +384,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The stored token is read fresh on each call. When nothing is stored it defaults to "",
         // so the request goes out with an empty token header. This method also sends the token as
         // a query parameter.
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNum", "" + pageNum)
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getTuiJianGoodsMsg(String pageNum,String lat,String lng, String businessId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNum", "" + pageNum)
@@ -482,7 +482,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
 
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
 
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
                 .headers("token", userId)
@@ -494,7 +494,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getData(String path, Map<String, String> map, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host0 + path)
                 .headers("token", userId)
@@ -506,7 +506,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public <T> void getDataNew(String path, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .tag(this);
@@ -527,7 +527,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host0 + path)
                 .headers("token", userId)
                 .tag(this)
@@ -550,7 +550,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
                 .headers("token", userId)
                 .tag(this)
@@ -598,7 +598,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         BaseParamMap params = baseHttpParams;
         params.putAll(map);
         OkLogger.e("参数:" + new Gson().toJson(params));
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
 
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
                 .headers("token", userId)
@@ -635,7 +635,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserMsg(String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId).tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -649,7 +649,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSecondrMsg(String pid, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId).tag(this)
                 .params("pid", pid);
@@ -665,7 +665,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserJiFenDetail(String pageNum, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNum", "" + pageNum)
@@ -683,7 +683,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserZiXun(String pageNum, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNum", "" + pageNum)
@@ -701,7 +701,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getCityZhan(String lat, String lng, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("lat", "" + lat)
@@ -719,7 +719,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getDayRiLiMsg(String year, String month, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("year", year)
@@ -737,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsSecond(String categoryId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("categoryId", categoryId)
@@ -754,7 +754,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSecondtoGoods(String businessId, String catagoryId,String pageNum,String substationId,String token, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("catagoryId", catagoryId)
@@ -778,7 +778,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getBannerMsg(String type, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("type", type)
@@ -795,7 +795,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSqList(String substationId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("substationId", substationId)
@@ -812,7 +812,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsDetail(String id, String type, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("id", id)
@@ -832,7 +832,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsList(String businessId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("businessId", businessId)
@@ -852,7 +852,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserMsgTwo(String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId)
                 .params("token", userId)
                 .tag(this);
@@ -868,7 +868,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getShopMsg(String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId).tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -882,7 +882,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPeopleMsg(String id, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("id", id)
@@ -900,7 +900,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJingQuDetail(String id, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("id", id)
@@ -921,7 +921,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getTuiJianJingQu(String type, String pageNum, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNum", "" + pageNum)
@@ -945,7 +945,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqList(String pageNo, String type, String val, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageNo", "" + pageNo)
@@ -966,7 +966,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqFenLei(String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         // pid is fixed at "0".
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
@@ -984,7 +984,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMyYhq(String type, String pageNo, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageSize", "10")
@@ -1003,7 +1003,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getZhouBian(String pageNum, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageSize", "10")
@@ -1021,7 +1021,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getZhouBianDetail(String uuid, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("uuid", uuid)
@@ -1040,7 +1040,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getShopDetail(String shopId, String pageNum, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageSize", "10")
@@ -1060,7 +1060,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPiaoDetail(String type, String uuid, String date, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         Log.e("TAG", "uuid=========" + uuid);
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
@@ -1080,7 +1080,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPricePiao(String days, String ticketId, String date, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("days", "" + days)
@@ -1099,7 +1099,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getCheckCard(String cardId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("cardId", "" + cardId)
@@ -1116,7 +1116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJifenPiao(String price, String ticketId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("ticketId", ticketId)
@@ -1130,7 +1130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getWeiXin(String url, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         // Takes a complete URL, so no host prefix is added.
         GetRequest<T> getRequest = OkGo.<T>get(url)
                 .headers("token", userId)
@@ -1141,7 +1141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderDetail(String orderId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("orderId", orderId)
@@ -1152,7 +1152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderDetails(String payNumber, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("payNumber", payNumber)
@@ -1163,7 +1163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderAddress(String id, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("id", id)
@@ -1181,7 +1181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJiFenGoodsDetail(String id, String type, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("id", id)
@@ -1201,7 +1201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMiaoShaGoods(String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("substationId", getSubId())
@@ -1220,7 +1220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getFenLeiMiaoSha(String catagoryId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("catagoryId", catagoryId)
@@ -1240,7 +1240,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getbwc(String type, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("type", type)
@@ -1259,7 +1259,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public <T> void gethxOrder(String type, String pageNum, String title,
                                String exit, String verifierId, String path,
                                Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("type", type)
@@ -1282,7 +1282,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getShopLiuShui(String startTime, String endTime, String pageNum,
                                    String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", "" + userId)
                 .params("endTime", endTime)
@@ -1303,7 +1303,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getJiangMingXi(String activityId, String pageNum,
                                    String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", "" + userId)
                 .params("activityId", activityId)
@@ -1323,7 +1323,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getJifenDuiHuan(String type, String pageNum, String title,
                                     String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("pageSize", "10")
@@ -1343,7 +1343,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqDetail(String flag, String id, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("flag", "" + flag)
@@ -1361,7 +1361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMyOrderTuiMsg(String orderId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("orderId", "" + orderId)
@@ -1378,7 +1378,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getFuWuGoodsMsg(String catagoryId, String pageNum, String substationId, String path, Callback<T> callback) {
-        String userId = (String) SpUtils.getInstance().get(Constants.token, "");
+        String userId = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
                 .headers("token", userId)
                 .params("catagoryId", catagoryId)

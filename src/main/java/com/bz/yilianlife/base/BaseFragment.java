@@ -171,7 +171,7 @@ public abstract class BaseFragment extends Fragment {
         OkLogger.e("postData 参数:" + new Gson().toJson(paramMap));
         // The stored token defaults to "" when absent, so the header is always present, possibly
         // empty.
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         PostRequest<T> request = OkGo.<T>post(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .tag(this)
@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment {
 
     public <T> void getData(String httpUrl, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host0 + httpUrl)
                 .headers("token", token)
                 .tag(this);
@@ -196,7 +196,7 @@ public abstract class BaseFragment extends Fragment {
 
     public <T> void getDataNew(String httpUrl, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .tag(this);
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends Fragment {
      * the request with this fragment.
      */
     public <T> void getUserMsg(String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .tag(this);
@@ -307,7 +307,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getFenZhanMsg(String httpUrl, String phone, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("name", phone)
@@ -317,7 +317,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getShangQuanMsg(String lat, String nlng, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("lat", lat + "")
@@ -330,7 +330,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public <T> void getBannerMsg(String type, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("type", type)
@@ -344,7 +344,7 @@ public abstract class BaseFragment extends Fragment {
      * sent both as a header and as a query parameter.
      */
     public <T> void getTuiJianGoodsMsg(String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -362,7 +362,7 @@ public abstract class BaseFragment extends Fragment {
      * Same as getTuiJianGoodsMsg but with 10 items per page.
      */
     public <T> void getTuiJianGoodsMsgtwo(String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -381,7 +381,7 @@ public abstract class BaseFragment extends Fragment {
      * the token parameter.
      */
     public <T> void getTuiJianGoodsMsgs(String pageSize, String lat, String lng, String businessId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -396,7 +396,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public <T> void getTuiJianType(String type, String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -416,7 +416,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public <T> void getGoodsSecondTuiJian(String categoryId, String labelId, String lat,
                                           String lng, String pageNum, String substationId, String extra, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("categoryId", categoryId)
@@ -435,7 +435,7 @@ public abstract class BaseFragment extends Fragment {
 
     public <T> void getGoodsSecondZheKou(String categoryId, String labelId, String lat,
                                          String lng, String pageNum, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("categoryId", categoryId)
@@ -455,7 +455,7 @@ public abstract class BaseFragment extends Fragment {
      * parse is sent as categoryId, and the coordinates come from App rather than from the caller.
      */
     public <T> void getBaiHuoType(String parse, String type, String pageSize, String substationId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -472,7 +472,7 @@ public abstract class BaseFragment extends Fragment {
 
     ///获取推荐景区
     public <T> void getTuiJianJingQu(String categoryId, String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize + "")
@@ -490,7 +490,7 @@ public abstract class BaseFragment extends Fragment {
      * parse is sent as type, and pageSize as pageNum.
      */
     public <T> void getZhouBianYh(String parse, String flag, String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "5")
@@ -508,7 +508,7 @@ public abstract class BaseFragment extends Fragment {
 
     /////我的优惠券
     public <T> void getMyYhq(String parse, String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
@@ -521,7 +521,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getZhouBian(String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
@@ -536,7 +536,7 @@ public abstract class BaseFragment extends Fragment {
 
     //积分
     public <T> void getJifenBuy(String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
@@ -551,7 +551,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public <T> void getJifenDuiHuan(String type, String pageSize, String title, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
@@ -564,7 +564,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getMyOrder(String type, String pageSize, String title, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
@@ -579,7 +579,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getMyOrderTuiMsg(String parse, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("orderId", parse + "")
@@ -590,7 +590,7 @@ public abstract class BaseFragment extends Fragment {
 
     //余额明细
     public <T> void getBalanceMingXi(String type, String pageSize, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageNum", pageSize)
@@ -602,7 +602,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getMiaoShaGoods(String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("substationId", getSubId())
@@ -614,7 +614,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void getbwc(String type, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("type", type)
@@ -625,7 +625,7 @@ public abstract class BaseFragment extends Fragment {
 
     //核销订单列表
     public <T> void gethxOrder(String type, String pageSize, String pageNum, String lat, String verifierId, String httpUrl, Callback<T> callback) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("type", type)

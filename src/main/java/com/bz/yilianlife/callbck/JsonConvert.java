@@ -53,9 +53,9 @@ public class JsonConvert<T> implements Converter<T> {
             return parseParameterizedType(body, response.request().url().url().toString(), (ParameterizedType) type);
 
         if (type instanceof Class)
-            return (T) parseClass(body, (Class)type);
+            return parseClass(body, (Class)type);
 
-        return (T) parseType(body, type);
+        return parseType(body, type);
     }
 
 

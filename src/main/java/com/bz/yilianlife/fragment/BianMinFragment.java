@@ -13,7 +13,6 @@ import com.bz.yilianlife.R;
 import com.bz.yilianlife.adapter.PhoneAdapter;
 import com.bz.yilianlife.base.BaseFragment;
 import com.bz.yilianlife.bean.MyPhoneBean;
-import com.bz.yilianlife.bean.PhoneBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.utils.ToolsUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,8 +61,8 @@ public class BianMinFragment extends BaseFragment {
                             public void onGrant() {
                                 // Looks the item up again from the adapter data at grant time,
                                 // reading id for the count and tel for dialing.
-                                countNumber(((PhoneBean) BianMinFragment.this.adapter.getData().get(position)).id);
-                                ToolsUtils.callPhone(getLifecycleActivity(), ((PhoneBean) BianMinFragment.this.adapter.getData().get(position)).tel);
+                                countNumber(BianMinFragment.this.adapter.getData().get(position).id);
+                                ToolsUtils.callPhone(getLifecycleActivity(), BianMinFragment.this.adapter.getData().get(position).tel);
                             }
 
                             @Override

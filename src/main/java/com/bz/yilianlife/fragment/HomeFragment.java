@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if(!StringUtil.isEmpty(getToken())){
                         mPresenter.getMemberMsg(2);
                     }else{
-                        mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+                        mPresenter.getMoRenZhan(SpUtils.getInstance().get("addre", "0"));
                     }
                     // Type 2 is handled by onGeNotice, which reloads member info when the user is
                     // logged in.
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         if(!StringUtil.isEmpty(getToken())){
                             mPresenter.getMemberMsg(2);
                         }else{
-                            mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+                            mPresenter.getMoRenZhan(SpUtils.getInstance().get("addre", "0"));
                         }
                     }
                 })
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // logged-in users load the substation only after their profile arrives; a refresh (type 1)
         // keeps the city the user chose.
         if (type == 2) {
-            mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+            mPresenter.getMoRenZhan(SpUtils.getInstance().get("addre", "0"));
         }
     }
     @Override
@@ -902,9 +902,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         rvRecommendPlayList.setNestedScrollingEnabled(false);
         rvRecommendPlayList.setAdapter(msGoodsAdapter);
         msGoodsAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
-                .putExtra("goods_id",((MiaoShaGoodsBean.ResultBean.SeckillListBean) msGoodsAdapter.getDataList().get(position)).getId())
-                .putExtra("goods_name",((MiaoShaGoodsBean.ResultBean.SeckillListBean) msGoodsAdapter.getDataList().get(position)).getTitle())
-                .putExtra("specId",((MiaoShaGoodsBean.ResultBean.SeckillListBean) msGoodsAdapter.getDataList().get(position)).specId)
+                .putExtra("goods_id",msGoodsAdapter.getDataList().get(position).getId())
+                .putExtra("goods_name",msGoodsAdapter.getDataList().get(position).getTitle())
+                .putExtra("specId",msGoodsAdapter.getDataList().get(position).specId)
         ));
 
         wanDaListAdapter = new WanDaListAdapter(getLifecycleActivity());
@@ -924,7 +924,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         if(!StringUtil.isEmpty(getToken())){
             mPresenter.getMemberMsg(2);
         }else{
-            mPresenter.getMoRenZhan((String) SpUtils.getInstance().get("addre", "0"));
+            mPresenter.getMoRenZhan(SpUtils.getInstance().get("addre", "0"));
         }
     }
     private class MyClickListener implements View.OnClickListener {

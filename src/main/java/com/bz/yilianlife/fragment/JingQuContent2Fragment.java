@@ -314,7 +314,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         // the saved token, which defaults to "".
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token",(String) SpUtils.getInstance().get(Constants.token,""));
+        map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         getDataNew("api/homeController/recommandViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
@@ -350,7 +350,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("categoryId",categoryId);
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token",(String) SpUtils.getInstance().get(Constants.token,""));
+        map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
@@ -381,7 +381,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("categoryId",categoryId);
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token",(String) SpUtils.getInstance().get(Constants.token,""));
+        map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
@@ -411,7 +411,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("categoryId",categoryId);
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token",(String) SpUtils.getInstance().get(Constants.token,""));
+        map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
@@ -441,7 +441,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("flag",flag+"");
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token",(String) SpUtils.getInstance().get(Constants.token,""));
+        map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         getDataNew("api/homeController/preferredViewList", map, new StringCallbackDialog(getLifecycleActivity()) {

@@ -159,7 +159,7 @@ public class JingQuContentFragment extends BaseFragment {
         }
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
-        map.put("token", (String) SpUtils.getInstance().get(Constants.token, ""));
+        map.put("token", SpUtils.getInstance().get(Constants.token, ""));
         map.put("lat", getLat() + "");
         map.put("lng", getLng() + "");
         final int requested = page;

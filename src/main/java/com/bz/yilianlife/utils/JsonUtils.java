@@ -50,7 +50,7 @@ public class JsonUtils {
 
     public static JsonObject parseJson(String json) {
         JsonParser parser = new JsonParser();
-        return (JsonObject) parser.parse(json).getAsJsonObject();
+        return parser.parse(json).getAsJsonObject();
     }
 
     /**

@@ -875,7 +875,7 @@ public class ToolsUtils {
         Log.e("ordering", "参数 = " + new Gson().toJson(params));
         // The token is sent both as a header and as a query parameter. The params logged above do
         // not include it, because it is added after the log line.
-        final String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        final String token = SpUtils.getInstance().get(Constants.token, "");
         params.put("token", token);
         GetRequest request = OkGo.<ResponseBean<String>>get(Constants.Host1 +
                 "api/appShareController/getSharePoints").headers("token", token).tag(IndexActivity.mActivity);
@@ -903,7 +903,7 @@ public class ToolsUtils {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("activeId", activeId);
         Log.e("ordering", "参数 = " + new Gson().toJson(params));
-        final String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        final String token = SpUtils.getInstance().get(Constants.token, "");
         params.put("token", token);
         GetRequest request = OkGo.<ResponseBean<String>>get(Constants.Host1 +
                 "api/appShareController/getActiveShareNumebr").headers("token", token).tag(IndexActivity.mActivity);
@@ -929,7 +929,7 @@ public class ToolsUtils {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("goodsId", goodsId);
         Log.e("ordering", "参数 = " + new Gson().toJson(params));
-        final String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        final String token = SpUtils.getInstance().get(Constants.token, "");
         params.put("token", token);
         GetRequest request = OkGo.<ResponseBean<String>>get(Constants.Host1 +
                 "api/appShareController/getPftSharePoints").headers("token", token).tag(IndexActivity.mActivity);

@@ -257,7 +257,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         OkLogger.e("postData 参数:" + new Gson().toJson(baseParamMap));
         // The token is read fresh on each call; it is empty when none is stored. This variant
         // targets Host1 and sends the token as a header.
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         PostRequest postRequest = OkGo.post(Constants.Host1+path)
                 .headers("token",token)
                 .tag(this)
@@ -268,7 +268,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
     }
     public <T> void getUserMsg( String path,  final Callback<T> requestListener){
 
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token",token);
 
@@ -277,7 +277,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
     }
     public <T> void getGoodsDetail(String id,  String path,  final Callback<T> requestListener){
 
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         // The token goes both in the header and as a query parameter.
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token",token)
@@ -292,7 +292,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
     public <T> void getData(final String path, final Map<String,String> params, final Callback<T> requestListener) {
         Log.e("ordering","参数 = "+new Gson().toJson(params));
 
-        String token_ = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token_ = SpUtils.getInstance().get(Constants.token, "");
         // Host0 with a token header; getDataNew is the same request against Host1.
         GetRequest request = OkGo.get(Constants.Host0 + path)
                 .headers("token", token_);
@@ -309,7 +309,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
      */
     public <T> void getDataNew(final String path, final Map<String,String> params, final Callback<T> requestListener) {
         Log.e("ordering","参数 = "+new Gson().toJson(params));
-        String token_ = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token_ = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token_)
                 .tag(this);
@@ -317,7 +317,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getShopDetail(String shopId, String currentPage, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         // shopId is sent as both shopId and id, with the page size fixed at 10.
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token)
@@ -332,7 +332,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getZhouBianDetail(String uuid, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token)
                 .params("uuid", uuid)
@@ -344,7 +344,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getMiaoShaGoods( String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token)
                 .params("substationId", getSubId())
@@ -356,7 +356,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getbwc( String type, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token)
                 .params("type", type);
@@ -366,7 +366,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getTuiJianGoodsMsgtwo(String page, String lat, String lng,String SubstationId, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         // "" + value turns a null argument into the literal text "null" instead of omitting the
         // parameter.
         GetRequest request = OkGo.get(Constants.Host1 + path)
@@ -383,7 +383,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getBannerMsg(String type, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest request = OkGo.get(Constants.Host1 + path)
                 .headers("token", token)
                 .params("type", type);
@@ -393,7 +393,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
         request.execute(requestListener);
     }
     public <T> void getPiaoDetail(String type, String UUid,String date, String path, Callback<T> requestListener) {
-        String token = (String) SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         Log.e("TAG", "uuid=========" + UUid);
         // type and date are concatenated as in the method above, so null becomes "null", while a
         // null UUid passes through unchanged.

@@ -37,7 +37,7 @@ public class HttpUtils {
     }
 
     private static String token() {
-        return (String) SpUtils.getInstance().get(Constants.token, "");
+        return SpUtils.getInstance().get(Constants.token, "");
     }
 
     /** GET Host1 + path with the parameters as the query. */

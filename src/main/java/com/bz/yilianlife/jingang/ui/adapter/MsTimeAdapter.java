@@ -49,7 +49,7 @@ public class MsTimeAdapter extends BaseAdapter<MiaoShaGoodsBean.ResultBean> {
         }
         TextView text_miaosha_end = (TextView) holder.getView(R.id.text_miaosha_end);
         TextView text_miaosha_date = (TextView) holder.getView(R.id.text_miaosha_date);
-        View vItem = (View) holder.getView(R.id.vItem);
+        View vItem = holder.getView(R.id.vItem);
         // startTime must have at least five characters, or substring throws. The first five
         // characters are shown, for example "10:00".
         text_miaosha_end.setText(mDataList.get(i).getStartTime().substring(0,5));
