@@ -16,22 +16,22 @@ import java.util.List;
 public final class y {
     List<Float> a = new ArrayList<>(); //顶点
     List<Float> b; //纹理坐标
-    private FloatBuffer c; //顶点缓冲
-    private FloatBuffer d; //纹理坐标缓冲
-    private int e = 0; //纹理
-    private float g = 0f; //最大跨度
-    private float h = 0f; //最小跨度
-    private float f; //旋转角度
+    private FloatBuffer vertexBuffer; //顶点缓冲
+    private FloatBuffer textureBuffer; //纹理坐标缓冲
+    private int textureName = 0; //纹理
+    private float maxSpan = 0f; //最大跨度
+    private float minSpan = 0f; //最小跨度
+    private float angle; //旋转角度
 
     public y(List<Float> vertices, List<Float> textureCoords) {
         this.a = vertices;
         this.b = textureCoords;
-        if (c == null) {
+        if (vertexBuffer == null) {
             ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.size() * 4);
             vbb.order(ByteOrder.nativeOrder());
-            c = vbb.asFloatBuffer();
+            vertexBuffer = vbb.asFloatBuffer();
         }
-        c.clear();
+        vertexBuffer.clear();
         // i cycles 1, 2, 3 to mark the x, y or z slot of the current float, and resets after z.
         int i = 1;
         float maxX = -Float.MAX_VALUE;
@@ -43,7 +43,7 @@ public final class y {
 
         for (int j = 1; j < vertices.size() + 1; j++) {
             Float aFloat = vertices.get(j - 1);
-            c.put(aFloat);
+            vertexBuffer.put(aFloat);
 
             if (i == 1) {
                 maxX = Math.max(aFloat, maxX);
@@ -59,49 +59,49 @@ public final class y {
             }
             i++;
         }
-        // For x in [-2, 3] and y in [1, 5], xSpan is 5 and ySpan is 4, so g is 5 and h is 4.
+        // For x in [-2, 3] and y in [1, 5], xSpan is 5 and ySpan is 4, so maxSpan is 5 and minSpan is 4.
         float xSpan = Math.abs(maxX - minX);
         float ySpan = Math.abs(maxY - minY);
-        g = xSpan > ySpan ? xSpan : ySpan;
-        h = xSpan > ySpan ? ySpan : xSpan;
+        maxSpan = xSpan > ySpan ? xSpan : ySpan;
+        minSpan = xSpan > ySpan ? ySpan : xSpan;
         // Rewinds so GL reads the buffer from its first float.
-        c.position(0);
+        vertexBuffer.position(0);
 
-        if (d == null) {
+        if (textureBuffer == null) {
             ByteBuffer tbb = ByteBuffer.allocateDirect(textureCoords.size() * 4);
             tbb.order(ByteOrder.nativeOrder());
-            d = tbb.asFloatBuffer();
+            textureBuffer = tbb.asFloatBuffer();
         }
-        d.clear();
+        textureBuffer.clear();
         for (Float textureCoord : textureCoords) {
-            d.put(textureCoord);
+            textureBuffer.put(textureCoord);
         }
-        d.position(0);
+        textureBuffer.position(0);
     }
 
     public final float a() {
-        return g;
+        return maxSpan;
     }
 
     public final float b() {
-        return h;
+        return minSpan;
     }
 
     public final void a(int textureName) {
-        this.e = textureName;
+        this.textureName = textureName;
     }
 
     /**
      * The angle is stored negated, so the rotation about z runs opposite to the value passed in.
      */
     public final void a(float angle) {
-        this.f = -angle;
+        this.angle = -angle;
     }
 
     public final void a(dm.b sp, float[] mMatrix) {
         // Rotates the caller's matrix in place, so the caller's array keeps this rotation
         // afterwards.
-        Matrix.rotateM(mMatrix, 0, this.f, 0, 0, 1.0f);
+        Matrix.rotateM(mMatrix, 0, this.angle, 0, 0, 1.0f);
         GLES20.glUseProgram(sp.d);
         GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glEnable(GLES20.GL_DEPTH_TEST);
@@ -109,12 +109,12 @@ public final class y {
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GLES20.glBlendColor(1f, 1f, 1f, 1f);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.e);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureName);
         GLES20.glEnableVertexAttribArray(sp.h);
         // Stride 8 is two 4-byte floats per texture coordinate.
-        GLES20.glVertexAttribPointer(sp.h, 2, GLES20.GL_FLOAT, false, 8, this.d);
+        GLES20.glVertexAttribPointer(sp.h, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
         GLES20.glEnableVertexAttribArray(sp.c);
-        GLES20.glVertexAttribPointer(sp.c, 3, GLES20.GL_FLOAT, false, 12, this.c);
+        GLES20.glVertexAttribPointer(sp.c, 3, GLES20.GL_FLOAT, false, 12, this.vertexBuffer);
         GLES20.glUniformMatrix4fv(sp.g, 1, false, mMatrix, 0);
         // 18 floats give 6 vertices, which is 2 triangles.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.a.size() / 3);
@@ -130,6 +130,6 @@ public final class y {
      */
     public final void c() {
         this.a.clear();
-        this.d.clear();
+        this.textureBuffer.clear();
     }
 }
