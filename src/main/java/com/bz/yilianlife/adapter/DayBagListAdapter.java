@@ -101,10 +101,10 @@ public class DayBagListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Qian
         void setPlayListInfo(Context context, QianDaoCenterBean.ResultBean.ListBean data) {
             // A money value of zero or below hides the amount but keeps its space through
             // INVISIBLE.
-            double getMon = data.getMoney();
-            if (getMon > 0) {
+            double money = data.getMoney();
+            if (money > 0) {
                 text_zg_money.setVisibility(View.VISIBLE);
-                text_zg_money.setText("最高" + DFUtils.getNumPrice(getMon) + "元红包");
+                text_zg_money.setText("最高" + DFUtils.getNumPrice(money) + "元红包");
             } else {
                 text_zg_money.setVisibility(View.INVISIBLE);
             }
