@@ -42,18 +42,18 @@ public class JingXuanListAdapter2 extends BaseQuickAdapter<TuiJianGoodsBean.Resu
 
         // String concatenation turns a null old price into the text "null", so the null check
         // below is still needed.
-        String oldPriceTira = bean.getOldPrice() + "";
+        String oldPriceText = bean.getOldPrice() + "";
 
         // Without a coupon, the old price shows only when non-null and non-zero.
         if (StringUtil.isEmpty(bean.coupon)){
             tv_yhq.setVisibility(View.GONE);
             text_old_price.setVisibility(View.VISIBLE);
-            // oldPriceTira is parsed back from the concatenated number, so its formatting follows
+            // oldPriceText is parsed back from the concatenated number, so its formatting follows
             // Java's default number-to-string rules.
-            if (!StringUtil.isEmpty(oldPriceTira) && bean.getOldPrice() != null && bean.getOldPrice() != 0) {
+            if (!StringUtil.isEmpty(oldPriceText) && bean.getOldPrice() != null && bean.getOldPrice() != 0) {
                 text_old_price.setVisibility(View.VISIBLE);
                 text_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                text_old_price.setText("原价:" + DFUtils.getNumPrice(Double.parseDouble(oldPriceTira)) + "元");
+                text_old_price.setText("原价:" + DFUtils.getNumPrice(Double.parseDouble(oldPriceText)) + "元");
             } else {
                 text_old_price.setVisibility(View.GONE);
             }
