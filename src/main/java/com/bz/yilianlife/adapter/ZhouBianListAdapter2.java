@@ -98,16 +98,16 @@ public class ZhouBianListAdapter2 extends BaseQuickAdapter<ZhouBianYouBean.Resul
         }
         // Concatenating oldPrice gives a non-empty string such as "0.0", so the check that matters
         // below is oldPrice != 0.
-        String args = "" + bean.oldPrice;
+        String oldPriceText = "" + bean.oldPrice;
         // The original price is struck through only when there is no coupon; a coupon tag takes
         // its place.
         if (StringUtil.isEmpty(bean.coupon)){
             tv_yhq.setVisibility(View.GONE);
             old_price.setVisibility(View.VISIBLE);
-            if (!StringUtil.isEmpty(args) && bean.oldPrice!=0 ) {
+            if (!StringUtil.isEmpty(oldPriceText) && bean.oldPrice!=0 ) {
                 old_price.setVisibility(View.VISIBLE);
                 old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                old_price.setText("原价:"+DFUtils.getNumPrice(Double.parseDouble(args))+"元");
+                old_price.setText("原价:"+DFUtils.getNumPrice(Double.parseDouble(oldPriceText))+"元");
             }else{
                 old_price.setVisibility(View.GONE);
             }
