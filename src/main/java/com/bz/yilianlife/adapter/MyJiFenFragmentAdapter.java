@@ -47,10 +47,10 @@ public class MyJiFenFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         JiFenContentFragment orderContentFragment=new JiFenContentFragment("");
-        String integer = listBeans.get(position);
+        String id = listBeans.get(position);
         Bundle bundle=new Bundle();
         bundle.putString("name", names.get(position));
-        bundle.putString("id", ""+integer);
+        bundle.putString("id", ""+id);
         bundle.putString("type", type);
         bundle.putInt("p_position", position);
         orderContentFragment.setArguments(bundle);

@@ -44,10 +44,10 @@ public class MyOrderFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         MyOrderContentFragment orderContentFragment=new MyOrderContentFragment("","","");
-        String integer = listBeans.get(position);
+        String id = listBeans.get(position);
         Bundle bundle=new Bundle();
         bundle.putString("name", names.get(position));
-        bundle.putString("id", ""+integer);
+        bundle.putString("id", ""+id);
         bundle.putString("type", type);
         bundle.putInt("p_position", position);
         orderContentFragment.setArguments(bundle);
