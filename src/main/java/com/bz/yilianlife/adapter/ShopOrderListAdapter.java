@@ -72,24 +72,24 @@ public class ShopOrderListAdapter extends BaseAdapter<HeXiaoOrderListBean.Result
         // Status codes 0 to 8 map to fixed labels; any other code leaves order_state null, and the
         // row then shows "null".
         String order_state = null;
-        int i = mDataList.get(position).getOrderStatus();
-        if (i == 0) {
+        int orderStatus = mDataList.get(position).getOrderStatus();
+        if (orderStatus == 0) {
             order_state = "待支付";
-        } else if (i == 1) {
+        } else if (orderStatus == 1) {
             order_state = "待发货";
-        } else if (i == 2) {
+        } else if (orderStatus == 2) {
             order_state = "待收货";
-        } else if (i == 3) {
+        } else if (orderStatus == 3) {
             order_state = "待核销";
-        } else if (i == 4) {
+        } else if (orderStatus == 4) {
             order_state = "已完成";
-        } else if (i == 5) {
+        } else if (orderStatus == 5) {
             order_state = "已取消";
-        } else if (i == 6) {
+        } else if (orderStatus == 6) {
             order_state = "退款中";
-        } else if (i == 7) {
+        } else if (orderStatus == 7) {
             order_state = "退款失败";
-        } else if (i == 8) {
+        } else if (orderStatus == 8) {
             order_state = "退款成功";
         }
         text_order_state.setText("" + order_state);
