@@ -94,10 +94,9 @@ public class ZhouBianShopAdapter extends com.bz.yilianlife.base.BaseAdapter<Shop
         textYhMsg.setText(mDataList.get(position).getShopName());
         textLookNum.setText(String.valueOf(mDataList.get(position).getRead()));
         textDzNum.setText(String.valueOf(mDataList.get(position).getLike()));
-        // This local shadows the adapter's type field: from here on "type" means the item's reward
-        // kind (1 coupon, 2 red packet, 3 points), not the distance flag.
-        int type = mDataList.get(position).getType();
-        switch (type) {
+        // The item's reward kind: 1 coupon, 2 red packet, 3 points.
+        int rewardType = mDataList.get(position).getType();
+        switch (rewardType) {
             case 1:
                 imgYhq.setVisibility(View.VISIBLE);
                 textYhMoney.setVisibility(View.VISIBLE);
