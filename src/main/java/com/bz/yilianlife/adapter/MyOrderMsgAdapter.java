@@ -17,6 +17,7 @@ import com.bz.yilianlife.utils.TimeUtil;
 import com.bz.yilianlife.utils.ToolsUtils;
 import com.lmlibrary.Constants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -389,12 +390,12 @@ public class MyOrderMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<OrderD
 
     /**
      * Opens a WeChat customer-service conversation through the OpenSDK. It only sends the request
-     * when the installed WeChat reports a support API level at least TIMELINE_SUPPORTED_VERSION;
-     * otherwise it asks the user to update.
+     * when the installed WeChat reports a support API level at least
+     * SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT; otherwise it asks the user to update.
      */
     private void setChatUI() {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(mContext, Constants.Wx_AppId);
-        if (wxapi.getWXAppSupportAPI() >= TIMELINE_SUPPORTED_VERSION) {
+        if (wxapi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
@@ -403,10 +404,4 @@ public class MyOrderMsgAdapter extends com.bz.yilianlife.base.BaseAdapter<OrderD
             ToolsUtils.toast(mContext, "您的手机版本太低，请更新后重新打开！");
         }
     }
-
-    /**
-     * Minimum value of getWXAppSupportAPI() accepted by setChatUI before it sends the
-     * customer-service request.
-     */
-    private static final int TIMELINE_SUPPORTED_VERSION = 0x2800073A;
 }
