@@ -75,11 +75,11 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
         // The bridge client is tied to this web view, so it has to be set before any page loads or
         // bridge calls from the page are not routed.
         web_content.setWebViewClient(new MyWebViewClient(web_content));
-        WebSettings systemConfigsSettings = web_content.getSettings();
-        systemConfigsSettings.setJavaScriptEnabled(true);
-        systemConfigsSettings.setSupportZoom(false);
-        systemConfigsSettings.setBuiltInZoomControls(false);
-        systemConfigsSettings.setDisplayZoomControls(false);
+        WebSettings webSettings = web_content.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
         web_content.loadUrl(content_url);
 
 
