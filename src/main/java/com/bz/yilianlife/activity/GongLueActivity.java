@@ -80,29 +80,29 @@ public class GongLueActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String str1 = getIntent().getStringExtra("tips");
-        String str2 = getIntent().getStringExtra("content");
-        String str3 = getIntent().getStringExtra("traffic");
+        String tips = getIntent().getStringExtra("tips");
+        String content = getIntent().getStringExtra("content");
+        String traffic = getIntent().getStringExtra("traffic");
         // Each extra fills one section: "tips" goes to the yuding block, "content" to jingqu,
         // "traffic" to jiaotong.
-        if (StringUtil.isEmpty(str1)) {
+        if (StringUtil.isEmpty(tips)) {
             ll_yuding.setVisibility(View.GONE);
         } else {
             ll_yuding.setVisibility(View.VISIBLE);
             // A null base URL means relative links in the HTML cannot be resolved.
-            wv_recharge1.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(str1), "text/html", "UTF-8", null);
+            wv_recharge1.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(tips), "text/html", "UTF-8", null);
         }
-        if (StringUtil.isEmpty(str2)) {
+        if (StringUtil.isEmpty(content)) {
             ll_jingqu.setVisibility(View.GONE);
         } else {
             ll_jingqu.setVisibility(View.VISIBLE);
-            wv_recharge2.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(str2), "text/html", "UTF-8", null);
+            wv_recharge2.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(content), "text/html", "UTF-8", null);
         }
-        if (StringUtil.isEmpty(str3)) {
+        if (StringUtil.isEmpty(traffic)) {
             ll_jiaotong.setVisibility(View.GONE);
         } else {
             ll_jiaotong.setVisibility(View.VISIBLE);
-            wv_recharge3.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(str3), "text/html", "UTF-8", null);
+            wv_recharge3.loadDataWithBaseURL(null, ToolsUtils.setWebVIewImage(traffic), "text/html", "UTF-8", null);
         }
     }
 
