@@ -336,16 +336,16 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
                 // a chip index maps directly to its label id.
                 labelId=resultBeans1.get(pos).getId();
                 fragment = (DelicGoodsFragment) fragments[check_position];
-                String tzang = titles[check_position];
-                fragment.setLabelId(tzang,labelId);
+                String title = titles[check_position];
+                fragment.setLabelId(title,labelId);
             }else {
                 this.pos=-1;
                 fenLeiAdapter.setCheckposition(-1);
                 fenLeiAdapter.notifyDataSetChanged();
                 labelId="";
                 fragment = (DelicGoodsFragment) fragments[check_position];
-                String tzang = titles[check_position];
-                fragment.setLabelId(tzang,labelId);
+                String title = titles[check_position];
+                fragment.setLabelId(title,labelId);
             }
         });
     }
