@@ -212,11 +212,11 @@ public class HomeZhengActivity extends BaseActivity {
                 // here.
                 if (banners.get(position).getJump() != null) {
                     int jump = banners.get(position).getJump();
-                    String idd = banners.get(position).getBusinessId();
+                    String businessId = banners.get(position).getBusinessId();
                     int type=banners.get(position).getType();
-                    String id_two=banners.get(position).specId;
-                    String cont_word=banners.get(position).content;
-                    ToolsUtils.setJump(getBaseContext(), jump, type, idd,false,id_two, cont_word,banners.get(position).getMark());
+                    String specId=banners.get(position).specId;
+                    String content=banners.get(position).content;
+                    ToolsUtils.setJump(getBaseContext(), jump, type, businessId,false,specId, content,banners.get(position).getMark());
                 }
 
             }
