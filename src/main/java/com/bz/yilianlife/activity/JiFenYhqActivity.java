@@ -129,7 +129,7 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
                             if (msgBean != null && msgBean.getResult() != null && dataList.get(position).getIntegral() > msgBean.getResult().getPoints()) {
                                 showMessage("积分不足");
                             } else {
-                                deleteSystem(couponId, mIntegralText);
+                                confirmExchange(couponId, mIntegralText);
                             }
                         }
                     });
@@ -146,7 +146,7 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
      * Asks the user to confirm before spending points; the exchange is sent only when the positive
      * button is pressed.
      */
-    private void deleteSystem(String couponId, String mIntegralText) {
+    private void confirmExchange(String couponId, String mIntegralText) {
         IAlertDialog mAlertDialog = new IAlertDialog(this, IAlertDialog.LayoutStyle.DEFAULT, Gravity.CENTER);
         mAlertDialog.setMessage("您确定要消耗" + mIntegralText + "积分兑换该优惠券?");
         mAlertDialog.setPositiveMsg("确定");
