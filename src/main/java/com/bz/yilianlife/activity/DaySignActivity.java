@@ -483,12 +483,12 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * form is sent as the reminder status: 1 turns the reminder on and 0 turns it off. On a
+     * Sends status as the reminder setting: 1 turns the reminder on and 0 turns it off. On a
      * failure reply the switch is set back to its previous state.
      */
-    public void toTiXing(int form) {
+    public void toTiXing(int status) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("status", "" + form);
+        hashMap.put("status", "" + status);
         HttpUtils.getInstance().postDataNew("api/appSignController/signSetting", hashMap, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -497,7 +497,7 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
                 if (code == Constants.SUCCESS_CODE) {
 
                 } else {
-                    switch_button.setChecked(form != 1);
+                    switch_button.setChecked(status != 1);
                 }
             }
         });
