@@ -32,6 +32,7 @@ import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lmlibrary.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -160,9 +161,9 @@ public class BugSubmitActivity extends BaseActivity implements View.OnClickListe
      * chosen.
      */
     public void openFallerys(int requestCode) {
-        // Images under 3072 KB are not compressed; selectionMode 2 allows multiple picks.
+        // Images under 3072 KB are not compressed; PictureConfig.MULTIPLE allows multiple picks.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(numcount - image_List.size()).isCamera(true)
-                .loadImageEngine(GlideEngine.createGlideEngine()).compress(true).minimumCompressSize(3072).selectionMode(2).forResult(requestCode);
+                .loadImageEngine(GlideEngine.createGlideEngine()).compress(true).minimumCompressSize(3072).selectionMode(PictureConfig.MULTIPLE).forResult(requestCode);
     }
 
     @Override
