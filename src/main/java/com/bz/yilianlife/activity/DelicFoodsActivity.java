@@ -346,7 +346,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
         banner.setImageLoader(new GlideImageLoader(10));
         // The rounded outline is applied only on API 22 and above. Older devices show square
         // banner corners.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
