@@ -208,15 +208,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         timer = new CountDownTimer(timess, 1000) {
 
             @Override
-            public void onTick(long price) {
+            public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into day, hour, minute and second parts, each
                 // with the larger units subtracted. For example, 90061000 ms gives 1 day, 25 - 24
                 // = 1 hour, 1501 - 1440 - 60 = 1 minute and 90061 - 86400 - 3600 - 60 = 1 second,
                 // shown as 01 01 01 01.
-                long day = price / (24 * 60 * 60 * 1000);
-                long hour = (price / (60 * 60 * 1000)) - day * 24;
-                long min = ((price / (60 * 1000)) - day * 24 * 60) - hour * 60;
-                long s = (price / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                long day = millisUntilFinished / (24 * 60 * 60 * 1000);
+                long hour = (millisUntilFinished / (60 * 60 * 1000)) - day * 24;
+                long min = ((millisUntilFinished / (60 * 1000)) - day * 24 * 60) - hour * 60;
+                long s = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
 
                 // The "00" pattern pads single digits to two places. It does not cap them, so a
                 // day count of 100 or more shows as three digits.
@@ -242,9 +242,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }.start();
     }
 
-    private void EndDaojishi(long prices) {
+    private void EndDaojishi(long millisInFuture) {
 
-        timer = new CountDownTimer(prices, 1000) {
+        timer = new CountDownTimer(millisInFuture, 1000) {
 
             @Override
             public void onTick(long millisUntilFinisheds) {
