@@ -714,14 +714,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * treats as a moment long past.
      */
     public long date2TimeStamp(String date_str, String format) {
-        long i = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             return sdf.parse(date_str).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return i;
+        return 0;
 
     }
 
