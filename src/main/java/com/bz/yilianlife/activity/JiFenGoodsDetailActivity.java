@@ -726,10 +726,10 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
      * Dials directly with ACTION_CALL. If CALL_PHONE is not granted, it requests the permission
      * and returns without dialing, so the user must tap again after granting.
      */
-    public void  call(String format) {
+    public void  call(String url) {
 
         if(checkReadPermission(Manifest.permission.CALL_PHONE,10111)){
-            Uri data = Uri.parse(format);
+            Uri data = Uri.parse(url);
 
             Intent intent = new Intent(Intent.ACTION_CALL, data);
 
@@ -763,8 +763,8 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
     public class FragmentAdpter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
-        public FragmentAdpter(FragmentManager fds, List<Fragment> fragments) {
-            super(fds);
+        public FragmentAdpter(FragmentManager fm, List<Fragment> fragments) {
+            super(fm);
             this.fragments=fragments;
         }
 
