@@ -262,11 +262,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 int code = orderBean.getCode();
                 if (code == Constants.SUCCESS_CODE) {
 
-                    String temp1 = orderBean.getResult().getName();// 收件人姓名
-                    text_title_name.setText(temp1);
+                    String receiverName = orderBean.getResult().getName();// 收件人姓名
+                    text_title_name.setText(receiverName);
 
-                    String temp2 = orderBean.getResult().getTel();//收件人电话
-                    text_my_phone.setText(temp2);
+                    String receiverTel = orderBean.getResult().getTel();//收件人电话
+                    text_my_phone.setText(receiverTel);
 
                     orderType = orderBean.getResult().getOrderType();//0送货上门 1到店自提
 
@@ -279,84 +279,84 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                         rel_top_address.setVisibility(View.GONE);
                     }
 
-                    String temp3 = orderBean.getResult().getShopName();//商家店名
+                    String shopName = orderBean.getResult().getShopName();//商家店名
 
-                    text_shop_name.setText(temp3 + "");
+                    text_shop_name.setText(shopName + "");
 
-                    String temp4 = orderBean.getResult().getSpecImage();
+                    String specImage = orderBean.getResult().getSpecImage();
 
-                    Glide.with(getApplicationContext()).load(temp4).into(shop_order_img);
+                    Glide.with(getApplicationContext()).load(specImage).into(shop_order_img);
 
-                    String temp5 = orderBean.getResult().getPrice()+"";
+                    String price = orderBean.getResult().getPrice()+"";
 
-                    text_price.setText("¥ " +temp5
+                    text_price.setText("¥ " +price
 
                     );
 
-                    String temp6 = orderBean.getResult().getOrderNumber();
-                    text_order_num.setText(temp6 + "");
+                    String orderNumber = orderBean.getResult().getOrderNumber();
+                    text_order_num.setText(orderNumber + "");
 
                     state = orderBean.getResult().getStatus();
 
-                    String temp7 = null;
+                    String statusText = null;
 
-                    // Status codes 0 to 8 map to labels. Any other value leaves temp7 null, so the
+                    // Status codes 0 to 8 map to labels. Any other value leaves statusText null, so the
                     // status view ends up with no text.
                     if (state == 0) {
-                        temp7 = "待支付";
+                        statusText = "待支付";
                     } else if (state == 1) {
 
-                        temp7 = "待发货";
+                        statusText = "待发货";
                     } else if (state == 2) {
-                        temp7 = "待收货";
+                        statusText = "待收货";
                     } else if (state == 3) {
-                        temp7 = "待核销";
+                        statusText = "待核销";
                     } else if (state == 4) {
-                        temp7 = "已完成";
+                        statusText = "已完成";
                     } else if (state == 5) {
-                        temp7 = "已取消";
+                        statusText = "已取消";
                     } else if (state == 6) {
-                        temp7 = "退款中";
+                        statusText = "退款中";
                     } else if (state == 7) {
-                        temp7 = "退款失败";
+                        statusText = "退款失败";
                     } else if (state == 8) {
-                        temp7 = "退款成功";
+                        statusText = "退款成功";
                     }
 
-                    text_state_order.setText(temp7);
+                    text_state_order.setText(statusText);
 
-                    String temp8 = orderBean.getResult().getGoodsName();
+                    String goodsName = orderBean.getResult().getGoodsName();
 
-                    text_order_title.setText(temp8);
+                    text_order_title.setText(goodsName);
 
 
-                    String temp9 = orderBean.getResult().getSpecName();
+                    String specName = orderBean.getResult().getSpecName();
 
-                    text_order_count.setText(temp9);
+                    text_order_count.setText(specName);
 
                     // Type is read as a boxed value that may be null here. Null is treated as 0,
                     // so it displays as "未支付".
-                    int temp10 = 0;
+                    int payType = 0;
                     if (orderBean.getResult().getType() != null) {
-                        temp10 = orderBean.getResult().getType();
+                        payType = orderBean.getResult().getType();
                     }
 
                     // Only 0, 1 and 2 have their own labels. Every other payment type, for example
                     // 3, is shown as "余额支付".
-                    String temp1ame = null;
-                    if (temp10 == 0) {
+                    String payTypeText = null;
+                    if (payType == 0) {
 
-                        temp1ame = "未支付";
-                    } else if (temp10 == 1) {
+                        payTypeText = "未支付";
+                    } else if (payType == 1) {
 
-                        temp1ame = "微信";
-                    } else if (temp10 == 2) {
+                        payTypeText = "微信";
+                    } else if (payType == 2) {
 
-                        temp1ame = "支付宝支付";
+                        payTypeText = "支付宝支付";
                     } else {
-                        temp1ame = "余额支付";
+                        payTypeText = "余额支付";
                     }
-                    text_pay_type.setText(temp1ame + "");
+                    text_pay_type.setText(payTypeText + "");
 
                     //商品合计
                     text_xiaoji.setText("¥ " + DFUtils.getNumPrice(orderBean.getResult().getBalancePrice()));
@@ -430,11 +430,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 int code = orderBean.getCode();
                 if (code == Constants.SUCCESS_CODE) {
 
-                    String temp1 = orderBean.getResult().getName();// 收件人姓名
-                    text_title_name.setText(temp1);
+                    String receiverName = orderBean.getResult().getName();// 收件人姓名
+                    text_title_name.setText(receiverName);
 
-                    String temp2 = orderBean.getResult().getTel();//收件人电话
-                    text_my_phone.setText(temp2);
+                    String receiverTel = orderBean.getResult().getTel();//收件人电话
+                    text_my_phone.setText(receiverTel);
 
                     orderType = orderBean.getResult().getOrderType();//0送货上门 1到店自提
 
@@ -445,79 +445,79 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                         rel_top_address.setVisibility(View.GONE);
                     }
 
-                    String temp3 = orderBean.getResult().getShopName();//商家店名
+                    String shopName = orderBean.getResult().getShopName();//商家店名
 
-                    text_shop_name.setText(temp3 + "");
+                    text_shop_name.setText(shopName + "");
 
-                    String temp4 = orderBean.getResult().getSpecImage();
+                    String specImage = orderBean.getResult().getSpecImage();
 
-                    Glide.with(getApplicationContext()).load(temp4).into(shop_order_img);
+                    Glide.with(getApplicationContext()).load(specImage).into(shop_order_img);
 
-                    String temp5 = orderBean.getResult().getPrice()+"";
+                    String price = orderBean.getResult().getPrice()+"";
 
-                    text_price.setText("¥ " +temp5
+                    text_price.setText("¥ " +price
 
                     );
 
-                    String temp6 = orderBean.getResult().getOrderNumber();
-                    text_order_num.setText(temp6 + "");
+                    String orderNumber = orderBean.getResult().getOrderNumber();
+                    text_order_num.setText(orderNumber + "");
 
                     state = orderBean.getResult().getStatus();
 
-                    String temp7 = null;
+                    String statusText = null;
 
                     if (state == 0) {
-                        temp7 = "待支付";
+                        statusText = "待支付";
                     } else if (state == 1) {
 
-                        temp7 = "待发货";
+                        statusText = "待发货";
                     } else if (state == 2) {
-                        temp7 = "待收货";
+                        statusText = "待收货";
                     } else if (state == 3) {
-                        temp7 = "待核销";
+                        statusText = "待核销";
                     } else if (state == 4) {
-                        temp7 = "已完成";
+                        statusText = "已完成";
                     } else if (state == 5) {
-                        temp7 = "已取消";
+                        statusText = "已取消";
                     } else if (state == 6) {
-                        temp7 = "退款中";
+                        statusText = "退款中";
                     } else if (state == 7) {
-                        temp7 = "退款失败";
+                        statusText = "退款失败";
                     } else if (state == 8) {
-                        temp7 = "退款成功";
+                        statusText = "退款成功";
                     }
 
-                    text_state_order.setText(temp7);
+                    text_state_order.setText(statusText);
 
-                    String temp8 = orderBean.getResult().getGoodsName();
+                    String goodsName = orderBean.getResult().getGoodsName();
 
-                    text_order_title.setText(temp8);
+                    text_order_title.setText(goodsName);
 
 
-                    String temp9 = orderBean.getResult().getSpecName();
+                    String specName = orderBean.getResult().getSpecName();
 
-                    text_order_count.setText(temp9);
+                    text_order_count.setText(specName);
 
                     // Here the type gets the same null-to-0 step used in getUserMsg.
-                    int temp10 = 0;
+                    int payType = 0;
                     if (orderBean.getResult().getType() != null) {
-                        temp10 = orderBean.getResult().getType();
+                        payType = orderBean.getResult().getType();
                     }
 
-                    String temp1ame = null;
-                    if (temp10 == 0) {
+                    String payTypeText = null;
+                    if (payType == 0) {
 
-                        temp1ame = "未支付";
-                    } else if (temp10 == 1) {
+                        payTypeText = "未支付";
+                    } else if (payType == 1) {
 
-                        temp1ame = "微信";
-                    } else if (temp10 == 2) {
+                        payTypeText = "微信";
+                    } else if (payType == 2) {
 
-                        temp1ame = "支付宝支付";
+                        payTypeText = "支付宝支付";
                     } else {
-                        temp1ame = "余额支付";
+                        payTypeText = "余额支付";
                     }
-                    text_pay_type.setText(temp1ame + "");
+                    text_pay_type.setText(payTypeText + "");
 
                     //商品合计
                     text_xiaoji.setText("¥ " + DFUtils.getNumPrice(orderBean.getResult().getBalancePrice()));
