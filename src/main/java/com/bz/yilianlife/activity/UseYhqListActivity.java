@@ -148,7 +148,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                 JiFenYhqMsgBean jiFenYhqMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JiFenYhqMsgBean.class);
                 // Runs before the code check, so the pull-to-refresh indicator stops even when the
                 // response is not 200.
-                lRecyclerView.refreshComplete(10);
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
 
 
                 if (jiFenYhqMsgBean.getCode() == 200) {
@@ -228,7 +228,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response response) {
                 JiFenYhqMsgBean jiFenYhqMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JiFenYhqMsgBean.class);
-                lRecyclerView.refreshComplete(10);
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
 
 
                 if (jiFenYhqMsgBean.getCode() == 200) {
