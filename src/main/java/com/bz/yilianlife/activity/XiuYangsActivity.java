@@ -28,6 +28,7 @@ import com.bz.yilianlife.dialog.JingDianPop;
 import com.bz.yilianlife.jingang.base.BaseNoBarActivity;
 import com.bz.yilianlife.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
@@ -254,7 +255,7 @@ public class XiuYangsActivity extends BaseNoBarActivity {
      */
 
     public void selectListBySecondCategory() {
-        // Builds the request. pageSize 10 must match the "< 10" end-of-data check in onSuccess.
+        // Builds the request. pageSize must match the end-of-data check in onSuccess.
         HashMap pa = new HashMap();
         pa.put("type", "" + type);
         pa.put("categoryId", categoryId);
@@ -265,7 +266,7 @@ public class XiuYangsActivity extends BaseNoBarActivity {
         pa.put("lat", getLat());
         pa.put("lng", getLng());
         pa.put("pageNum", "" + page);
-        pa.put("pageSize", "" + 10);
+        pa.put("pageSize", "" + Constants.PAGE_SIZE);
         pa.put("substationId", getSubId());
         pa.put("token", getToken());
         getDataNew("api/relationController/selectListBySecondCategory", pa, new StringCallbackDialog(XiuYangsActivity.this) {
@@ -286,7 +287,7 @@ public class XiuYangsActivity extends BaseNoBarActivity {
                     // A short page ends paging. For example, page 3 returning 7 items sets
                     // no-more-data. A full page of 10 keeps load-more on, so a total that is a
                     // multiple of 10 costs one extra empty request.
-                    if (beanXiuYangBean.result.size() < 10) {
+                    if (beanXiuYangBean.result.size() < Constants.PAGE_SIZE) {
                         refreshLayout.setNoMoreData(true);
                     }
                 }
