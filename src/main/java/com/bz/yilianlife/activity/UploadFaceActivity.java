@@ -25,6 +25,7 @@ import com.bz.yilianlife.utils.GlideEngine;
 import com.bz.yilianlife.utils.ToolsUtils;
 import com.lmlibrary.utils.GsonUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -143,7 +144,7 @@ public class UploadFaceActivity extends BaseActivity implements View.OnClickList
                 .compress(true)//是否压缩
                 .minimumCompressSize(3 * 1024)
                 .imageFormat(".png")
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(type);
     }
 
