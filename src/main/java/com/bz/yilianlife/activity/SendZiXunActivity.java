@@ -42,6 +42,7 @@ import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lmlibrary.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -1109,7 +1110,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                 .isCamera(true)
                 .compress(true)
                 .minimumCompressSize(3072)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(requestCode);
 
     }
