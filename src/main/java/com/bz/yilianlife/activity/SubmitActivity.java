@@ -235,7 +235,7 @@ public class SubmitActivity extends BaseActivity implements
                         break;
                     case R.id.tv_edit:
                         XPopup.Builder builder = new XPopup.Builder(SubmitActivity.this);
-                        BianjiPop noteBaseListBean = new BianjiPop(SubmitActivity.this, youKeAdapter.getData().get(position), 2, new BianjiPop.OnConfirmListener() {
+                        BianjiPop bianjiPop = new BianjiPop(SubmitActivity.this, youKeAdapter.getData().get(position), 2, new BianjiPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm(String name, String cardId, String mobile) {
                                 AddPeople(name, mobile, cardId, position);
@@ -246,11 +246,11 @@ public class SubmitActivity extends BaseActivity implements
                                 delTourist(youKeAdapter.getData().get(position).getId());
                             }
                         });
-                        builder.asCustom(noteBaseListBean).show();
+                        builder.asCustom(bianjiPop).show();
                         break;
                     case R.id.tv_edit2:
                         XPopup.Builder builder2 = new XPopup.Builder(SubmitActivity.this);
-                        BianjiPop noteBaseListBean2 = new BianjiPop(SubmitActivity.this, youKeAdapter.getData().get(position), 2, new BianjiPop.OnConfirmListener() {
+                        BianjiPop bianjiPop2 = new BianjiPop(SubmitActivity.this, youKeAdapter.getData().get(position), 2, new BianjiPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm(String name, String cardId, String mobile) {
                                 editTourist(youKeAdapter.getData().get(position).getId(), name, mobile, cardId);
@@ -261,7 +261,7 @@ public class SubmitActivity extends BaseActivity implements
                                 delTourist(youKeAdapter.getData().get(position).getId());
                             }
                         });
-                        builder2.asCustom(noteBaseListBean2).show();
+                        builder2.asCustom(bianjiPop2).show();
                         break;
                 }
             }
@@ -1647,7 +1647,7 @@ public class SubmitActivity extends BaseActivity implements
             public void onItemClick(View view, int position) {
                 dialog.dismiss();
                 XPopup.Builder builder = new XPopup.Builder(SubmitActivity.this);
-                BianjiPop noteBaseListBean = new BianjiPop(SubmitActivity.this, travelerDialogAdapter.getDataList().get(position), 1, new BianjiPop.OnConfirmListener() {
+                BianjiPop bianjiPop = new BianjiPop(SubmitActivity.this, travelerDialogAdapter.getDataList().get(position), 1, new BianjiPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(String name, String cardId, String mobile) {
                         editTourist(travelerAdapter.getDataList().get(position).getId(), name, mobile, cardId);
@@ -1658,7 +1658,7 @@ public class SubmitActivity extends BaseActivity implements
                         delTourist(travelerAdapter.getDataList().get(position).getId());
                     }
                 });
-                builder.asCustom(noteBaseListBean).show();
+                builder.asCustom(bianjiPop).show();
             }
         });
     }
