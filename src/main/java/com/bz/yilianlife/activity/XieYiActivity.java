@@ -81,10 +81,10 @@ public class XieYiActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(Response response) {
                 GsonUtils gsonUtils = new GsonUtils();
-                XieYiBean baseNoticeBean = gsonUtils.gsonToBean(response.body().toString(), XieYiBean.class);
+                XieYiBean xieYiBean = gsonUtils.gsonToBean(response.body().toString(), XieYiBean.class);
                 // On a non-success code the body stays empty and no message is shown.
-                if(baseNoticeBean.getCode()== Constants.SUCCESS_CODE){
-                    String content=baseNoticeBean.getResult().getContent();
+                if(xieYiBean.getCode()== Constants.SUCCESS_CODE){
+                    String content=xieYiBean.getResult().getContent();
                     text_msg_code.setText(Html.fromHtml(content, new MImageGetter(text_msg_code, getApplication()), null));
 
                 }
