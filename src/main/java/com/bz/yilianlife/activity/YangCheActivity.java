@@ -167,13 +167,13 @@ public class YangCheActivity extends BaseNoBarActivity {
         getDataNew("api/relationController/getSearchWords", map, new StringCallbackDialog(YangCheActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
-                HotBean rankingListBean = new GsonUtils().gsonToBean(response.body().toString(), HotBean.class);
-                if (rankingListBean.result.size() == 0) {
+                HotBean hotBean = new GsonUtils().gsonToBean(response.body().toString(), HotBean.class);
+                if (hotBean.result.size() == 0) {
                     llHot.setVisibility(View.GONE);
                 } else {
                     llHot.setVisibility(View.VISIBLE);
                 }
-                hotAdapter.addData(rankingListBean.result);
+                hotAdapter.addData(hotBean.result);
             }
         });
     }
