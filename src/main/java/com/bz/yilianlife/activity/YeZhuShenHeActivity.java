@@ -321,9 +321,9 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
         postData("api/propertyController/authPass", m, new StringCallbackDialog(YeZhuShenHeActivity.this) {
             @Override
             public void onSuccess(Response response) {
-                MessageBean listBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                showMessage(listBean.getMessage());
-                if (listBean.getCode() == Constants.SUCCESS_CODE) {
+                MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
+                showMessage(messageBean.getMessage());
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     ToolsUtils.toast(getBaseContext(), "已通过");
                     // pos is the adapter index captured when the row was tapped. It matches
                     // allList only while both lists keep the same order. The bound check guards
@@ -345,9 +345,9 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
         postData("api/propertyController/authPass", m, new StringCallbackDialog(YeZhuShenHeActivity.this) {
             @Override
             public void onSuccess(Response response) {
-                MessageBean listBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                showMessage(listBean.getMessage());
-                if (listBean.getCode() == Constants.SUCCESS_CODE) {
+                MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
+                showMessage(messageBean.getMessage());
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     ToolsUtils.toast(getBaseContext(), "已通过");
                     // After a batch approval the first page is reloaded instead of removing rows
                     // one by one, so every approved row leaves the list at once.
@@ -367,9 +367,9 @@ public class YeZhuShenHeActivity extends BaseActivity implements View.OnClickLis
         postData("api/propertyController/authNotPass", m, new StringCallbackDialog(YeZhuShenHeActivity.this) {
             @Override
             public void onSuccess(Response response) {
-                MessageBean listBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                showMessage(listBean.getMessage());
-                if (listBean.getCode() == Constants.SUCCESS_CODE) {
+                MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
+                showMessage(messageBean.getMessage());
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     ToolsUtils.toast(getBaseContext(), "已拒绝");
                     if (pos < allList.size()) {
                         allList.remove(pos);
