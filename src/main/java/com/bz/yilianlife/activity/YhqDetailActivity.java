@@ -181,8 +181,8 @@ public class YhqDetailActivity extends BaseActivity {
         postDataNew("appUserCoupon/receiveNoticeCoupon", params, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                MessageBean doubleBean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
-                if (doubleBean.getCode() == 200) {
+                MessageBean messageBean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
+                if (messageBean.getCode() == 200) {
                     // After a successful claim flags is forced to 1, so the branch below always
                     // takes the claimed style; the 0 branch mirrors initData.
                     flags = 1;
