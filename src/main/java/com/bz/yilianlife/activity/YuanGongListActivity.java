@@ -156,18 +156,18 @@ public class YuanGongListActivity extends BaseActivity  implements View.OnClickL
         postData("api/propertyController/queryPropertyStaffList", mapUse, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                MyYuanGongBean msgBar = new GsonUtils().gsonToBean(response.body().toString(), MyYuanGongBean.class);
+                MyYuanGongBean yuanGongBean = new GsonUtils().gsonToBean(response.body().toString(), MyYuanGongBean.class);
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 // Any code other than 200 leaves the list and the no-more flag untouched.
-                if (msgBar.getCode() == 200) {
+                if (yuanGongBean.getCode() == 200) {
                     // Rows from this page on are dropped first, so a page read again is not added
                     // twice; page 1 clears the whole list.
                     listBeans.subList(Math.min((page - 1) * Constants.PAGE_SIZE, listBeans.size()), listBeans.size()).clear();
-                    listBeans.addAll(msgBar.getResult());
+                    listBeans.addAll(yuanGongBean.getResult());
 
                     mAdapter.setDataList(listBeans);
                     // Compares the last page, so any short page sets no-more.
-                    if (msgBar.getResult().size() < Constants.PAGE_SIZE) {
+                    if (yuanGongBean.getResult().size() < Constants.PAGE_SIZE) {
                         recy_msg.setNoMore(true);
                     }
                 }
