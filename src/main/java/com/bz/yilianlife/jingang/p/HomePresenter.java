@@ -249,9 +249,7 @@ public class HomePresenter {
                 public void onSuccess(Response response) {
                     Log.e("TAG","调用了推荐商品接口2");
                     TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),TuiJianGoodsBean.class);
-                    // Compared with the literal 200 rather than Constants.SUCCESS_CODE, unlike the
-                    // other methods.
-                    if (tuiJianGoodsBean.getCode()== 200){
+                    if (tuiJianGoodsBean.getCode()== Constants.SUCCESS_CODE){
                         view.successGoods(tuiJianGoodsBean.getResult());
                     }else {
                         view.error(tuiJianGoodsBean.getMessage());
@@ -272,7 +270,7 @@ public class HomePresenter {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),TuiJianGoodsBean.class);
-                if (tuiJianGoodsBean.getCode()==200){
+                if (tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
                     view.successGoods(tuiJianGoodsBean.getResult());
                 }else {
                     view.error(tuiJianGoodsBean.getMessage());
@@ -291,7 +289,7 @@ public class HomePresenter {
                 @Override
                 public void onSuccess(Response response) {
                     TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),TuiJianGoodsBean.class);
-                    if (tuiJianGoodsBean.getCode()==200){
+                    if (tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
                         view.successGoods(tuiJianGoodsBean.getResult());
                     }else {
                         view.error(tuiJianGoodsBean.getMessage());

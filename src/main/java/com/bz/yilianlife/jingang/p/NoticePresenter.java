@@ -41,9 +41,7 @@ public class NoticePresenter {
             public void onSuccess(Response<String> response) {
                 Log.e("111111", "response = " + response.body());
                 NoticeListData data = GsonUtils.gsonIntance().gsonToBean(response.body(), NoticeListData.class);
-                // Compares with a literal 200 where the other methods use Constants.SUCCESS_CODE;
-                // change both together if the success code ever changes.
-                if (data.getCode() ==200) {
+                if (data.getCode() == Constants.SUCCESS_CODE) {
                     view.successNoticeList(data.getResult());
                 } else {
                     view.error(data.getMessage());
