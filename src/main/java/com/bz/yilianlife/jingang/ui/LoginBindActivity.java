@@ -220,7 +220,7 @@ public class LoginBindActivity extends BaseActivity {
                     UserUtils.token(token);
                     UserUtils.phone(userMsgBean.getResult().getMobile());
                     goToActivity(IndexActivity.class);
-                    setResult(60001,new Intent());
+                    setResult(LoginActivity.RESULT_BIND_OK,new Intent());
                     finish();
                 } else {
                     showMessage("获取用户信息失败");
