@@ -132,7 +132,7 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
 
     public void setStatusBar() {
         // setNavigationBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //修改底部导航栏颜色
             this.getWindow().setNavigationBarColor(Color.parseColor("#ffffff"));
         }
@@ -149,9 +149,9 @@ public abstract class BaseNoBarActivity extends AppCompatActivity {
      */
     public void setBaseContentView(int layoutResID) {
         // With a null root the XML root's layout params are dropped, so width and height are set
-        // here; -1 is MATCH_PARENT, making the content fill the frame.
+        // here, making the content fill the frame.
         View viewContent = LayoutInflater.from(this).inflate(layoutResID, null);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         viewContent.setLayoutParams(lp);
         baseFlContent.addView(viewContent);
     }
