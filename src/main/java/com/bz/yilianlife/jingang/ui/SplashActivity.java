@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     protected Handler handler;
     private Thread animationThread;
     private boolean jumpInterrupted;
-    private SplashActivity TAG = this;
+    private SplashActivity context = this;
     @BindView(R.id.splash_layout)
     RelativeLayout splash_layout;
 
@@ -260,7 +260,7 @@ public class SplashActivity extends BaseActivity {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        startActivity(new Intent(TAG, XieYiActivity.class).putExtra("name", "用户协议"));
+                        startActivity(new Intent(context, XieYiActivity.class).putExtra("name", "用户协议"));
                     }
 
                     @Override
