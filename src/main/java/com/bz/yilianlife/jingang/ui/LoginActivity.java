@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
      * saved once the user info has loaded.
      */
     @Override
-    public void successLogin(String message, LoginBean.ResultBean resultBean, String uid) {
+    public void successLogin(String message, LoginBean.ResultBean resultBean, String mobile) {
         if (resultBean == null || TextUtils.isEmpty(resultBean.getToken())) {
             showMessage(message);
             return;
@@ -204,8 +204,8 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     }
 
     @Override
-    public void successWxTelBind(String resultBean) {
-        BaseData data = GsonUtils.gsonIntance().gsonToBean(resultBean, BaseData.class);
+    public void successWxTelBind(String body) {
+        BaseData data = GsonUtils.gsonIntance().gsonToBean(body, BaseData.class);
         if (data != null) {
             showMessage(data.getMessage());
         }

@@ -8,12 +8,12 @@ import com.bz.yilianlife.jingang.bean.AppWxBindData;
  */
 public interface LoginView {
     void successCode(String msg);
-    void successLogin(String token, LoginBean.ResultBean resultBean, String uid);
-    void successUserinfo(String nickname, String photo, String sex);
-    void successWxTelBind(String resultBean);
+    void successLogin(String message, LoginBean.ResultBean resultBean, String mobile);
+    void successUserinfo(String token, String mobile, String message);
+    void successWxTelBind(String body);
     /**
-     * Gives the openid together with the bind result.
+     * Gives the server's message together with the bind result.
      */
-    void successAppWxBind(String openid, AppWxBindData resultBean);
+    void successAppWxBind(String message, AppWxBindData resultBean);
     void error(String msg);
 }
