@@ -9,7 +9,7 @@ import com.bz.yilianlife.jingang.bean.SignRewardListData;
 public interface ClockInView {
     void successSignReward(SignRewardListData.ResultBean resultBean);
 
-    void successAddress(String id);
+    void successAddress(String msg);
 
     void successJion(String msg, int type);
 
