@@ -43,23 +43,21 @@ public class MImageGetter implements Html.ImageGetter {
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (resource != null) {
                             drawable.addLevel(1, 1, resource);
-                            // The names are swapped: bw holds the height and bh the width, so dd
-                            // is height divided by width.
-                            double bw = resource.getMinimumHeight();
-                            double bh = resource.getMinimumWidth();
-                            double dd = bw / bh;
+                            double imageHeight = resource.getMinimumHeight();
+                            double imageWidth = resource.getMinimumWidth();
+                            double heightPerWidth = imageHeight / imageWidth;
                             int width;
                             int height;
                             // Images wider than 300 px are scaled to the screen width minus pad
                             // dp, keeping the aspect ratio. Example: a 600x300 image on a 1080 px
                             // screen with pad of 60 px becomes 1020x510. Smaller images are shown
                             // at a third of their size.
-                            if (bh > 300) {
+                            if (imageWidth > 300) {
                                 width = ToolsUtils.M_SCREEN_WIDTH - ToolsUtils.dp2px(App.getContext(), pad);
-                                height = (int) (width * dd);
+                                height = (int) (width * heightPerWidth);
                             } else {
-                                width = (int) bh / 3;
-                                height = (int) bw / 3;
+                                width = (int) imageWidth / 3;
+                                height = (int) imageHeight / 3;
                             }
                             drawable.setBounds(0, 0, width, height);
                             drawable.setLevel(1);

@@ -60,13 +60,13 @@ public class NewImageGetter {
                         Drawable drawable = null;
                         Bitmap bitmap = getImageNetwork(source);
                         if (bitmap != null) {
-                            // bw holds the height and bh the width, so every image is scaled to
-                            // the screen width minus 20 dp, keeping its aspect ratio.
-                            double bw = bitmap.getHeight();
-                            double bh = bitmap.getWidth();
-                            double dd = bw/bh;
+                            // Every image is scaled to the screen width minus 20 dp, keeping its
+                            // aspect ratio.
+                            double imageHeight = bitmap.getHeight();
+                            double imageWidth = bitmap.getWidth();
+                            double heightPerWidth = imageHeight/imageWidth;
                             int width = ToolsUtils.M_SCREEN_WIDTH - ToolsUtils.dp2px(App.getContext(), 20);
-                            int height = (int) (width*dd);
+                            int height = (int) (width*heightPerWidth);
                             drawable = new BitmapDrawable(bitmap);
                             drawable.setBounds(0, 0, width, height);
                         }
