@@ -104,15 +104,15 @@ public class JsonUtils {
      * Returns null when the input is malformed. Gson also returns null for empty input.
      */
     public static <T> T fromJson(String jsonStr, Class<T> clz) {
-        T classsname = null;
+        T bean = null;
         try {
             Gson gson = new Gson();
-            classsname = gson.fromJson(jsonStr, clz);
+            bean = gson.fromJson(jsonStr, clz);
         } catch (JsonParseException e) {
             //排除掉因为json解析错误而导致的崩溃
             e.printStackTrace();
         }
-        return classsname;
+        return bean;
     }
 
     /**
@@ -139,8 +139,7 @@ public class JsonUtils {
         Type type = new TypeToken<ArrayList<T>>(){}.getType();
         Gson gson = new Gson();// 其中gson是谷歌支持json的工具类
         try {
-            ArrayList<T> arrayList = gson.fromJson(json, type);
-            return arrayList;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             Log.e("TAG", e.toString());
             return new ArrayList<T>();
@@ -202,14 +201,14 @@ public class JsonUtils {
      * Same as the Class overload, but takes a Type so generic targets can be used.
      */
     public static <T> T fromJson(String jsonStr, Type clz) {
-        T classsname = null;
+        T bean = null;
         try {
             Gson gson = new Gson();
-            classsname = gson.fromJson(jsonStr, clz);
+            bean = gson.fromJson(jsonStr, clz);
         } catch (JsonParseException e) {
             //排除掉因为json解析错误而导致的崩溃
             e.printStackTrace();
         }
-        return classsname;
+        return bean;
     }
 }
