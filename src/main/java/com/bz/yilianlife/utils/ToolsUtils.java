@@ -617,8 +617,7 @@ public class ToolsUtils {
         byte[] b = baos.toByteArray();
 
         //将图片流以字符串形式存储下来
-        String encoded = Base64.encodeToString(b, Base64.DEFAULT);
-        return encoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**

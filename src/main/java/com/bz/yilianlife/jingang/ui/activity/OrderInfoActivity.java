@@ -908,9 +908,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
         // durations under one hour; the 30-minute payment window stays inside that range. For
         // example, 1,200,000 ms is shown as "20:00".
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        String currentTime = formatter.format(new Date(mss));
-
-        return currentTime;
+        return formatter.format(new Date(mss));
     }
 
 
