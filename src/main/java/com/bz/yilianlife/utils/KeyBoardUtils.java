@@ -53,11 +53,11 @@ public class KeyBoardUtils {
      * 延时打开软键盘
      *
      * @param ev  获取焦点的 EditText
-     * @param pos 延时毫秒数，为0时使用默认值
+     * @param delay 延时毫秒数，为0时使用默认值
      */
-    public static void showSoftInput(final EditText ev, int pos) {
+    public static void showSoftInput(final EditText ev, int delay) {
         // 0 means the 998 ms default. The task runs on a Timer thread, not the UI thread.
-        int p = pos == 0 ? 998 : pos;
+        int delayMillis = delay == 0 ? 998 : delay;
 
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -69,7 +69,7 @@ public class KeyBoardUtils {
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(ev, 0);
             }
-        }, p);
+        }, delayMillis);
     }
 
     /**
