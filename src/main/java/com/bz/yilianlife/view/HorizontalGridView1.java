@@ -29,10 +29,10 @@ public class HorizontalGridView1 extends GridView {
     public void setHorizontalGridView(int itemsCount, GridView gridView) {
         int hSpace = 0;
         int horizontalSpacing = 1;
-        int width = 1;
-        // With hSpace 0 and width 1, each item is the full screen width. On a 1080 px screen,
-        // itemWidth is 1080.
-        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / width;
+        int columnsPerScreen = 1;
+        // With hSpace 0 and one column per screen, each item is the full screen width. On a
+        // 1080 px screen, itemWidth is 1080.
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / columnsPerScreen;
         //设置宽度
         gridView.setLayoutParams(new LinearLayout.LayoutParams(itemsCount * itemWidth
                 + (itemsCount - 1) * horizontalSpacing, LinearLayout.LayoutParams.FILL_PARENT));

@@ -28,10 +28,10 @@ public class HorizontalGridView3 extends GridView {
     public void setHorizontalGridView(int itemsCount, GridView gridView) {
         int hSpace = 2;
         int horizontalSpacing = 1;
-        int width = 3;
+        int columnsPerScreen = 3;
         // Subtracting 2 px leaves room for the two gaps between three columns. On a 1080 px
         // screen, (1080-2)/3 = 359.
-        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / width;
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / columnsPerScreen;
         //设置宽度
         gridView.setLayoutParams(new LinearLayout.LayoutParams(itemsCount * itemWidth
                 + (itemsCount - 1) * horizontalSpacing, LinearLayout.LayoutParams.FILL_PARENT));

@@ -28,10 +28,10 @@ public class HorizontalGridView4 extends GridView {
     public void setHorizontalGridView(int itemsCount, GridView gridView) {
         int hSpace = 3;
         int horizontalSpacing = 1;
-        int width = 4;
+        int columnsPerScreen = 4;
         // Subtracting 3 px leaves room for the three gaps between four columns. On a 1080 px
         // screen, (1080-3)/4 = 269 after integer division.
-        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / width;
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / columnsPerScreen;
         //设置宽度
         gridView.setLayoutParams(new LinearLayout.LayoutParams(itemsCount * itemWidth
                 + (itemsCount - 1) * horizontalSpacing, LinearLayout.LayoutParams.FILL_PARENT));

@@ -28,10 +28,10 @@ public class HorizontalGridView6 extends GridView {
     public void setHorizontalGridView(int itemsCount, GridView gridView) {
         int hSpace = 4;
         int horizontalSpacing = 1;
-        int width = 5;
+        int columnsPerScreen = 5;
         // Subtracting 4 px leaves room for the four gaps between five columns. On a 1080 px
         // screen, (1080-4)/5 = 215 after integer division.
-        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / width;
+        int itemWidth = (getResources().getDisplayMetrics().widthPixels - hSpace) / columnsPerScreen;
         //设置宽度
         gridView.setLayoutParams(new LinearLayout.LayoutParams(itemsCount * itemWidth
                 + (itemsCount - 1) * horizontalSpacing, LinearLayout.LayoutParams.FILL_PARENT));
