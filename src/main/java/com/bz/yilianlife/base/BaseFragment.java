@@ -306,22 +306,22 @@ public abstract class BaseFragment extends Fragment {
         request.execute(callback);
     }
 
-    public <T> void getFenZhanMsg(String httpUrl, String phone, Callback<T> callback) {
+    public <T> void getFenZhanMsg(String httpUrl, String name, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("name", phone)
+                .params("name", name)
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
         request.execute(callback);
     }
 
-    public <T> void getShangQuanMsg(String lat, String nlng, String substationId, String httpUrl, Callback<T> callback) {
+    public <T> void getShangQuanMsg(String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("lat", lat + "")
-                .params("lng", nlng + "")
+                .params("lng", lng + "")
                 .params("substationId", substationId + "")
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
@@ -340,14 +340,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Despite its name, pageSize is sent as pageNum; the page size is fixed at 5. The token is
-     * sent both as a header and as a query parameter.
+     * The page size is fixed at 5. The token is sent both as a header and as a query parameter.
      */
-    public <T> void getTuiJianGoodsMsg(String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
+    public <T> void getTuiJianGoodsMsg(String pageNum, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
+                .params("pageNum", pageNum + "")
                 .params("pageSize", "5")
                 .params("token", token)
                 .params("lat", lat + "")
@@ -361,11 +360,11 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Same as getTuiJianGoodsMsg but with 10 items per page.
      */
-    public <T> void getTuiJianGoodsMsgtwo(String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
+    public <T> void getTuiJianGoodsMsgtwo(String pageNum, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
+                .params("pageNum", pageNum + "")
                 .params("pageSize", "10")
                 .params("token", token)
                 .params("lat", lat + "")
@@ -380,11 +379,11 @@ public abstract class BaseFragment extends Fragment {
      * Like getTuiJianGoodsMsg, but filters by businessId instead of substationId and does not send
      * the token parameter.
      */
-    public <T> void getTuiJianGoodsMsgs(String pageSize, String lat, String lng, String businessId, String httpUrl, Callback<T> callback) {
+    public <T> void getTuiJianGoodsMsgs(String pageNum, String lat, String lng, String businessId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
+                .params("pageNum", pageNum + "")
                 .params("pageSize", "5")
                 .params("lat", lat + "")
                 .params("lng", lng + "")
@@ -395,11 +394,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public <T> void getTuiJianType(String type, String pageSize, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
+    public <T> void getTuiJianType(String type, String pageNum, String lat, String lng, String substationId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
+                .params("pageNum", pageNum + "")
                 .params("type", type + "")
                 .params("token", token)
                 .params("pageSize", "5")
@@ -412,16 +411,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Sends labelId (the chosen label) and extra as type. Page size comes from Constants.PAGE_SIZE3.
+     * Sends labelId (the chosen label) and type. Page size comes from Constants.PAGE_SIZE3.
      */
     public <T> void getGoodsSecondTuiJian(String categoryId, String labelId, String lat,
-                                          String lng, String pageNum, String substationId, String extra, String httpUrl, Callback<T> callback) {
+                                          String lng, String pageNum, String substationId, String type, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("categoryId", categoryId)
                 .params("labelId", labelId)
-                .params("type", extra)
+                .params("type", type)
                 .params("token", token)
                 .params("lat", lat)
                 .params("lng", lng)
@@ -452,31 +451,31 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * parse is sent as categoryId, and the coordinates come from App rather than from the caller.
+     * The coordinates come from App rather than from the caller.
      */
-    public <T> void getBaiHuoType(String parse, String type, String pageSize, String substationId, String httpUrl, Callback<T> callback) {
+    public <T> void getBaiHuoType(String categoryId, String type, String pageNum, String substationId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
+                .params("pageNum", pageNum + "")
                 .params("type", type + "")
                 .params("pageSize", "10")
                 .params("lat", getLat() + "")
                 .params("lng", getLng() + "")
                 .params("substationId", substationId + "")
-                .params("categoryId", parse)
+                .params("categoryId", categoryId)
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
         request.execute(callback);
     }
 
     ///获取推荐景区
-    public <T> void getTuiJianJingQu(String categoryId, String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getTuiJianJingQu(String type, String pageNum, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize + "")
-                .params("type", categoryId + "")
+                .params("pageNum", pageNum + "")
+                .params("type", type + "")
                 .params("token", token)
                 .params("pageSize", "10")
                 .params("lat", getLat() + "")
@@ -486,18 +485,15 @@ public abstract class BaseFragment extends Fragment {
         request.execute(callback);
     }
 
-    /**
-     * parse is sent as type, and pageSize as pageNum.
-     */
-    public <T> void getZhouBianYh(String parse, String flag, String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getZhouBianYh(String type, String flag, String pageNum, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "5")
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("token", token)
                 .params("flag", flag + "")
-                .params("type", parse + "")
+                .params("type", type + "")
                 .params("lat", getLat())
                 .params("lng", getLng())
                 .tag(this);
@@ -507,25 +503,25 @@ public abstract class BaseFragment extends Fragment {
 
 
     /////我的优惠券
-    public <T> void getMyYhq(String parse, String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getMyYhq(String type, String pageNo, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
-                .params("pageNo", pageSize)
-                .params("type", parse + "")
+                .params("pageNo", pageNo)
+                .params("type", type + "")
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
         request.execute(callback);
 
     }
 
-    public <T> void getZhouBian(String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getZhouBian(String pageNum, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("token", token)
                 .params("lat", getLat())
                 .params("lng", getLng())
@@ -535,12 +531,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //积分
-    public <T> void getJifenBuy(String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getJifenBuy(String pageNum, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("lat", getLat())
                 .params("lng", getLng())
                 .params("substationId", getSubId())
@@ -550,12 +546,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public <T> void getJifenDuiHuan(String type, String pageSize, String title, String httpUrl, Callback<T> callback) {
+    public <T> void getJifenDuiHuan(String type, String pageNum, String title, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("title", title)
                 .params("type", type)
                 .tag(this);
@@ -563,12 +559,12 @@ public abstract class BaseFragment extends Fragment {
         request.execute(callback);
     }
 
-    public <T> void getMyOrder(String type, String pageSize, String title, String httpUrl, Callback<T> callback) {
+    public <T> void getMyOrder(String type, String pageNum, String title, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("pageSize", "10")
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("title", title)
                 .params("type", type)
                 .params("lat", getLat())
@@ -578,22 +574,22 @@ public abstract class BaseFragment extends Fragment {
         request.execute(callback);
     }
 
-    public <T> void getMyOrderTuiMsg(String parse, String httpUrl, Callback<T> callback) {
+    public <T> void getMyOrderTuiMsg(String orderId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("orderId", parse + "")
+                .params("orderId", orderId + "")
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
         request.execute(callback);
     }
 
     //余额明细
-    public <T> void getBalanceMingXi(String type, String pageSize, String httpUrl, Callback<T> callback) {
+    public <T> void getBalanceMingXi(String type, String pageNum, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("pageSize", "10")
                 .params("type", type + "")
                 .tag(this);
@@ -624,15 +620,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //核销订单列表
-    public <T> void gethxOrder(String type, String pageSize, String pageNum, String lat, String verifierId, String httpUrl, Callback<T> callback) {
+    public <T> void gethxOrder(String type, String pageNum, String title, String exit, String verifierId, String httpUrl, Callback<T> callback) {
         String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> request = OkGo.<T>get(Constants.Host1 + httpUrl)
                 .headers("token", token)
                 .params("type", type)
-                .params("pageNum", pageSize)
+                .params("pageNum", pageNum)
                 .params("pageSize", "10")
-                .params("title", pageNum)
-                .params("exit", lat)
+                .params("title", title)
+                .params("exit", exit)
                 .params("verifierId", verifierId)
                 .tag(this);
         OkLogger.e("----：" + request.getUrl());
