@@ -461,8 +461,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public <T> void postData(String path, Map map, Callback<T> callback) {
         // postData goes to Host0 with no token header. The "New" and file variants go to Host1
         // with the token header.
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
@@ -476,8 +475,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void postDataNew(String path, Map map, Callback<T> callback) {
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
@@ -516,8 +514,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void postDataWithFileFace(String path, Map map, String key, File file, Callback<T> callback) {
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
 
         // In debug builds an extra aid parameter is added. It overwrites any aid already in the
@@ -541,8 +538,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void postDataWithFile(String path, Map map, String key, File file, Callback<T> callback) {
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
 
         if (Constants.Debug) {
@@ -570,8 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void postDataWithFile2(String path, Map map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
 
         OkLogger.e("参数:" + new Gson().toJson(params));
@@ -594,8 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void postDataWithFile(String path, Map map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
-        BaseParamMap baseHttpParams = new BaseParamMap();
-        BaseParamMap params = baseHttpParams;
+        BaseParamMap params = new BaseParamMap();
         params.putAll(map);
         OkLogger.e("参数:" + new Gson().toJson(params));
         String userId = SpUtils.getInstance().get(Constants.token, "");
