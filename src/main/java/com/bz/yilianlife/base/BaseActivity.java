@@ -384,12 +384,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The stored token is read fresh on each call. When nothing is stored it defaults to "",
         // so the request goes out with an empty token header. This method also sends the token as
         // a query parameter.
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "10")
-                .params("token", userId)
+                .params("token", token)
                 .params("lat", "" + lat)
                 .params("lng", "" + lng)
                 .params("substationId", "" + substationId)
@@ -409,9 +409,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getTuiJianGoodsMsg(String pageNum,String lat,String lng, String businessId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "5")
                 .params("lat", "" + lat)
@@ -480,10 +480,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
 
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
 
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this)
                 .isMultipart(true);
         HttpParams httpParams = postRequest.getParams();
@@ -492,10 +492,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getData(String path, Map<String, String> map, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host0 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this);
         HttpParams httpParams = getRequest.getParams();
         httpParams.put(map);
@@ -504,9 +504,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public <T> void getDataNew(String path, Map<String, String> map, Callback<T> callback) {
         Log.e("ordering", "参数 = " + new Gson().toJson(map));
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this);
         HttpParams httpParams = getRequest.getParams();
         httpParams.put(map);
@@ -524,9 +524,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host0 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this)
                 .isMultipart(true);
         HttpParams httpParams = postRequest.getParams();
@@ -546,9 +546,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this)
                 .isMultipart(true);
         HttpParams httpParams = postRequest.getParams();
@@ -592,10 +592,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         BaseParamMap params = new BaseParamMap();
         params.putAll(map);
         OkLogger.e("参数:" + new Gson().toJson(params));
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
 
         PostRequest<T> postRequest = OkGo.<T>post(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this)
                 .isMultipart(true);
 
@@ -629,8 +629,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserMsg(String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
-        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId).tag(this);
+        String token = SpUtils.getInstance().get(Constants.token, "");
+        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", token).tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
         getRequest.execute(callback);
@@ -643,9 +643,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSecondrMsg(String pid, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId).tag(this)
+                .headers("token", token).tag(this)
                 .params("pid", pid);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -659,9 +659,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserJiFenDetail(String pageNum, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "15")
                 .tag(this);
@@ -677,9 +677,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserZiXun(String pageNum, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "" + Constants.PAGE_SIZE)
                 .tag(this);
@@ -695,9 +695,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getCityZhan(String lat, String lng, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("lat", "" + lat)
                 .params("lng", "" + lng)
                 .tag(this);
@@ -713,9 +713,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getDayRiLiMsg(String year, String month, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("year", year)
                 .params("month", month)
                 .tag(this);
@@ -731,9 +731,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsSecond(String categoryId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("categoryId", categoryId)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -748,9 +748,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSecondtoGoods(String businessId, String catagoryId,String pageNum,String substationId,String token, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String savedToken = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", savedToken)
                 .params("catagoryId", catagoryId)
                 .params("businessId", businessId)
                 .params("lat", getLat())
@@ -758,7 +758,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "" + Constants.PAGE_SIZE)
                 .params("substationId", substationId)
-                .params("token", userId)
+                .params("token", savedToken)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -772,9 +772,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getBannerMsg(String type, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("type", type)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -789,9 +789,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getSqList(String substationId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("substationId", substationId)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -806,9 +806,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsDetail(String id, String type, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("id", id)
                 .params("type", type)
                 .params("lat", getLat())
@@ -826,9 +826,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getGoodsList(String businessId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("businessId", businessId)
                 .params("lat", getLat())
                 .params("lng", getLng())
@@ -846,9 +846,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getUserMsgTwo(String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
-        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId)
-                .params("token", userId)
+        String token = SpUtils.getInstance().get(Constants.token, "");
+        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", token)
+                .params("token", token)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -862,8 +862,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getShopMsg(String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
-        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", userId).tag(this);
+        String token = SpUtils.getInstance().get(Constants.token, "");
+        GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path).headers("token", token).tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
         getRequest.execute(callback);
@@ -876,9 +876,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPeopleMsg(String id, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("id", id)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -894,9 +894,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJingQuDetail(String id, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("id", id)
                 .params("lat", getLat())
                 .params("lng", getLng())
@@ -915,9 +915,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getTuiJianJingQu(String type, String pageNum, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNum", "" + pageNum)
                 .params("type", "" + type)
                 .params("pageSize", "10")
@@ -939,11 +939,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqList(String pageNo, String type, String val, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageNo", "" + pageNo)
-                .params("token", userId)
+                .params("token", token)
                 .params("type", "" + type)
                 .params("pageSize", "10")
                 .params("val", "" + val)
@@ -960,10 +960,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqFenLei(String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         // pid is fixed at "0".
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pid", "0")
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -978,9 +978,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMyYhq(String type, String pageNo, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageSize", "10")
                 .params("pageNo", pageNo)
                 .params("type", "" + type)
@@ -997,9 +997,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getZhouBian(String pageNum, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageSize", "10")
                 .params("pageNum", pageNum)
                 .tag(this);
@@ -1015,9 +1015,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getZhouBianDetail(String uuid, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("uuid", uuid)
                 .params("lat", getLat())
                 .params("lng", getLng())
@@ -1034,9 +1034,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getShopDetail(String shopId, String pageNum, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageSize", "10")
                 .params("pageNum", pageNum)
                 .params("shopId", shopId)
@@ -1054,10 +1054,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPiaoDetail(String type, String uuid, String date, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         Log.e("TAG", "uuid=========" + uuid);
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("type", "" + type)
                 .params("uuid", uuid)
                 .params("date", "" + date)
@@ -1074,9 +1074,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getPricePiao(String days, String ticketId, String date, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("days", "" + days)
                 .params("ticketId", ticketId)
                 .params("date", date)
@@ -1093,9 +1093,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getCheckCard(String cardId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("cardId", "" + cardId)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1110,9 +1110,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJifenPiao(String price, String ticketId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("ticketId", ticketId)
                 .params("specId", ticketId)
                 .params("type", "1")
@@ -1124,10 +1124,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getWeiXin(String url, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         // Takes a complete URL, so no host prefix is added.
         GetRequest<T> getRequest = OkGo.<T>get(url)
-                .headers("token", userId)
+                .headers("token", token)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
 
@@ -1135,9 +1135,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderDetail(String orderId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("orderId", orderId)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1146,9 +1146,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderDetails(String payNumber, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("payNumber", payNumber)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1157,9 +1157,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public <T> void getOrderAddress(String id, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("id", id)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1175,9 +1175,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getJiFenGoodsDetail(String id, String type, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("id", id)
                 .params("type", type)
                 .params("lat", getLat())
@@ -1195,9 +1195,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMiaoShaGoods(String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("substationId", getSubId())
                 .params("lat", getLat())
                 .params("lng", getLng())
@@ -1214,9 +1214,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getFenLeiMiaoSha(String catagoryId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("catagoryId", catagoryId)
                 .params("substationId", getSubId())
                 .params("lat", getLat())
@@ -1234,9 +1234,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getbwc(String type, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("type", type)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1253,9 +1253,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public <T> void gethxOrder(String type, String pageNum, String title,
                                String exit, String verifierId, String path,
                                Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("type", type)
                 .params("pageNum", pageNum)
                 .params("pageSize", "10")
@@ -1276,9 +1276,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getShopLiuShui(String startTime, String endTime, String pageNum,
                                    String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", "" + userId)
+                .headers("token", "" + token)
                 .params("endTime", endTime)
                 .params("pageNum", pageNum)
                 .params("pageSize", "10")
@@ -1297,9 +1297,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getJiangMingXi(String activityId, String pageNum,
                                    String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", "" + userId)
+                .headers("token", "" + token)
                 .params("activityId", activityId)
                 .params("pageNum", pageNum)
                 .params("pageSize", "20")
@@ -1317,9 +1317,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> void getJifenDuiHuan(String type, String pageNum, String title,
                                     String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("pageSize", "10")
                 .params("pageNum", pageNum)
                 .params("title", title)
@@ -1337,9 +1337,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getYhqDetail(String flag, String id, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("flag", "" + flag)
                 .params("id", "" + id)
                 .tag(this);
@@ -1355,9 +1355,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getMyOrderTuiMsg(String orderId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("orderId", "" + orderId)
                 .tag(this);
         OkLogger.e("----：" + getRequest.getUrl());
@@ -1372,9 +1372,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param callback 请求后返回的结果处理
      */
     public <T> void getFuWuGoodsMsg(String catagoryId, String pageNum, String substationId, String path, Callback<T> callback) {
-        String userId = SpUtils.getInstance().get(Constants.token, "");
+        String token = SpUtils.getInstance().get(Constants.token, "");
         GetRequest<T> getRequest = OkGo.<T>get(Constants.Host1 + path)
-                .headers("token", userId)
+                .headers("token", token)
                 .params("catagoryId", catagoryId)
                 .params("pageNum", "" + pageNum)
                 .params("pageSize", "10")
