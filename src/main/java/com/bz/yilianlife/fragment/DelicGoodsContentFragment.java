@@ -219,7 +219,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                 // Stops the refresh or load-more indicator before the code check, so it ends even
                 // on a non-200 reply.
                 recyclerView.refreshComplete(Constants.PAGE_SIZE3);
-                if(tuiJianGoodsBean.getCode()==200){
+                if(tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
 
                     // Page 1 replaces the list, later pages are appended; a first page that
                     // returns no items leaves the empty view showing.
@@ -247,7 +247,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 recyclerView.refreshComplete(Constants.PAGE_SIZE3);
-                if(tuiJianGoodsBean.getCode()==200){
+                if(tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
 
                     if(page==1){
                         dataList.clear();
@@ -274,7 +274,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 recyclerView.refreshComplete(Constants.PAGE_SIZE3);
-                if(tuiJianGoodsBean.getCode()==200){
+                if(tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
 
                     if(page==1){
                         dataList.clear();

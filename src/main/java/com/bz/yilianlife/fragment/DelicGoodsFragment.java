@@ -265,7 +265,7 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list and closes the refresh spinner. Later pages append
                     // and close the load-more spinner.
                     if (page == 1) {
@@ -293,7 +293,7 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -316,7 +316,7 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -341,7 +341,7 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -367,7 +367,7 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }

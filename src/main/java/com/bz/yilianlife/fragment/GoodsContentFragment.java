@@ -25,6 +25,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -197,7 +198,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -226,7 +227,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -252,7 +253,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (mTuiJianGoodsBean.getCode() == 200) {
+                if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }

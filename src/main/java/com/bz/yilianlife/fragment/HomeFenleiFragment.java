@@ -155,7 +155,7 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
             public void onSuccess(Response response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 recyclerView.refreshComplete(5);
-                if (tuiJianBean.getCode() == 200) {
+                if (tuiJianBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }

@@ -197,7 +197,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianBean.getCode() == 200) {
+                if (tuiJianBean.getCode() == Constants.SUCCESS_CODE) {
                     // For page 1 the old data is cleared and the refresh spinner is stopped. For
                     // later pages only the load-more spinner is stopped. When the code is not 200,
                     // neither spinner is stopped.
@@ -236,7 +236,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianBean.getCode() == 200) {
+                if (tuiJianBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page handling and spinner handling are the same as in the hot list.
                     if (page == 1) {
                         mAdapter.getData().clear();

@@ -232,7 +232,7 @@ public class HomeGoodsFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean template = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                         TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                        if (tuiJianGoodsBean.getCode() == 200) {
+                        if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                             // Page 1 replaces the list; later pages append. Example: page 2 adds
                             // its items after the existing page 1 items.
                             if (page == 1) {
@@ -264,9 +264,9 @@ public class HomeGoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                        if (tuiJianGoodsBean1.getCode() == 200) {
+                        if (tuiJianGoodsBean1.getCode() == Constants.SUCCESS_CODE) {
                             TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                            if (tuiJianGoodsBean.getCode() == 200) {
+                            if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                                 if (page == 1) {
                                     mAdapter.getData().clear();
                                     mRefreshLayout.finishRefresh(true);
@@ -298,9 +298,9 @@ public class HomeGoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                        if (tuiJianGoodsBean1.getCode() == 200) {
+                        if (tuiJianGoodsBean1.getCode() == Constants.SUCCESS_CODE) {
                             TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                            if (tuiJianGoodsBean.getCode() == 200) {
+                            if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                                 if (page == 1) {
                                     mAdapter.getData().clear();
                                     mRefreshLayout.finishRefresh(true);
@@ -328,9 +328,9 @@ public class HomeGoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                        if (tuiJianGoodsBean1.getCode() == 200) {
+                        if (tuiJianGoodsBean1.getCode() == Constants.SUCCESS_CODE) {
                             TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                            if (tuiJianGoodsBean.getCode() == 200) {
+                            if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                                 if (page == 1) {
                                     mAdapter.getData().clear();
                                     mRefreshLayout.finishRefresh(true);

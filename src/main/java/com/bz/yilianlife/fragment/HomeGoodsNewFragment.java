@@ -230,7 +230,7 @@ public class HomeGoodsNewFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response response) {
                         TuiJianGoodsBean entity = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == Constants.SUCCESS_CODE) {
                             // Page 1 replaces the list; later pages append. The spinner is
                             // finished only on code 200, so other codes leave it running.
                             if (page == 1) {
@@ -268,7 +268,7 @@ public class HomeGoodsNewFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean entity = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (entity.getCode() == 200) {
+                if (entity.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);

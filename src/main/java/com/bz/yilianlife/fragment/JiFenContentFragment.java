@@ -233,7 +233,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                 // when the server returns an error.
                 if (lRecyclerView1!=null)
                     lRecyclerView1.refreshComplete(10);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         resultBeans.clear();
                     }
@@ -287,7 +287,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                 ZiXunYhListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ZiXunYhListBean.class);
                 if (lRecyclerView2!=null)
                 lRecyclerView2.refreshComplete(10);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -354,11 +354,11 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response response) {
                 BuyGoodsJiFenBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BuyGoodsJiFenBean.class);
-                if (bean.getCode() != 200) {
+                if (bean.getCode() != Constants.SUCCESS_CODE) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         // Page 1 may come from a pull-to-refresh or the first load, so both
                         // indicators are stopped; later pages only end the load-more.

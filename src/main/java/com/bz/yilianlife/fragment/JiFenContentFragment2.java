@@ -23,6 +23,7 @@ import com.bz.yilianlife.bean.MessageBean;
 import com.bz.yilianlife.bean.ZiXunYhListBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -220,7 +221,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                     lRecyclerView1.refreshComplete(10);
                 }
                 int code = jiFenBean.getCode();
-                if (code == 200) {
+                if (code == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list and creates a new adapter; later pages append and
                     // notify the existing one, which must already exist from an earlier page-1
                     // load.
@@ -274,7 +275,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                     lRecyclerView2.refreshComplete(10);
                 }
                 int code = ziXunYhListBean.getCode();
-                if (code == 200) {
+                if (code == Constants.SUCCESS_CODE) {
 
                     if (page==1){
                         dataList.clear();
@@ -333,7 +334,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                 BuyGoodsJiFenBean jiFenBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BuyGoodsJiFenBean.class);
 
                 int code = jiFenBean.getCode();
-                if (code == 200) {
+                if (code == Constants.SUCCESS_CODE) {
                     // Ends whichever gesture started this request: refresh for page 1, load-more
                     // otherwise.
                     if (page == 1) {
@@ -404,7 +405,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                 int code = messageBean.getCode();
                 // The local count and flag change only after the server returns 200, so a failed
                 // call leaves the row as it was.
-                if(code==200){
+                if(code==Constants.SUCCESS_CODE){
                     Integer like = dataList.get(position).getLike();
                     like=like+1;
                     dataList.get(position).setLike(like);
@@ -428,7 +429,7 @@ public class JiFenContentFragment2 extends BaseFragment implements View.OnClickL
                 MessageBean messageBean= GsonUtils.gsonIntance().gsonToBean(response.body().toString(),MessageBean.class);
                 showMessage(messageBean.getMessage());
                 int code = messageBean.getCode();
-                if(code==200){
+                if(code==Constants.SUCCESS_CODE){
                     // Unboxing throws if the bean has no like count; the count is lowered by one
                     // without a lower bound.
                     Integer like = dataList.get(position).getLike();

@@ -99,7 +99,7 @@ public class JingQuDetailFragment extends BaseFragment {
                 TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 // Any code other than 200 leaves the data as it is and finishes the refresh or
                 // load-more animation as failed. A null bean would throw here.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         jingXuanListAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);

@@ -413,7 +413,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 // The refresh/load-more spinner is stopped before the code check, so it also stops
                 // when the server returns an error code.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (orderDetailBean.getCode() == 200) {
+                if (orderDetailBean.getCode() == Constants.SUCCESS_CODE) {
                     // The four counters on the host activity are shown only when their count is
                     // above zero. A count of 0 hides the counter instead of showing "0".
                     if (orderDetailBean.getResult().get_$0() > 0) {

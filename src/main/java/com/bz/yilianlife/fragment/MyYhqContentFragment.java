@@ -160,7 +160,7 @@ public class MyYhqContentFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 MyYhqListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MyYhqListBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
 
                     // Page 1 replaces the list and closes both refresh and load-more indicators;
                     // later pages only close load-more and append.

@@ -271,7 +271,7 @@ public class XiuYangFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
 
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianGoodsBean.getCode() == 200) {
+                if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 clears the old rows and ends the refresh spinner; later pages end
                     // only the load-more spinner. On a non-200 code neither spinner is finished.
                     if (page == 1) {
@@ -305,7 +305,7 @@ public class XiuYangFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
 
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianGoodsBean.getCode() == 200) {
+                if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -336,7 +336,7 @@ public class XiuYangFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianGoodsBean.getCode() == 200) {
+                if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -366,13 +366,13 @@ public class XiuYangFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
 
 
                     // The body is parsed a second time and code 200 is checked again; the result
                     // is the same as the outer bean.
                     TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                    if (tuiJianGoodsBean.getCode() == 200) {
+                    if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                         if (page == 1) {
                             mAdapter.getData().clear();
                             mRefreshLayout.finishRefresh(true);

@@ -152,7 +152,7 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
                 // A page is treated as full at 5 rows, but the refresh handlers pass PAGE_SIZE;
                 // both the full-page count and the end-of-list check use 5.
                 recyclerView.refreshComplete(5);
-                if (shopBean.getCode() == 200) {
+                if (shopBean.getCode() == Constants.SUCCESS_CODE) {
                     // A new page 1 replaces the list; later pages are appended to the same list
                     // object that the adapter holds.
                     if (page == 1) {

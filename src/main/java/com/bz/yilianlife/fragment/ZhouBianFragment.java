@@ -314,7 +314,7 @@ public class ZhouBianFragment extends BaseFragment {
                 // Refresh or load-more is ended before the code check, so the spinner stops even
                 // when the server reports a failure.
                 lRecyclerView.refreshComplete(5);
-                if (ziXunYhListBean.getCode().intValue() == 200) {
+                if (ziXunYhListBean.getCode().intValue() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the whole list; later pages append.
                     if (page == 1) {
                         dataList.clear();
