@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 
 import com.bz.yilianlife.R;
 import com.bz.yilianlife.base.BaseFragment;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,7 +43,7 @@ public class KefuFragment extends BaseFragment {
         Log.e("111111", "1111111  api = " + api.getWXAppSupportAPI());
         // Below this WeChat API level the customer-service request is not sent and the user is
         // asked to update instead.
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";   //企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; //客服URL
