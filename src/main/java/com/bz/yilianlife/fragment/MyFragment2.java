@@ -840,8 +840,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                         text_balance.setText(DFUtils.getNumPrice(use_result.getMoney()) + "元");
                     }
                     if (use_result.getPoints() > 9999) {
-                        // Integer division if points is an int: 12345/10000 gives 1. Line 765
-                        // overwrites this text with the raw count anyway.
+                        // Integer division if points is an int: 12345/10000 gives 1. The raw count
+                        // set right after this if/else overwrites this text anyway.
                         text_jifen_num.setText(DFUtils.getNumPrice(use_result.getPoints() / 10000) + "w");
                     } else if (use_result.getPoints() > 1000) {
                         text_jifen_num.setText(DFUtils.getNumPrice(use_result.getPoints() / 1000) + "k");
