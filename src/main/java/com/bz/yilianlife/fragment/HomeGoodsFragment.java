@@ -60,8 +60,8 @@ public class HomeGoodsFragment extends BaseFragment {
 
     }
 
-    public HomeGoodsFragment(String str, int type, String substationId) {
-         this.name = str;
+    public HomeGoodsFragment(String name, int type, String substationId) {
+         this.name = name;
          this.type = type;
          this.substationId = substationId;
     }
@@ -230,7 +230,6 @@ public class HomeGoodsFragment extends BaseFragment {
         getTuiJianGoodsMsg(String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getRecommandList", new DialogCallback<String>(getLifecycleActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        TuiJianGoodsBean template = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                         TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                         if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                             // Page 1 replaces the list; later pages append. Example: page 2 adds
