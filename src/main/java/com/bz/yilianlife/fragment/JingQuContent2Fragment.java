@@ -74,13 +74,13 @@ public class JingQuContent2Fragment extends BaseFragment {
     public JingQuContent2Fragment(){};
 
     /**
-     * name selects the request, t becomes f_type ("1" or otherwise) and categoryId is sent with
-     * every request except the platform one.
+     * name selects the request, fType becomes f_type ("1" or otherwise) and categoryId is sent
+     * with every request except the platform one.
      */
     @SuppressLint("ValidFragment")
-    public JingQuContent2Fragment(String ARTICLE, String t, String categoryId) {
-        this.name = ARTICLE;
-        this.f_type = t;
+    public JingQuContent2Fragment(String name, String fType, String categoryId) {
+        this.name = name;
+        this.f_type = fType;
         this.categoryId = categoryId;
     }
 
