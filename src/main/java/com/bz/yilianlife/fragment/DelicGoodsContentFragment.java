@@ -198,11 +198,11 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Resets to the first page and reloads the recommend list with pos as the new label id.
+     * Resets to the first page and reloads the recommend list with the new label id.
      */
-    public void setFreshUi(String pos) {
+    public void setFreshUi(String labelId) {
         page=1;
-        labelId=pos;
+        this.labelId=labelId;
         getTuiJianGoods();
     }
 

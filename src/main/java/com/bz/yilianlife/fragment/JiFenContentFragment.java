@@ -109,8 +109,8 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
      * Changing the search title reloads the exchange or deduction list from page one with the
      * current type.
      */
-    public void setTitle(String str) {
-        title = str;
+    public void setTitle(String title) {
+        this.title = title;
         page = 1;
         getJiFenDuiHuan();
     }
@@ -119,8 +119,8 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     * nothing loads while the current list holds fewer than ten items, since a short first page
     * means no more data.
     */
-   public void setTitle(String str,  int p,  LRecyclerView lRecyclerView) {
-        title = str;
+   public void setTitle(String title,  int p,  LRecyclerView lRecyclerView) {
+        this.title = title;
         page=p;
        refreshLayout.setVisibility(View.GONE);
        if (name.equals("购物赚积分")){
