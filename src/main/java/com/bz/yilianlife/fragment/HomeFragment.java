@@ -414,11 +414,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             .dismissOnTouchOutside(false)
                             .asCustom(new UpdataPop(getContext(), bean, new UpdataPop.OnConfirmListener() {
                                 @Override
-                                public void onClickfirm(String type) {
+                                public void onClickfirm(String url) {
                                     //升级表面
                                     new XPopup.Builder(getContext())
                                             .dismissOnTouchOutside(false)
-                                            .asCustom(new DownLoadPop(getContext(), type, new DownLoadPop.OnConfirmListener() {
+                                            .asCustom(new DownLoadPop(getContext(), url, new DownLoadPop.OnConfirmListener() {
                                                 @Override
                                                 public void onClickfirm() {
                                                     //升级失败表面
@@ -1020,18 +1020,18 @@ public class HomeFragment extends BaseFragment implements HomeView {
     boolean is_start = false;
     private boolean msRefetched = false;
     // 根据当前时间选择倒计时
-    private void setTimeDaojiShi(long startTimeStamp, long endTimeStamp, long timeStr) {
+    private void setTimeDaojiShi(long startTimeStamp, long endTimeStamp, long now) {
         // 当前时间是否早于开始时间
-        if (timeStr < startTimeStamp) {
+        if (now < startTimeStamp) {
             is_start = false;
             msRefetched = false;
             // 活动未开始
-            OpenDaojishi(startTimeStamp - timeStr, endTimeStamp,timeStr);
-        } else if (timeStr > startTimeStamp && timeStr < endTimeStamp) {
+            OpenDaojishi(startTimeStamp - now, endTimeStamp,now);
+        } else if (now > startTimeStamp && now < endTimeStamp) {
             //活动进行中
             is_start = true;
             msRefetched = false;
-            EndDaojishi(endTimeStamp - timeStr);
+            EndDaojishi(endTimeStamp - now);
         } else {
             // Reached when the window is over, or when a date failed to parse and both timestamps
             // came back as 0. In either case the session list is fetched again once, until a
@@ -1188,14 +1188,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
         if (list_sq == null || list_sq.isEmpty()) {
             return;
         }
-        String name = list_sq.get(position).getUserId();
-        startActivity(new Intent(getLifecycleActivity(), ShopDetailActivity.class).putExtra("sq_id", name).putExtra("type","1"));
+        String shopId = list_sq.get(position).getUserId();
+        startActivity(new Intent(getLifecycleActivity(), ShopDetailActivity.class).putExtra("sq_id", shopId).putExtra("type","1"));
     };
     private ZhouBianAdapter.OnPlayListClickListener listClickListener3 = (position) -> {
         if (list == null || list.isEmpty()) {
             return;
         }
-        String name = list.get(position).getId();
+        String id = list.get(position).getId();
 
         // mark 0 opens a normal goods page, mark 1 opens the scenic detail with type 1, and any
         // other value opens it with type 0.
@@ -1204,9 +1204,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     .putExtra("goods_id",list.get(position).getId())
                     .putExtra("goods_name",list.get(position).getName()));
         }else if(list.get(position).mark==1){
-            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", name).putExtra("type", 1));
+            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 1));
         }else{
-            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", name).putExtra("type", 0));
+            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 0));
         }
     };
 }
