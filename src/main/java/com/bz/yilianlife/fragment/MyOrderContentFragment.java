@@ -594,9 +594,9 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         postDataNew("api/allOrder/confirmOrder", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
-                MessageBean meetListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                showMessage(meetListBean.getMessage());
-                if (meetListBean.getCode() == Constants.SUCCESS_CODE) {
+                MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
+                showMessage(messageBean.getMessage());
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     BaseNoticeBean baseNoticeBean = new BaseNoticeBean();
                     baseNoticeBean.type = 9;
                     EventBus.getDefault().post(baseNoticeBean);
