@@ -348,7 +348,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
         return listener;
     }
 
-    protected void setNotification(int currentPosition) {
+    protected void setNotification(int progress) {
         if (mActivity == null) {
             return;
         }
@@ -356,7 +356,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
         PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(mActivity.getPackageName(), R.layout.remote_notification_view);
         remoteViews.setTextViewText(R.id.tvTitle, getResources().getString(R.string.app_name));
-        remoteViews.setProgressBar(R.id.pb, 100, currentPosition, false);
+        remoteViews.setProgressBar(R.id.pb, 100, progress, false);
         NotificationUtils notificationUtils = new NotificationUtils(mActivity);
         NotificationManager notificationManager = notificationUtils.getManager();
         Notification notification =
@@ -364,8 +364,8 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
                         .setFlags(Notification.FLAG_AUTO_CANCEL)
                         .setOnlyAlertOnce(true)
                         .getNotification("来了一条消息", "下载apk", R.mipmap.ic_launcher);
-        if (currentPosition != 100 && currentPosition != -1) {
-            notificationManager.notify(1, notification);
+        if (progress != 100 && progress != -1) {
+            notificationManager.notify(NotificationUtils.DOWNLOAD_NOTIFICATION_ID, notification);
         } else {
             notificationUtils.clearNotification();
         }
