@@ -557,12 +557,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         postRequest.execute(callback);
     }
 
-    public void displayImage(String gif, int n, ImageView imageView) {
+    public void displayImage(String url, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions();
-        options.placeholder(n);
-        // The application context ties the load to the app and not to this activity's lifecycle. n
-        // is the placeholder resource shown until the image loads.
-        Glide.with(getApplicationContext()).load(gif).apply(options).into(imageView);
+        options.placeholder(placeholder);
+        // The application context ties the load to the app and not to this activity's lifecycle.
+        // placeholder is the resource shown until the image loads.
+        Glide.with(getApplicationContext()).load(url).apply(options).into(imageView);
     }
 
     public <T> void postDataWithFile2(String path, Map map, ArrayList<String> key, ArrayList<File> file, Callback<T> callback) {
