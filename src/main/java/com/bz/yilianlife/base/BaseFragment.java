@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
     private View contentView; //容器
     private Dialog dialog;
     private FrameLayout userContent;   //真实布局容器
-    public App mHPApplication;
+    public App mApplication;
     Unbinder unbinder;
 
     protected abstract int getLayoutId();
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
         mAvatarSize = (int) (50 * mDensity);
         // mActivity is assigned in onAttach, which the framework calls before onCreate, so it is
         // set by this point.
-        mHPApplication = (App) mActivity.getApplication();
+        mApplication = (App) mActivity.getApplication();
     }
 
     @Nullable
