@@ -86,7 +86,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     int ordertype;
     private String name;
     String type;
-    public int types = 0;
+    public int orderStatus = 0;
     TuiKuanMsgBean tuiKuanMsgBean;
 
     public MyOrderContentFragment(String name, String type, String title) {
@@ -172,9 +172,9 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
              * 4 删除订单
              */
             ordertype = dataBeans.get(position).getOrderType();
-            // ordertype and types are saved at click time because the refund dialog's submit
+            // ordertype and orderStatus are saved at click time because the refund dialog's submit
             // button reads them later. Only the most recently clicked row's values are kept.
-            types = mAdapter.getDataList().get(position).orderStatus;
+            orderStatus = mAdapter.getDataList().get(position).orderStatus;
             if (action == 0) {
                 // Cancelling needs confirmation in a popup. The request is sent only from
                 // onClickfirm.
@@ -376,7 +376,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 // screen. For other order types, style 3 goes to the question screen with its
                 // shopping number, and all remaining cases go to TuiKuanActivity with type 3.
                 if (ordertype == 0) {
-                    if (types == 1) {
+                    if (orderStatus == 1) {
                         startActivity(new Intent(getContext(), TuiKuanActivity.class).putExtra("order_id", id).putExtra("type", 0));
                     } else {
                         startActivity(new Intent(getLifecycleActivity(), TuiKuanChooseActivity.class).putExtra("order_id", id).putExtra("orderStatus", mAdapter.getDataList().get(position).orderStatus));
