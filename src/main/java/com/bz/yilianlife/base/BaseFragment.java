@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -73,9 +72,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         DisplayMetrics dm = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         mDensity = dm.density;
         mDensityDpi = dm.densityDpi;
         mWidth = dm.widthPixels;
@@ -226,7 +225,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void goToActivity(Class cls) {
-        Intent intent = new Intent(getLifecycleActivity(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         startActivity(intent);
     }
 
@@ -239,7 +238,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void requestPerFailed(String msg) {
 
-        iAlertBaseDialog = new IAlertBaseDialog(getLifecycleActivity(),
+        iAlertBaseDialog = new IAlertBaseDialog(getActivity(),
                 IAlertBaseDialog.LayoutStyle.THEME_WHITE_TITLE_SINGLEBUTTON, Gravity.CENTER);
         iAlertBaseDialog.setMessage(msg);
         iAlertBaseDialog.setPositiveMsg("确定");
@@ -258,10 +257,6 @@ public abstract class BaseFragment extends Fragment {
 
     public String getPhone() {
         return App.getInstance().getPhone();
-    }
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 
     public String getUserId() {

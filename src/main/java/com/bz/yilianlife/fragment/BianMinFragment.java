@@ -62,7 +62,7 @@ public class BianMinFragment extends BaseFragment {
                                 // Looks the item up again from the adapter data at grant time,
                                 // reading id for the count and tel for dialing.
                                 countNumber(BianMinFragment.this.adapter.getData().get(position).id);
-                                ToolsUtils.callPhone(getLifecycleActivity(), BianMinFragment.this.adapter.getData().get(position).tel);
+                                ToolsUtils.callPhone(getActivity(), BianMinFragment.this.adapter.getData().get(position).tel);
                             }
 
                             @Override
@@ -78,7 +78,7 @@ public class BianMinFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         // Reports the call to the server; the response body is ignored.
-        postData("api/AppTel/countNumber", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postData("api/AppTel/countNumber", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -96,7 +96,7 @@ public class BianMinFragment extends BaseFragment {
     public void getConvenienceTel(String sid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", sid);
-        postData("api/AppTel/getConvenienceTel", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postData("api/AppTel/getConvenienceTel", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 // Parses the raw body; adapter data only changes when the code equals the success

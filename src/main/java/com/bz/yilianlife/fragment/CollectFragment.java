@@ -273,7 +273,7 @@ public class CollectFragment extends BaseFragment {
         map.put("pageSize","20");
         map.put("lat", getLat());
         map.put("lng", getLng());
-        postDataNew("api/appUserGoods/collectShopList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appUserGoods/collectShopList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 CollectBean collectBean = GsonUtils.gsonIntance()
@@ -319,7 +319,7 @@ public class CollectFragment extends BaseFragment {
         map.put("pageSize","20");
         map.put("lat", getLat());
         map.put("lng", getLng());
-        postDataNew("api/appUserGoods/collectGoodsList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appUserGoods/collectGoodsList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 CollectBean collectBean = GsonUtils.gsonIntance()
@@ -367,7 +367,7 @@ public class CollectFragment extends BaseFragment {
         // id carries the comma-joined list built in onClick, so one request cancels every selected
         // entry.
         map.put("id",id);
-        postDataNew("api/appUserGoods/cancelCollectShop", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appUserGoods/cancelCollectShop", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean baseBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BaseBean.class);
@@ -387,7 +387,7 @@ public class CollectFragment extends BaseFragment {
     public void cancelCollectGoods(String id){
         Map<String,String> map=new HashMap<String, String>();
         map.put("id",id);
-        postDataNew("api/appUserGoods/cancelCollectGoods", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appUserGoods/cancelCollectGoods", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean baseBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BaseBean.class);

@@ -90,7 +90,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        width = ((WindowManager) getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        width = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 
         setAdapter();
 
@@ -128,11 +128,11 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
 
 
     public void setAdapter() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setEmptyView(mEmptyView);
         recyclerView.setHasFixedSize(true);
 
-        mAdapter = new GoodsMsg2Adapter(getLifecycleActivity(),getMember());
+        mAdapter = new GoodsMsg2Adapter(getActivity(),getMember());
 
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
@@ -158,7 +158,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             // this same list to setDataList.
             String id = dataList.get(position).getId();
             String name = dataList.get(position).getName();
-            startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+            startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                     .putExtra("goods_id", id)
                     .putExtra("goods_name", name)
                     .putExtra("specId", dataList.get(position).specId));
@@ -212,7 +212,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
      * 推荐列表 附近列表 销售列表
      */
     private void getTuiJianGoods(){
-        getGoodsSecondTuiJian(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,type,"api/appGoodsController/getCommandGoodsList",new StringCallbackDialog(getLifecycleActivity()){
+        getGoodsSecondTuiJian(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,type,"api/appGoodsController/getCommandGoodsList",new StringCallbackDialog(getActivity()){
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -242,7 +242,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
      * 折扣商品列表
      */
     private void getZhekouGoods(){
-        getGoodsSecondZheKou(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,"api/appGoodsController/getDiscountGoodsList",new StringCallbackDialog(getLifecycleActivity()){
+        getGoodsSecondZheKou(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,"api/appGoodsController/getDiscountGoodsList",new StringCallbackDialog(getActivity()){
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -269,7 +269,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
     private void getYouHuiGoods(){
         // The coupon list goes through the same helper as the discount list and differs only in
         // the endpoint path.
-        getGoodsSecondZheKou(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,"api/appGoodsController/getCouponGoodsList",new StringCallbackDialog(getLifecycleActivity()){
+        getGoodsSecondZheKou(categoryId,labelId,latitude+"",longitude+"",page+"",substationId,"api/appGoodsController/getCouponGoodsList",new StringCallbackDialog(getActivity()){
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

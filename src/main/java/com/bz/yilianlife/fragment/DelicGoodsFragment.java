@@ -206,13 +206,13 @@ public class DelicGoodsFragment extends BaseFragment {
                 if (mAdapter.getData().get(position).getMark() == 0) {
                     id = mAdapter.getData().get(position).getId();
                     String name = mAdapter.getData().get(position).getName();
-                    startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                    startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                             .putExtra("goods_id", id).putExtra("goods_name", name).putExtra("specId",mAdapter.getData().get(position).specId));
 
 
                 } else {
 
-                    startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("type",0));
+                    startActivity(new Intent(getActivity(), JingQuDetailActivity2.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("type",0));
                 }
 
             }
@@ -261,7 +261,7 @@ public class DelicGoodsFragment extends BaseFragment {
 
     //推荐商品
     private void getTuiJianGoods() {
-        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/getRecommandFoodsList", new StringCallbackDialog(getLifecycleActivity()) {
+        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/getRecommandFoodsList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -289,7 +289,7 @@ public class DelicGoodsFragment extends BaseFragment {
     //附近1公里
     private void getTuiJianGood() {
 
-        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/recommandFoodsListByDistance", new StringCallbackDialog(getLifecycleActivity()) {
+        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/recommandFoodsListByDistance", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -312,7 +312,7 @@ public class DelicGoodsFragment extends BaseFragment {
 
     //销售最多
     private void getTuiJianGoo() {
-        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/selectFoodsListBySales", new StringCallbackDialog(getLifecycleActivity()) {
+        getGoodsSecondTuiJian(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, type, "api/homeController/selectFoodsListBySales", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -337,7 +337,7 @@ public class DelicGoodsFragment extends BaseFragment {
     //折扣最高
     private void getZhekouGoods() {
 
-        getGoodsSecondZheKou(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, "api/homeController/selectFoodsListByDiscount", new StringCallbackDialog(getLifecycleActivity()) {
+        getGoodsSecondZheKou(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, "api/homeController/selectFoodsListByDiscount", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -363,7 +363,7 @@ public class DelicGoodsFragment extends BaseFragment {
     }
 
     private void getYouHuiGoods() {
-        getGoodsSecondZheKou(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, "api/homeController/recommandFoodsListByCoupon", new StringCallbackDialog(getLifecycleActivity()) {
+        getGoodsSecondZheKou(categoryId, labelId, latitude + "", longitude + "", page + "", substationId, "api/homeController/recommandFoodsListByCoupon", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

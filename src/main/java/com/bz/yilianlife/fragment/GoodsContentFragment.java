@@ -98,12 +98,12 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void initData() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setEmptyView(mEmptyView);
         recyclerView.setHasFixedSize(true);
         // The adapter is built here, not in setAdapter, because it needs the member state from
         // getMember().
-        mAdapter = new GoodsMsg2Adapter(getLifecycleActivity(), getMember());
+        mAdapter = new GoodsMsg2Adapter(getActivity(), getMember());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
@@ -144,12 +144,12 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
                 String name = dataList.get(position).getName();
                 if (dataList.get(position).getMark() == 0) {
 //                    商品
-                    startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                    startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                             .putExtra("goods_id", id).putExtra("goods_name", name).putExtra("specId",dataList.get(position).specId));
 
                 } else {
 //                    景区
-                    startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity.class).putExtra("id", id));
+                    startActivity(new Intent(getActivity(), JingQuDetailActivity.class).putExtra("id", id));
                 }
 
             }
@@ -194,7 +194,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
 
 
     private void getTuiJianGoods() {
-        getTuiJianGoodsMsg(page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoodsList", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianGoodsMsg(page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoodsList", new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -223,7 +223,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void getTuiJianType() {
-        getTuiJianType(type, page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoodsListByType", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianType(type, page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoodsListByType", new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -249,7 +249,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
 
     private void getYhGoods() {
         // An empty type is passed, so this endpoint is not filtered by category.
-        getTuiJianType("", page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoods", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianType("", page + "",latitude+"",longitude+"",substationId, "api/appHome/getGoods", new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

@@ -104,9 +104,9 @@ public class HeXiaoOrderContentFragment extends BaseFragment implements View.OnC
      * resets page to 1, which makes the reply replace the list rather than append to it.
      */
     public void setAdapter() {
-        recy_msg.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recy_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         recy_msg.setEmptyView(mEmptyView);
-        mAdapter = new HeXiaoOrderListAdapter(getLifecycleActivity());
+        mAdapter = new HeXiaoOrderListAdapter(getActivity());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recy_msg.setAdapter(lRecyclerViewAdapter);
 
@@ -137,7 +137,7 @@ public class HeXiaoOrderContentFragment extends BaseFragment implements View.OnC
     private void getHxOrderList() {
         // page is read again when the reply arrives, not when the request is sent. If a refresh
         // and a load-more overlap, the check below follows whichever value is current.
-        gethxOrder(type + "", page + "", "", "1", verifierId, "api/allOrder/getShopOrderList", new StringCallbackDialog(getLifecycleActivity()) {
+        gethxOrder(type + "", page + "", "", "1", verifierId, "api/allOrder/getShopOrderList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 HeXiaoOrderListBean userBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), HeXiaoOrderListBean.class);

@@ -92,12 +92,12 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
         // Pull-to-refresh is turned off. The refresh listener below stays in place but will not
         // fire from a pull.
         recyclerView.setPullRefreshEnabled(false);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setEmptyView(mEmptyView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        mAdapter = new BaiHuoHomeAdapter(getLifecycleActivity(),getMember());
+        mAdapter = new BaiHuoHomeAdapter(getActivity(),getMember());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
@@ -124,7 +124,7 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
                 // data positions rather than counting header rows.
                 String id = dataList.get(position).getId();
                 String title = dataList.get(position).getName();
-                startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class).
+                startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class).
                         putExtra("goods_id", id).
                         putExtra("goods_name", title).putExtra("specId",dataList.get(position).specId));
             }
@@ -150,7 +150,7 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
      * 主页商品类型
      */
     private void getTuiJianGoods() {
-        getBaiHuoType(catagoryId, type, page + "", substationId, "api/appProvisionsController/getGoodsListByCatagory", new StringCallbackDialog(getLifecycleActivity()) {
+        getBaiHuoType(catagoryId, type, page + "", substationId, "api/appProvisionsController/getGoodsListByCatagory", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

@@ -124,7 +124,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
      * as the first load at the end of this method.
      */
     public void setAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
@@ -193,7 +193,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(Constants.PAGE_SIZE));
         map.put("substationId", getSubId());
-        getDataNew("api/homeController/selectRibaiList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/selectRibaiList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -232,7 +232,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(Constants.PAGE_SIZE));
         map.put("substationId", getSubId());
-        getDataNew("api/homeController/selectSecondRibaiList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/selectSecondRibaiList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

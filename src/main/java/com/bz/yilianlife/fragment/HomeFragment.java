@@ -222,10 +222,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         getAppLife();
 
-        WindowManager wm = (WindowManager) getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         width = wm.getDefaultDisplay().getWidth();
         // height is a pixel count produced by dip2px from a value that is already in pixels.
-        height= dip2px(getLifecycleActivity(), wm.getDefaultDisplay().getHeight());
+        height= dip2px(getActivity(), wm.getDefaultDisplay().getHeight());
 
         mPresenter =new HomePresenter(this,this);
         /**
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 getaddress();
             }
         });
-        PermissionCompat.create(getLifecycleActivity())
+        PermissionCompat.create(getActivity())
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .retry(true)
                 .callBack(new OnRequestPermissionsCallBack() {
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
     private void getAppLife() {
         HashMap<String, String> map = new HashMap<>();
-        getDataNew("api/Assist/getAndroidVersionInfo", map,new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/Assist/getAndroidVersionInfo", map,new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 UpdataBean bean=GsonUtils.gsonIntance().gsonToBean(response.body().toString(), UpdataBean.class);
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         map.put("lat", getLat());
         map.put("lng", getLng());
         map.put("token", getToken());
-        getDataNew("api/homeController/getAdvertisement", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/getAdvertisement", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 //广告点击弹窗
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if(bean.result!=null){
                     if(bean.result.image!=null){
                         new XPopup.Builder(getContext())
-                                .asCustom(new AdvPop(getLifecycleActivity(), bean, new AdvPop.OnConfirmListener() {
+                                .asCustom(new AdvPop(getActivity(), bean, new AdvPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm(AdvBean.ResultBean advbean) {
                                         ToolsUtils.setJump(getContext(),advbean.jump,advbean.type,advbean.businessId,false,advbean.specId,advbean.content,advbean.mark);
@@ -520,7 +520,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linSearch:
-                startActivity(new Intent(getLifecycleActivity(), SearchGoodsActivity.class).putExtra("latitude",getLat()).putExtra("longitude",getLng()));
+                startActivity(new Intent(getActivity(), SearchGoodsActivity.class).putExtra("latitude",getLat()).putExtra("longitude",getLng()));
                 break;
             case R.id.ll_message:
                 if(ToolsUtils.isLogin()){
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 }
                 break;
             case R.id.tvCity:
-                startActivityForResult(new Intent(getLifecycleActivity(), ChooseCityActivity.class).putExtra("latitude",getLat()).putExtra("longitude",getLng()).putExtra("mr_name",cityName),1009);
+                startActivityForResult(new Intent(getActivity(), ChooseCityActivity.class).putExtra("latitude",getLat()).putExtra("longitude",getLng()).putExtra("mr_name",cityName),1009);
                 break;
         }
     }
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                mark1 = bean.mark;
                String image_url = bean.getImage();
                String title = bean.getTitle();
-               Glide.with(getLifecycleActivity()).load(image_url).into(bawang_img);
+               Glide.with(getActivity()).load(image_url).into(bawang_img);
                text_title_bwc.setText(title);
                bawang_img.setVisibility(View.VISIBLE);
            }else if (bean.getLocation().equals("A10")){
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                mark2 = bean.mark;
                String image_url = bean.getImage();
                String title = bean.getTitle();
-               Glide.with(getLifecycleActivity()).load(image_url).into(dazhaxie_img);
+               Glide.with(getActivity()).load(image_url).into(dazhaxie_img);
                text_title_dzx.setText(title);
                dazhaxie_img.setVisibility(View.VISIBLE);
            }
@@ -839,7 +839,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         rl_jifen.setOnClickListener(new MyClickListener());
         text_coupon_num.setOnClickListener(new MyClickListener());
 
-        GridLayoutManager gridLayoutManager_zb = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager gridLayoutManager_zb = new GridLayoutManager(getActivity(), 3);
         rv_recycler_zb.setLayoutManager(gridLayoutManager_zb);
         setHeadAdapter();
     }
@@ -868,9 +868,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
     private void setHeadAdapter() {
         /*秒杀商品*/
-        GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(),4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),4);
         rvMsTime.setLayoutManager(layoutManager);
-        msTimeAdapter = new MsTimeAdapter(getLifecycleActivity());
+        msTimeAdapter = new MsTimeAdapter(getActivity());
         msTimeAdapter.setCheckposition(0);
         rvMsTime.setAdapter(msTimeAdapter);
         msTimeAdapter.setOnItemClickListener((view, position) -> {
@@ -895,25 +895,25 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 text_miaosha_time.setText("未开始");
             }
         });
-        LinearLayoutManager playListLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager playListLayoutManager = new LinearLayoutManager(getActivity());
         playListLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvRecommendPlayList.setLayoutManager(playListLayoutManager);
-        msGoodsAdapter = new PlayListAdapter(getLifecycleActivity());
+        msGoodsAdapter = new PlayListAdapter(getActivity());
         rvRecommendPlayList.setNestedScrollingEnabled(false);
         rvRecommendPlayList.setAdapter(msGoodsAdapter);
-        msGoodsAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+        msGoodsAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                 .putExtra("goods_id",msGoodsAdapter.getDataList().get(position).getId())
                 .putExtra("goods_name",msGoodsAdapter.getDataList().get(position).getTitle())
                 .putExtra("specId",msGoodsAdapter.getDataList().get(position).specId)
         ));
 
-        wanDaListAdapter = new WanDaListAdapter(getLifecycleActivity());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 4);
+        wanDaListAdapter = new WanDaListAdapter(getActivity());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rv_recycler_wanda.setLayoutManager(gridLayoutManager);
         rv_recycler_wanda.setNestedScrollingEnabled(false);
 
-        zhouBianAdapter = new ZhouBianAdapter(getLifecycleActivity());
-        GridLayoutManager gridLayoutManager_zb = new GridLayoutManager(getLifecycleActivity(), 3);
+        zhouBianAdapter = new ZhouBianAdapter(getActivity());
+        GridLayoutManager gridLayoutManager_zb = new GridLayoutManager(getActivity(), 3);
         rv_recycler_zb.setLayoutManager(gridLayoutManager_zb);
         rv_recycler_zb.setNestedScrollingEnabled(false);
 
@@ -943,7 +943,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     }
                     break;
                 case R.id.ivShangq://商圈
-                    startActivity(new Intent(getLifecycleActivity(), ShangQuan2Activity.class)
+                    startActivity(new Intent(getActivity(), ShangQuan2Activity.class)
                             .putExtra("substationId",substationId)
                             .putExtra("index_name",index_name)
                     );
@@ -1170,7 +1170,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     public void getCatgoryList(){
         HashMap<String, String> map = new HashMap<>();
-        getDataNew("api/home/getCatgoryList", map,new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/home/getCatgoryList", map,new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 IndexDaoHangBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),IndexDaoHangBean.class);
@@ -1189,7 +1189,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             return;
         }
         String shopId = list_sq.get(position).getUserId();
-        startActivity(new Intent(getLifecycleActivity(), ShopDetailActivity.class).putExtra("sq_id", shopId).putExtra("type","1"));
+        startActivity(new Intent(getActivity(), ShopDetailActivity.class).putExtra("sq_id", shopId).putExtra("type","1"));
     };
     private ZhouBianAdapter.OnPlayListClickListener listClickListener3 = (position) -> {
         if (list == null || list.isEmpty()) {
@@ -1200,13 +1200,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // mark 0 opens a normal goods page, mark 1 opens the scenic detail with type 1, and any
         // other value opens it with type 0.
         if(list.get(position).mark==0){
-            startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+            startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                     .putExtra("goods_id",list.get(position).getId())
                     .putExtra("goods_name",list.get(position).getName()));
         }else if(list.get(position).mark==1){
-            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 1));
+            startActivity(new Intent(getActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 1));
         }else{
-            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 0));
+            startActivity(new Intent(getActivity(), JingQuDetailActivity2.class).putExtra("id", id).putExtra("type", 0));
         }
     };
 }

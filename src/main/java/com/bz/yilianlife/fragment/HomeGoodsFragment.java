@@ -141,7 +141,7 @@ public class HomeGoodsFragment extends BaseFragment {
     }
 
     public void setAdapter() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size is declared because item changes are not meant to resize the RecyclerView
         // itself.
@@ -227,7 +227,7 @@ public class HomeGoodsFragment extends BaseFragment {
         // Without a substation id the recommended list is not requested and the refresh indicator
         // is not finished.
         if (substation == null) return;
-        getTuiJianGoodsMsg(String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getRecommandList", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianGoodsMsg(String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getRecommandList", new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -259,7 +259,7 @@ public class HomeGoodsFragment extends BaseFragment {
      * and another endpoint.
      */
     public void getTuiJianType(int category, final int page, String substation) {
-        getTuiJianType(String.valueOf(category), String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getFoodList", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianType(String.valueOf(category), String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getFoodList", new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -293,7 +293,7 @@ public class HomeGoodsFragment extends BaseFragment {
      */
     private void getTuiJianType() {
         // Sends category "1" and no location or substation.
-        getTuiJianJingQu("1", page + "", "api/homeController/pftSpotList", new StringCallbackDialog(getLifecycleActivity()) {
+        getTuiJianJingQu("1", page + "", "api/homeController/pftSpotList", new StringCallbackDialog(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -323,7 +323,7 @@ public class HomeGoodsFragment extends BaseFragment {
      * Daily goods reuse the food-list request shape with an empty category string.
      */
     public void getYhGoods(final int page, String substation) {
-        getTuiJianType("", String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getDailyGoodsList", new DialogCallback<String>(getLifecycleActivity()) {
+        getTuiJianType("", String.valueOf(page), String.valueOf(getLat()), String.valueOf(getLng()), substation, "api/homeController/getDailyGoodsList", new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean tuiJianGoodsBean1 = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

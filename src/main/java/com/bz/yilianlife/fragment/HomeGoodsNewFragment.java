@@ -137,7 +137,7 @@ public class HomeGoodsNewFragment extends BaseFragment {
     }
 
     public void setAdapter() {
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         // Item clicks read the same adapter position from mAdapter data, so the list behind the
         // adapter must not change between bind and click.
@@ -226,7 +226,7 @@ public class HomeGoodsNewFragment extends BaseFragment {
                 String.valueOf(page),
                 String.valueOf(getLat()),
                 String.valueOf(getLng()),
-                getSubId(), "api/homeController/getRecommandList", new DialogCallback<String>(getLifecycleActivity()) {
+                getSubId(), "api/homeController/getRecommandList", new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response response) {
                         TuiJianGoodsBean entity = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -264,7 +264,7 @@ public class HomeGoodsNewFragment extends BaseFragment {
         params.put("pageSize", "20");
         params.put("substationId", getSubId());
         params.put("token", getToken());
-        getDataNew("api/home/getFoodList", params, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/home/getFoodList", params, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean entity = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

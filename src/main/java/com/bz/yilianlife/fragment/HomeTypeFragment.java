@@ -113,9 +113,9 @@ public class HomeTypeFragment extends BaseFragment {
         list_house = new ArrayList<>();
         // width later sets the width of the door dialogs. height is stored but not read in this
         // class.
-        WindowManager wm2 = (WindowManager) this.getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm2 = (WindowManager) this.getActivity().getSystemService(Context.WINDOW_SERVICE);
         width = wm2.getDefaultDisplay().getWidth();
-        height = ToolsUtils.dp2px(this.getLifecycleActivity(), wm2.getDefaultDisplay().getHeight());
+        height = ToolsUtils.dp2px(this.getActivity(), wm2.getDefaultDisplay().getHeight());
         // The adapter and the click handler read this list, so positions from the adapter index
         // into lists.
         lists = ToolsUtils.getArrayList(list);
@@ -170,21 +170,21 @@ public class HomeTypeFragment extends BaseFragment {
                     case 1:
                         // Cases 1, 2, 3 and 5 pass the id under "catagoryId", while 11 and 12 use
                         // "categoryId". Each key must match what its target activity reads.
-                        startActivity(new Intent(getLifecycleActivity(), DelicGoodsActivity.class).putExtra("catagoryId", cat_id));
+                        startActivity(new Intent(getActivity(), DelicGoodsActivity.class).putExtra("catagoryId", cat_id));
                         break;
                     case 2:
-                        startActivity(new Intent(getLifecycleActivity(), JingQu2Activity.class).putExtra("catagoryId", cat_id));
+                        startActivity(new Intent(getActivity(), JingQu2Activity.class).putExtra("catagoryId", cat_id));
                         break;
                     case 3:
-                        startActivity(new Intent(getLifecycleActivity(), HomeZhengActivity.class).putExtra("catagoryId", cat_id));
+                        startActivity(new Intent(getActivity(), HomeZhengActivity.class).putExtra("catagoryId", cat_id));
                         break;
                     // Casts the host to IndexActivity, so this case only works while the fragment
                     // is hosted there.
                     case 4:
-                        ((IndexActivity) getLifecycleActivity()).getZhouBian();
+                        ((IndexActivity) getActivity()).getZhouBian();
                         break;
                     case 5:
-                        startActivity(new Intent(getLifecycleActivity(), BaiHuoActivity.class).putExtra("catagoryId", cat_id));
+                        startActivity(new Intent(getActivity(), BaiHuoActivity.class).putExtra("catagoryId", cat_id));
                         break;
                     case 6:
                         // Cases with a login check return without navigating when no one is logged
@@ -218,10 +218,10 @@ public class HomeTypeFragment extends BaseFragment {
                         getHouseList();
                         break;
                     case 11:
-                        startActivity(new Intent(getLifecycleActivity(), XiuXiansActivity.class).putExtra("categoryId", cat_id));
+                        startActivity(new Intent(getActivity(), XiuXiansActivity.class).putExtra("categoryId", cat_id));
                         break;
                     case 12:
-                        startActivity(new Intent(getLifecycleActivity(), YangCheActivity.class).putExtra("categoryId", cat_id));
+                        startActivity(new Intent(getActivity(), YangCheActivity.class).putExtra("categoryId", cat_id));
                         break;
                     case 13:
                         if (!ToolsUtils.isLogin()) {
@@ -298,11 +298,11 @@ public class HomeTypeFragment extends BaseFragment {
             View dialogView = getLayoutInflater().inflate(R.layout.pop_choose_item, null);
             // Overwrites the shared dialog field. The close and item listeners dismiss whichever
             // dialog the field holds when they fire.
-            dialog = new CircularBeadDialog_center(this.getLifecycleActivity(), width, 0, dialogView, R.style.MyDialogStyle);
+            dialog = new CircularBeadDialog_center(this.getActivity(), width, 0, dialogView, R.style.MyDialogStyle);
             recycler_dm = (RecyclerView) dialog.findViewById(R.id.recycler_dm);
             img_close = (ImageView) dialog.findViewById(R.id.img_close);
-            xiaoQuListOpenAdapter = new XiaoQuListOpenAdapter(getLifecycleActivity());
-            recycler_dm.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
+            xiaoQuListOpenAdapter = new XiaoQuListOpenAdapter(getActivity());
+            recycler_dm.setLayoutManager(new LinearLayoutManager(this.getActivity()));
             recycler_dm.setAdapter(xiaoQuListOpenAdapter);
             xiaoQuListOpenAdapter.setDataList(list_house);
             img_close.setOnClickListener(v -> dialog.dismiss());
@@ -326,7 +326,7 @@ public class HomeTypeFragment extends BaseFragment {
     public void getNoticeNumber() {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", getPhone());
-        getData("api/user/ylCommunityUser/getNoticeNumber", params, new StringCallbackDialog(this.getLifecycleActivity()) {
+        getData("api/user/ylCommunityUser/getNoticeNumber", params, new StringCallbackDialog(this.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 NumberBean msg = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), NumberBean.class);
@@ -349,7 +349,7 @@ public class HomeTypeFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceKey", devicekey);
         params.put("mobile", getPhone());
-        postData("api/user/ylCommunityUser/openTheDoor", params, new StringCallbackDialog(this.getLifecycleActivity()) {
+        postData("api/user/ylCommunityUser/openTheDoor", params, new StringCallbackDialog(this.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MessageBean msg = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -369,13 +369,13 @@ public class HomeTypeFragment extends BaseFragment {
     private void inintLayoutSuccess(int m) {
         try {
             View dialogView = getLayoutInflater().inflate(R.layout.pop_open_men_item, null);
-            dialog = new CircularBeadDialog_center(this.getLifecycleActivity(), width, 0, dialogView, R.style.MyDialogStyle);
+            dialog = new CircularBeadDialog_center(this.getActivity(), width, 0, dialogView, R.style.MyDialogStyle);
             img_close2 = (ImageView) dialog.findViewById(R.id.img_close);
             img_open = (ImageView) dialog.findViewById(R.id.img_open);
             img_success = (ImageView) dialog.findViewById(R.id.img_success);
             text_title = (TextView) dialog.findViewById(R.id.text_title);
             // open_img comes from the first banner result. It stays unset if no banner has loaded.
-            Glide.with(getLifecycleActivity()).load(open_img).into(img_open);
+            Glide.with(getActivity()).load(open_img).into(img_open);
             if (m == 0) {
                 img_success.setImageResource(R.drawable.open_img_success);
                 text_title.setText("开门成功");

@@ -101,7 +101,7 @@ public class ImageFragment extends BaseLazyFragment implements OnPreparedListene
             ivPause.setVisibility(View.GONE);
             videoView.setVisibility(View.GONE);
             ivImg.setVisibility(View.VISIBLE);
-            Glide.with(getLifecycleActivity()).load(videoBeans.getUrl()).into(ivImg);
+            Glide.with(getActivity()).load(videoBeans.getUrl()).into(ivImg);
         }
         // Registered for both branches; keeps the video view visible after playback ends.
         videoView.setOnCompletionListener(() -> videoView.setVisibility(View.VISIBLE));

@@ -225,7 +225,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
      */
     private void getBuyJIfen() {
         // The page is sent as a string; page 1 replaces resultBeans and later pages append to it.
-        getJifenBuy(page+"", "api/appPointShopController/getBuyGoodsGetPoints", new StringCallbackDialog(getLifecycleActivity()) {
+        getJifenBuy(page+"", "api/appPointShopController/getBuyGoodsGetPoints", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 BuyGoodsJiFenBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BuyGoodsJiFenBean.class);
@@ -242,8 +242,8 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                         // The click listener is set on msgAdapter2, while recyclerView2 gets
                         // mAdapter and later pages notify mAdapter; mAdapter is only created by
                         // the exchange loader, so it is null unless that loader has run.
-                        msgAdapter2 = new JiFenMsgAdapter2(getLifecycleActivity(),0,1);
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        msgAdapter2 = new JiFenMsgAdapter2(getActivity(),0,1);
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView2.setAdapter(mAdapter);
                     } else if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
@@ -255,7 +255,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                         // points at whichever tab filled the list last.
                         String goods_name = resultBeans.get(position).getName();
                         String goods_id = resultBeans.get(position).getId();
-                        startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                        startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                                 .putExtra("goods_name", goods_name)
                                 .putExtra("goods_id", goods_id)
                                 .putExtra("specId", resultBeans.get(position).specId)
@@ -279,7 +279,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
 
     // 资讯赚积分 api/appPointShopController/getShopService
     private void getZiXunJiFen() {
-        getJifenBuy(page+"", "api/appPointShopController/getShopService", new StringCallbackDialog(getLifecycleActivity()) {
+        getJifenBuy(page+"", "api/appPointShopController/getShopService", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 // Both lists fill recyclerView2, so the shopping and article tabs replace each
@@ -296,7 +296,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                         // The adapter gets dataList itself, so appending to it and calling notify
                         // shows later pages without a new adapter.
                         jiFenMsgAdapter = new ZxJiFenMsgAdapter(dataList);
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView2.setAdapter(jiFenMsgAdapter);
                     } else {
                         jiFenMsgAdapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                                 // Both actions return early for a user who is not logged in.
                                 if (!ToolsUtils.isLogin()) return;
                                 if (dataList.get(position) != null) {
-                                    Intent intent = new Intent(getLifecycleActivity(), ZhouBianActivity.class);
+                                    Intent intent = new Intent(getActivity(), ZhouBianActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("data",dataList.get(position));
                                     intent.putExtras(bundle);
@@ -350,7 +350,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     private void getJiFenDuiHuan() {
         // type "1" is exchange and "2" is deduction; it is set before each call and also passed on
         // to the detail screen.
-        getJifenDuiHuan(type, page+"", title, "api/appPointShopController/getGoodsList", new StringCallbackDialog(getLifecycleActivity()) {
+        getJifenDuiHuan(type, page+"", title, "api/appPointShopController/getGoodsList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 BuyGoodsJiFenBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BuyGoodsJiFenBean.class);
@@ -377,7 +377,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                             mAdapter = new JiFenMsgAdapter(resultBeans,0,0);
 
                         }
-                        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(mAdapter);
                     } else {
                         mAdapter.notifyDataSetChanged();
@@ -393,7 +393,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
 
                                 String goods_name = resultBeans.get(position).getName();
                                 String goods_id = resultBeans.get(position).getId();
-                                Intent intent = new Intent(getLifecycleActivity(), JiFenGoodsDetailActivity.class);
+                                Intent intent = new Intent(getActivity(), JiFenGoodsDetailActivity.class);
                                 intent.putExtra("goods_id", goods_id);
                                 intent.putExtra("goods_name", goods_name);
                                 intent.putExtra("type", ""+type);
@@ -418,7 +418,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     public  void DianZanZiXun(String id,  int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id + "");
-        postDataNew("api/appShopService/likeService", params, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appShopService/likeService", params, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MessageBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -443,7 +443,7 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     public  void DianZanCancle( String id,  int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id + "");
-        postDataNew("api/appShopService/cancelLikeService", params, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appShopService/cancelLikeService", params, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MessageBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);

@@ -105,7 +105,7 @@ public class JingQuContent2Fragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        WindowManager wm = (WindowManager) getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // The screen width is stored, but the list code shown here never reads it.
         width = wm.getDefaultDisplay().getWidth();
         setAdapter();
@@ -182,30 +182,30 @@ public class JingQuContent2Fragment extends BaseFragment {
                 if (f_type.equals("2")){
                     String id=mAdapter.getData().get(position).getId();
                     if (mAdapter.getData().get(position).mark==0){
-                        startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                        startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                                .putExtra("goods_id",mAdapter.getData().get(position).getId())
                                .putExtra("goods_name",mAdapter.getData().get(position).getName()));
                     }else if (mAdapter.getData().get(position).mark==1){
-                        startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                        startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                                .putExtra("id", id)
                                .putExtra("type", 1));
                     }else {
-                        startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                        startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                                .putExtra("id", id)
                                .putExtra("type", 0));
                     }
                 }else {
                     String id=mAdapter.getData().get(position).getId();
                     if (mAdapter.getData().get(position).mark==0){
-                        startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                        startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                                .putExtra("goods_id",mAdapter.getData().get(position).getId())
                                .putExtra("goods_name",mAdapter.getData().get(position).getName()));
                     }else if (mAdapter.getData().get(position).mark==1){
-                        startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                        startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                                 .putExtra("id", id)
                                 .putExtra("type", 1));
                     }else {
-                        startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                        startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                                 .putExtra("id", id)
                                 .putExtra("type", 0));
                     }
@@ -317,7 +317,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
-        getDataNew("api/homeController/recommandViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/recommandViewList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 // On page 1 the old rows are cleared even if parsing gives no result, so a failed
@@ -354,7 +354,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
-        getDataNew("api/homeController/peripheryViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/peripheryViewList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhouBianYouBean bean=GsonUtils.gsonIntance().gsonToBean(response.body().toString(),ZhouBianYouBean.class);
@@ -385,7 +385,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
-        getDataNew("api/homeController/salesViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/salesViewList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhouBianYouBean bean=GsonUtils.gsonIntance().gsonToBean(response.body().toString(),ZhouBianYouBean.class);
@@ -415,7 +415,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
         // Same paging and parsing as getTuiJian; only the endpoint differs.
-        getDataNew("api/homeController/readViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/readViewList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhouBianYouBean bean=GsonUtils.gsonIntance().gsonToBean(response.body().toString(),ZhouBianYouBean.class);
@@ -444,7 +444,7 @@ public class JingQuContent2Fragment extends BaseFragment {
         map.put("token",SpUtils.getInstance().get(Constants.token,""));
         map.put("lat",getLat()+"");
         map.put("lng",getLng()+"");
-        getDataNew("api/homeController/preferredViewList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/preferredViewList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhouBianYouBean bean=GsonUtils.gsonIntance().gsonToBean(response.body().toString(),ZhouBianYouBean.class);

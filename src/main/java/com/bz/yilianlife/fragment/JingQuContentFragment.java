@@ -63,8 +63,8 @@ public class JingQuContentFragment extends BaseFragment {
         }
         if (name == null) name = "参数非法";
         if (f_type == null) f_type = "1";
-        if (getLifecycleActivity() != null && getLifecycleActivity().getIntent() != null) {
-            categoryId = getLifecycleActivity().getIntent().getStringExtra("catagoryId");
+        if (getActivity() != null && getActivity().getIntent() != null) {
+            categoryId = getActivity().getIntent().getStringExtra("catagoryId");
         }
     }
 
@@ -104,11 +104,11 @@ public class JingQuContentFragment extends BaseFragment {
             ZhouBianYouBean.ResultBean item = mAdapter.getData().get(position);
             // mark 0 is an ordinary goods item, 1 a scenic spot with type 1, anything else type 0.
             if (item.mark == 0) {
-                startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                         .putExtra("goods_id", item.getId())
                         .putExtra("goods_name", item.getName()));
             } else {
-                startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                         .putExtra("id", item.getId())
                         .putExtra("type", item.mark == 1 ? 1 : 0));
             }
@@ -163,7 +163,7 @@ public class JingQuContentFragment extends BaseFragment {
         map.put("lat", getLat() + "");
         map.put("lng", getLng() + "");
         final int requested = page;
-        getDataNew(url, map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew(url, map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhouBianYouBean bean = GsonUtils.gsonIntance().gsonToBean(response.body(), ZhouBianYouBean.class);

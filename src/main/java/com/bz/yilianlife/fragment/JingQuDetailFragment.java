@@ -78,7 +78,7 @@ public class JingQuDetailFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 String id=jingXuanListAdapter.getData().get(position).getId();
-                startActivity(new Intent(getLifecycleActivity(),JingQuDetailActivity2.class)
+                startActivity(new Intent(getActivity(),JingQuDetailActivity2.class)
                         .putExtra("id",id)
                         .putExtra("type",0));
             }
@@ -93,7 +93,7 @@ public class JingQuDetailFragment extends BaseFragment {
         map.put("pageNum", page + "");
         map.put("pageSize", "10");
         map.put("token", getToken());
-        getDataNew("api/homeController/pftSpotList", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/homeController/pftSpotList", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);

@@ -39,7 +39,7 @@ public class KefuFragment extends BaseFragment {
 
     private void setChatUI() {
         final IWXAPI api;
-        api = WXAPIFactory.createWXAPI(getLifecycleActivity(), "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
         Log.e("111111", "1111111  api = " + api.getWXAppSupportAPI());
         // Below this WeChat API level the customer-service request is not sent and the user is
         // asked to update instead.

@@ -224,7 +224,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
         mAdapter.notifyItemChanged(position, dataList.get(position));
 
         if (type == 2) {
-            startActivity(new Intent(getLifecycleActivity(), SendDetailActivity.class)
+            startActivity(new Intent(getActivity(), SendDetailActivity.class)
                 .putExtra("title", title)
                 .putExtra("time", TimeUtil.timeAgo(time))
                 .putExtra("content", content)
@@ -236,7 +236,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
                 .putExtra("regionId", regionId)
                 .putExtra("status", status));
         } else {
-            startActivity(new Intent(getLifecycleActivity(), TextActivity.class)
+            startActivity(new Intent(getActivity(), TextActivity.class)
                 .putExtra("title", "消息详情")
                 .putExtra("content", content)
                 .putExtra("jump", mAdapter.getDataList().get(position).jump)
@@ -248,8 +248,8 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
     }
 
     public void setAdapter() {
-        lRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        mAdapter = new NewsMsgAdapter(getLifecycleActivity());
+        lRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new NewsMsgAdapter(getActivity());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         lRecyclerView.setOnRefreshListener(() -> {
@@ -295,7 +295,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
                 }
             } else {
                 if (type == 2) {
-                    startActivity(new Intent(getLifecycleActivity(), SendDetailActivity.class)
+                    startActivity(new Intent(getActivity(), SendDetailActivity.class)
 
                         .putExtra("title", title)
                         .putExtra("time", TimeUtil.timeAgo(time))
@@ -308,7 +308,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
                         .putExtra("regionId", regionId)
                         .putExtra("status", status));
                 } else {
-                    startActivity(new Intent(getLifecycleActivity(), TextActivity.class)
+                    startActivity(new Intent(getActivity(), TextActivity.class)
                         .putExtra("title", "消息详情")
                         .putExtra("content", content)
                         .putExtra("jump", mAdapter.getDataList().get(position).jump)
@@ -322,7 +322,7 @@ public class MsgNewsContentFragment extends BaseLazyFragment implements NoticeVi
 
         // Adapter's own item listener is the delete trigger, confirmed through a dialog first.
         mAdapter.setOnItemClickListener((view, position) -> {  //确认后删除消息
-            IAlertDialog.showDialog(getLifecycleActivity(), "确认删除该通知？", "确认", (dialog, which) -> {
+            IAlertDialog.showDialog(getActivity(), "确认删除该通知？", "确认", (dialog, which) -> {
                 if (type == 2) {
                     mPresenter.postNoticeDel0(mAdapter.getDataList().get(position).getNoticeId() + "", mAdapter.getDataList().get(position).getRegionId(), position);
                 } else {

@@ -278,7 +278,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     protected void initView(Bundle savedInstanceState) {
         // Screen width in pixels, passed to the door dialogs as their width. Read once here, so it
         // does not follow a rotation.
-        width = ((WindowManager) getLifecycleActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        width = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 
     }
 
@@ -347,7 +347,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
 
 
     public void getZhengJiLing() {
-        getUserMsg("api/bugApp/getBugConfigure", new StringCallbackDialog(getLifecycleActivity()) {
+        getUserMsg("api/bugApp/getBugConfigure", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 // The bug-report image is only loaded when the configured rule text is non-empty,
@@ -378,7 +378,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                 goToActivity(BugSubmitActivity.class);
                 break;
             case R.id.text_copy:
-                ClipboardManager cmb = (ClipboardManager) getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // use_result is null until the first successful getUserInfo; text_copy is only
                 // made visible after that succeeds.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", use_result.getId()));
@@ -408,14 +408,14 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                 goToActivity(JiFenShopActivity.class);
                 break;
             case R.id.lin_ruzhu:
-                startActivity(new Intent(getLifecycleActivity(), OpenShopActivity.class).putExtra("isShop", isShop));
+                startActivity(new Intent(getActivity(), OpenShopActivity.class).putExtra("isShop", isShop));
                 break;
             case R.id.lin_qiandao:
                 goToActivity(DaySignActivity.class);
                 break;
             case R.id.img_sxt:
                 // On confirm, leaves the app for the WeChat customer-service chat.
-                IAlertDialog.showDialog(getLifecycleActivity(), "即将离开示例app，打开“示例客服”", "确认", (dialog, which) -> setChatUI());
+                IAlertDialog.showDialog(getActivity(), "即将离开示例app，打开“示例客服”", "确认", (dialog, which) -> setChatUI());
                 break;
             case R.id.lin_upload_face:
                 goToActivity(UploadFaceActivity.class);
@@ -429,14 +429,14 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     String flag = listBeans.get(checkpostion).getFlag() + "";
                     String roomId = listBeans.get(checkpostion).getRoomId();
                     String regionId = listBeans.get(checkpostion).getRegionId();
-                    startActivity(new Intent(getLifecycleActivity(), PeopleListActivity.class).putExtra("ownerId", ownerId).putExtra("flag", flag).putExtra("room_id", roomId).putExtra("regionId", regionId));
+                    startActivity(new Intent(getActivity(), PeopleListActivity.class).putExtra("ownerId", ownerId).putExtra("flag", flag).putExtra("room_id", roomId).putExtra("regionId", regionId));
                 }
                 break;
             case R.id.lin_xiaoqu_msg:
                 if (listBeans.size() > 0) {
                     String ownerId = listBeans.get(checkpostion).getOwnerId();
                     String xq_id = listBeans.get(checkpostion).getRegionId();
-                    startActivity(new Intent(getLifecycleActivity(), WuYeSendActivity.class).putExtra("user_id", ownerId).putExtra("xq_id", xq_id));
+                    startActivity(new Intent(getActivity(), WuYeSendActivity.class).putExtra("user_id", ownerId).putExtra("xq_id", xq_id));
                 }
                 break;
             case R.id.text_open_member:
@@ -452,7 +452,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.lin_shop_gl:
                 // msgBean is null until a user-info request succeeds, so this tap needs that
                 // response first.
-                startActivity(new Intent(getLifecycleActivity(), MenShopGuanLiActivity.class).putExtra("num", msgBean.getResult().shopIsPush));
+                startActivity(new Intent(getActivity(), MenShopGuanLiActivity.class).putExtra("num", msgBean.getResult().shopIsPush));
                 break;
             case R.id.lin_yhq:
                 goToActivity(MyYhqListActivity.class);
@@ -492,7 +492,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.lin_hexiao_order:
                 // hxy_id is only set when the user is not a shop owner and is a verifier;
                 // otherwise it keeps an earlier value or stays null.
-                startActivity(new Intent(getLifecycleActivity(), HeXiaoOrderActivity.class).putExtra("verifierId", hxy_id).putExtra("name", msgBean.getResult().getNickname()));
+                startActivity(new Intent(getActivity(), HeXiaoOrderActivity.class).putExtra("verifierId", hxy_id).putExtra("name", msgBean.getResult().getNickname()));
                 break;
             case R.id.lin_add_house:
                 goToActivity(MyHouseActivity.class);
@@ -506,10 +506,10 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.lin_service_saoma:
             case R.id.lin_sao_ma:
                 //扫码
-                if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 60003 must match the one checked in onRequestPermissionsResult,
                     // which starts the scan once the camera is granted.
-                    ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CAMERA}, 60003);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 60003);
                 } else {
                     // canClick stays false until the next onResume, so only one scanner launch
                     // goes through per visible period.
@@ -532,7 +532,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
      * 配置进入客服界面UI
      */
     private void setChatUI() {
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(getLifecycleActivity(), Constants.Wx_AppId);
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(getActivity(), Constants.Wx_AppId);
         int wxSdkVersion = iwxapi.getWXAppSupportAPI();
         // Customer-service chat needs a minimum WeChat API level; older clients get a message
         // instead of a request.
@@ -547,8 +547,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     }
 
     private void showDialogChange() {
-        Dialog bottomDialog = new Dialog(getLifecycleActivity(), R.style.dialog_bottom);
-        View contentView = View.inflate(getLifecycleActivity(), R.layout.dialog_change, null);
+        Dialog bottomDialog = new Dialog(getActivity(), R.style.dialog_bottom);
+        View contentView = View.inflate(getActivity(), R.layout.dialog_change, null);
         RecyclerView rvDialogChange = contentView.findViewById(R.id.rvDialogChange);
         TextView tvDialogCancel = contentView.findViewById(R.id.tvDialogCancel);
         bottomDialog.setContentView(contentView);
@@ -559,8 +559,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
         bottomDialog.show();
         tvDialogCancel.setOnClickListener(v -> bottomDialog.dismiss());
 
-        rvDialogChange.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        DialogChangeAdapter changeAdapter = new DialogChangeAdapter(getLifecycleActivity());
+        rvDialogChange.setLayoutManager(new LinearLayoutManager(getActivity()));
+        DialogChangeAdapter changeAdapter = new DialogChangeAdapter(getActivity());
         rvDialogChange.setAdapter(changeAdapter);
         changeAdapter.setDataList(list_name);
         changeAdapter.setOnItemClickListener((view, position) -> {
@@ -586,7 +586,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     }
 
     private void goScan() {
-        Intent intent = new Intent(getLifecycleActivity(), CaptureActivity.class);
+        Intent intent = new Intent(getActivity(), CaptureActivity.class);
         startActivityForResult(intent, REQ_CODE);
     }
 
@@ -619,7 +619,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     if (!StringUtil.isEmpty(result) && result.contains("payNumber")) {
                         CodeJsonBean codeJsonBean = new GsonUtils().gsonToBean(result, CodeJsonBean.class);
                         String order_id = codeJsonBean.getPayNumber();
-                        startActivity(new Intent(getLifecycleActivity(), ShopOrderDetailActivity.class).putExtra("order_id", order_id).putExtra("type", 2));
+                        startActivity(new Intent(getActivity(), ShopOrderDetailActivity.class).putExtra("order_id", order_id).putExtra("type", 2));
                     } else if (!StringUtil.isEmpty(result) && result.contains("couponId")) {
                         CodeJsonBean codeJsonBean = new GsonUtils().gsonToBean(result, CodeJsonBean.class);
                         checkOff(codeJsonBean.id, codeJsonBean.tks);
@@ -643,7 +643,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
         hashMap.put("tks", tks);
         hashMap.put("userId", getUserId());
         // Verifies a scanned coupon for the current user. The server message is shown on failure.
-        postDataNew("api/appUserCoupon/checkOff", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appUserCoupon/checkOff", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData baseData = GsonUtils.gsonIntance().gsonToBean(response.body(), BaseData.class);
@@ -657,7 +657,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     }
 
     private void GoToOrder(int type) {
-        startActivity(new Intent(getLifecycleActivity(), MyOrderActivity.class).putExtra("order_type", type));
+        startActivity(new Intent(getActivity(), MyOrderActivity.class).putExtra("order_type", type));
     }
 
     XiaoQuOpenAdapter3 quNameAdapter;
@@ -670,7 +670,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     private void inintLayout() {
         try {
             View view = getLayoutInflater().inflate(R.layout.pop_choose_door, null);
-            dialog = new CircularBeadDialog_center(getLifecycleActivity(), width, 0, view, R.style.MyDialogStyle);
+            dialog = new CircularBeadDialog_center(getActivity(), width, 0, view, R.style.MyDialogStyle);
             my_gridview = dialog.findViewById(R.id.my_gridview);
             img_close = dialog.findViewById(R.id.img_close);
             // deviceListBean holds the same list the adapter shows, so a position from the adapter
@@ -709,7 +709,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
         map.put("deviceKey", device_key);
         map.put("mobile", getPhone());
-        postData("api/user/ylCommunityUser/openTheDoor", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postData("api/user/ylCommunityUser/openTheDoor", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -731,14 +731,14 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             View view = getLayoutInflater().inflate(R.layout.pop_open_men_item, null);
             // Reuses the dialog field, so the door-picker dialog it referred to is no longer
             // reachable through it.
-            dialog = new CircularBeadDialog_center(getLifecycleActivity(), width, 0, view, R.style.MyDialogStyle);
+            dialog = new CircularBeadDialog_center(getActivity(), width, 0, view, R.style.MyDialogStyle);
             img_close2 = dialog.findViewById(R.id.img_close);
             img_open = dialog.findViewById(R.id.img_open);
             img_success = dialog.findViewById(R.id.img_success);
             text_title = dialog.findViewById(R.id.text_title);
             // open_img is the first image of the second carousel; it stays null until that request
             // succeeds.
-            Glide.with(getLifecycleActivity()).load(open_img).into(img_open);
+            Glide.with(getActivity()).load(open_img).into(img_open);
             if (type == 0) {
                 img_success.setImageResource(R.drawable.open_img_success);
                 text_title.setText("开门成功");
@@ -759,7 +759,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
 
 
     public void getUserMsg() {
-        getUserMsg("api/appUser/getUserInfo", new StringCallbackDialog(getLifecycleActivity()) {
+        getUserMsg("api/appUser/getUserInfo", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 Log.d("TAGGGG", "--------------用户信息------------" + response.body().toString());
@@ -776,7 +776,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     }
                     String avatar = use_result.getAvatar();
                     if (avatar != null) {
-                        Glide.with(getLifecycleActivity()).load(avatar).apply(new RequestOptions().error(R.drawable.touxiang)).into(img_header);
+                        Glide.with(getActivity()).load(avatar).apply(new RequestOptions().error(R.drawable.touxiang)).into(img_header);
                     }
                     isShop = use_result.getIsShop() + "";
                     // Shop owners see shop management and no sign-up entry. Verifier state is only
@@ -898,7 +898,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     public void getPhoneMsg(String phone, int flag) {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
-        postData("api/user/ylCommunityUser/getUserInfo", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postData("api/user/ylCommunityUser/getUserInfo", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MyPhoneMsgBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MyPhoneMsgBean.class);
@@ -928,8 +928,8 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
             roleListBean = propertyBeans.get(position).getRoleList();
             text_xq_name.setText(propertyBeans.get(position).getName());
             // Five columns. The adapter also gets the property's number and the user's flag.
-            serviceAdapter = new WuGuanServiceAdapter(getLifecycleActivity(), propertyBeans.get(position).number, flag);
-            recyclerview.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 5));
+            serviceAdapter = new WuGuanServiceAdapter(getActivity(), propertyBeans.get(position).number, flag);
+            recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 5));
             recyclerview.setAdapter(serviceAdapter);
             serviceAdapter.setDataList(roleListBean);
             serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -940,18 +940,18 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                     // Unknown ids are ignored.
                     if (id.equals("1451717117885628418")) {
                         //通知
-                        startActivity(new Intent(getLifecycleActivity(), XiaoQuTongZhiActivity.class).putExtra("xq_id", region_Id));
+                        startActivity(new Intent(getActivity(), XiaoQuTongZhiActivity.class).putExtra("xq_id", region_Id));
                     } else if (id.equals("1451717196075843586")) {
                         //业主管理
-                        startActivity(new Intent(getLifecycleActivity(), YeZhuGuanLiActivity.class).putExtra("xq_id", region_Id));
+                        startActivity(new Intent(getActivity(), YeZhuGuanLiActivity.class).putExtra("xq_id", region_Id));
                     } else if (id.equals("1451717248684998657")) {
                         //人脸管理
-                        startActivity(new Intent(getLifecycleActivity(), FaceGuanLiActivity.class).putExtra("xq_id", region_Id).putExtra("wy_id", property_Id));
+                        startActivity(new Intent(getActivity(), FaceGuanLiActivity.class).putExtra("xq_id", region_Id).putExtra("wy_id", property_Id));
                     } else if (id.equals("1451717303865262082")) {
                         //业主审核
-                        startActivity(new Intent(getLifecycleActivity(), YeZhuShenHeActivity.class).putExtra("xq_id", region_Id));
+                        startActivity(new Intent(getActivity(), YeZhuShenHeActivity.class).putExtra("xq_id", region_Id));
                     } else if (id.equals("1451718342530121730")) {
-                        startActivity(new Intent(getLifecycleActivity(), YuanGongListActivity.class).putExtra("xq_id", region_Id).putExtra("wy_id", property_Id));
+                        startActivity(new Intent(getActivity(), YuanGongListActivity.class).putExtra("xq_id", region_Id).putExtra("wy_id", property_Id));
                     }
                 }
             });
@@ -982,7 +982,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
                 text_tz_num.setText(tz_num + "");
                 text_tz_num.setVisibility(View.VISIBLE);
             }
-            myhouseAdapter = new MyhouseAdapter(getLifecycleActivity(), listBeans);
+            myhouseAdapter = new MyhouseAdapter(getActivity(), listBeans);
             myhouseAdapter.setCheckposition(checkpostion);
             gridview_house.setAdapter(myhouseAdapter);
             myhouseAdapter.notifyDataSetChanged();
@@ -1035,7 +1035,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
 
     public void getBannerMsg() {
         // "10" is passed as the first argument of getBannerMsg.
-        getBannerMsg("10", "api/appHome/getSecondCarousel", new StringCallbackDialog(getLifecycleActivity()) {
+        getBannerMsg("10", "api/appHome/getSecondCarousel", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 BannerBean bannerBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BannerBean.class);
@@ -1058,7 +1058,7 @@ public class MyFragment2 extends BaseFragment implements View.OnClickListener {
     }
 
     public void getBannerMsg2() {
-        getUserMsg("api/appHome/getAdvertisementCarousel", new StringCallbackDialog(getLifecycleActivity()) {
+        getUserMsg("api/appHome/getAdvertisementCarousel", new StringCallbackDialog(getActivity()) {
 
             @Override
             public void onSuccess(Response response) {

@@ -126,10 +126,10 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        view1 = getLifecycleActivity().findViewById(R.id.text_view1);
-        view2 = getLifecycleActivity().findViewById(R.id.text_view2);
-        view3 = getLifecycleActivity().findViewById(R.id.text_view3);
-        view4 = getLifecycleActivity().findViewById(R.id.text_view4);
+        view1 = getActivity().findViewById(R.id.text_view1);
+        view2 = getActivity().findViewById(R.id.text_view2);
+        view3 = getActivity().findViewById(R.id.text_view3);
+        view4 = getActivity().findViewById(R.id.text_view4);
         setAdapter();
         // Registration here is paired with the unregister in onDestroy. Without the unregister,
         // the bus would keep delivering reloads to a destroyed fragment.
@@ -158,9 +158,9 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     }
 
     public void setAdapter() {
-        recy_msg.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recy_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         recy_msg.setEmptyView(mEmptyView);
-        mAdapter = new MyOrderMsgAdapter(getLifecycleActivity());
+        mAdapter = new MyOrderMsgAdapter(getActivity());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recy_msg.setAdapter(lRecyclerViewAdapter);
         mAdapter.setOnItemClickListener((view, position, action) -> {
@@ -193,7 +193,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 String pay = "" + dataBeans.get(position).getPayPrice();
                 String commodityName = dataBeans.get(position).getCommodityName();
                 String expireTime = dataBeans.get(position).getExpireTime();
-                startActivity(new Intent(getLifecycleActivity(), PayTypeActivity.class)
+                startActivity(new Intent(getActivity(), PayTypeActivity.class)
                         .putExtra("orderno", orderId)
                         .putExtra("money", "" + pay)
                         .putExtra("name", commodityName)
@@ -213,7 +213,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 // 去使用
 
                 String order_id = dataBeans.get(position).getId();
-                startActivity(new Intent(getLifecycleActivity(), HeXiaoDetailActivity.class).putExtra("order_id", order_id));
+                startActivity(new Intent(getActivity(), HeXiaoDetailActivity.class).putExtra("order_id", order_id));
 
             } else if (action == 4) {
                 // 删除订单
@@ -262,7 +262,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                         })).show();
             } else if (action == 13) {
                 //查看退款进度
-                startActivity(new Intent(getLifecycleActivity(), TuiKuanChooseActivity.class).putExtra("order_id", dataBeans.get(position).getId()).putExtra("orderStatus", mAdapter.getDataList().get(position).orderStatus));
+                startActivity(new Intent(getActivity(), TuiKuanChooseActivity.class).putExtra("order_id", dataBeans.get(position).getId()).putExtra("orderStatus", mAdapter.getDataList().get(position).orderStatus));
             }
         });   //刷新
         recy_msg.setOnRefreshListener(new OnRefreshListener() {
@@ -287,7 +287,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 // A tap on the row itself opens the order details, separate from the per-button
                 // actions handled above.
                 String id = dataBeans.get(position).getId();
-                startActivity(new Intent(getLifecycleActivity(), OrderInfoActivity.class)
+                startActivity(new Intent(getActivity(), OrderInfoActivity.class)
                         .putExtra("order_id", id).putExtra("logisticsNumber", dataBeans.get(position).getLogisticsNumber())
                 );
             }
@@ -327,7 +327,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
 
     // 退款
     public void getTuiMsg(String id, int position) {
-        getMyOrderTuiMsg(id, "api/allOrder/refund", new StringCallbackDialog(getLifecycleActivity()) {
+        getMyOrderTuiMsg(id, "api/allOrder/refund", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 tuiKuanMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiKuanMsgBean.class);
@@ -345,7 +345,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         // does not appear.
         try {
             View inflate = getLayoutInflater().inflate(R.layout.pop_tuikuan_item, null);
-            dialog = new CircularBeadDialog_center(getLifecycleActivity(), width, 0, inflate, R.style.MyDialogStyle);
+            dialog = new CircularBeadDialog_center(getActivity(), width, 0, inflate, R.style.MyDialogStyle);
             text_cancle = dialog.findViewById(R.id.text_cancle);
             text_th_money = dialog.findViewById(R.id.text_th_money);
             TextView text_quan_yhq = dialog.findViewById(R.id.text_quan_yhq);
@@ -379,11 +379,11 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                     if (orderStatus == 1) {
                         startActivity(new Intent(getContext(), TuiKuanActivity.class).putExtra("order_id", id).putExtra("type", 0));
                     } else {
-                        startActivity(new Intent(getLifecycleActivity(), TuiKuanChooseActivity.class).putExtra("order_id", id).putExtra("orderStatus", mAdapter.getDataList().get(position).orderStatus));
+                        startActivity(new Intent(getActivity(), TuiKuanChooseActivity.class).putExtra("order_id", id).putExtra("orderStatus", mAdapter.getDataList().get(position).orderStatus));
 
                     }
                 } else if (mAdapter.getDataList().get(position).orderStyle == 3) {
-                    startActivity(new Intent(getLifecycleActivity(), TuiKuanQuestionActivity.class).putExtra("order_id", id).putExtra("orderStyle", mAdapter.getDataList().get(position).orderStyle).putExtra("shoppingNumber", mAdapter.getDataList().get(position).shoppingNumber));
+                    startActivity(new Intent(getActivity(), TuiKuanQuestionActivity.class).putExtra("order_id", id).putExtra("orderStyle", mAdapter.getDataList().get(position).orderStyle).putExtra("shoppingNumber", mAdapter.getDataList().get(position).shoppingNumber));
 
                 } else {
                     startActivity(new Intent(getContext(), TuiKuanActivity.class).putExtra("order_id", id).putExtra("type", 3));
@@ -406,7 +406,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     }
 
     public void postOrderList() {
-        getMyOrder(type, "" + page, title, "api/allOrder/getOrderList", new StringCallbackDialog(getLifecycleActivity()) {
+        getMyOrder(type, "" + page, title, "api/allOrder/getOrderList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 OrderDetailBean orderDetailBean = new GsonUtils().gsonToBean(response.body().toString(), OrderDetailBean.class);
@@ -491,7 +491,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         hashMap.put("orderId", orderId);
         // Each mutation posts the type-9 notice only on the success code. The server message is
         // shown in either case.
-        postDataNew("api/allOrder/updateAddress", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/allOrder/updateAddress", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -509,7 +509,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     public void userCancelRefund(String id) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("id", id);
-        postDataNew("api/allOrder/userCancelRefund", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/allOrder/userCancelRefund", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -531,7 +531,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     public void CancleOrder(String id, int p_position) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("id", id);
-        postDataNew("api/allOrder/cancelOrder", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/allOrder/cancelOrder", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -551,7 +551,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
      * */
     public void DeleteOrderDialog(String orderId, int p_position) {
         // The delete request is sent only after the user presses the positive button.
-        IAlertDialog iAlertDialog = new IAlertDialog(getLifecycleActivity(), IAlertDialog.LayoutStyle.DEFAULT, Gravity.CENTER);
+        IAlertDialog iAlertDialog = new IAlertDialog(getActivity(), IAlertDialog.LayoutStyle.DEFAULT, Gravity.CENTER);
         iAlertDialog.setMessage("您确认要删除订单吗？");
         iAlertDialog.setPositiveMsg("删除");
         iAlertDialog.setPositiveOnClickListener(new DialogInterface.OnClickListener() {
@@ -570,7 +570,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("id", id);
 
-        postDataNew("api/allOrder/delUserOrder", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/allOrder/delUserOrder", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -591,7 +591,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("id", id);
 
-        postDataNew("api/allOrder/confirmOrder", hashMap, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/allOrder/confirmOrder", hashMap, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
@@ -609,8 +609,8 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
      * 一键导航
      */
     public void setDialogMap() {
-        Dialog dialog = new Dialog(getLifecycleActivity(), R.style.DialogTheme);
-        View inflate = View.inflate(getLifecycleActivity(), R.layout.dialog_map, null);
+        Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
+        View inflate = View.inflate(getActivity(), R.layout.dialog_map, null);
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -624,7 +624,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
             if (MapUtils.isGdMapInstalled()) {//判断高德地图是否安装
                 // lat and lng must be plain decimal strings here. Double.parseDouble throws
                 // NumberFormatException on anything else.
-                MapUtils.openGaoDeNavi(getLifecycleActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
+                MapUtils.openGaoDeNavi(getActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
             } else {
                 showMessage("尚未安装高德地图");
             }
@@ -635,7 +635,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         Button button2 = dialog.findViewById(R.id.butMap2);
         button2.setOnClickListener((View view) -> {
             if (MapUtils.isBaiduMapInstalled()) {//判断百度地图是否安装
-                MapUtils.openBaiDuNavi(getLifecycleActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
+                MapUtils.openBaiDuNavi(getActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
             } else {
                 showMessage("尚未安装百度地图");
             }
@@ -645,7 +645,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         Button button3 = dialog.findViewById(R.id.butMap3);
         button3.setOnClickListener((View view) -> {
             if (MapUtils.isTencentMapInstalled()) {//判断腾讯地图是否安装
-                MapUtils.openTencentMap(getLifecycleActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
+                MapUtils.openTencentMap(getActivity(), 0, 0, null, Double.parseDouble(lat), Double.parseDouble(lng), address);
             } else {
                 showMessage("尚未安装腾讯地图");
             }

@@ -123,7 +123,7 @@ public class MyTiXianJiluContentFragment extends BaseFragment implements View.On
     }
 
     private void BalanceMingXi() {
-        getBalanceMingXi(type, page + "", "api/appUser/getUserWithdrawOrder", new StringCallbackDialog(getLifecycleActivity()) {
+        getBalanceMingXi(type, page + "", "api/appUser/getUserWithdrawOrder", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 MyTiXianBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MyTiXianBean.class);
@@ -141,7 +141,7 @@ public class MyTiXianJiluContentFragment extends BaseFragment implements View.On
                     if (page == 1) {
                         // Page 1 rebuilds the adapter over the same list; later pages only notify.
                         mAdapter = new MyTiXianJiLuMsgAdapter(dataList);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(mAdapter);
                     } else {
                         mAdapter.notifyDataSetChanged();

@@ -156,7 +156,7 @@ public class MyYhqContentFragment extends BaseFragment {
      */
     private void getMyYhqType(String type) {
 
-        getMyYhq(type, page + "", "api/appUserCoupon/getUserCouponList", new StringCallbackDialog(getLifecycleActivity()) {
+        getMyYhq(type, page + "", "api/appUserCoupon/getUserCouponList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 MyYhqListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MyYhqListBean.class);
@@ -177,7 +177,7 @@ public class MyYhqContentFragment extends BaseFragment {
                     // type; later pages only notify the existing adapter, which shares dataList.
                     if (page == 1) {
                         mAdapter = new MyYhqMsgAdapter(dataList, type);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(mAdapter);
                     } else
                         mAdapter.notifyDataSetChanged();
@@ -198,19 +198,19 @@ public class MyYhqContentFragment extends BaseFragment {
                                         // Only these four category ids open a screen; any other id
                                         // does nothing on tap.
                                         if ("1446013092222763009".equals(id)) {
-                                            startActivity(new Intent(getLifecycleActivity(), DelicGoodsActivity.class)
+                                            startActivity(new Intent(getActivity(), DelicGoodsActivity.class)
                                                     .putExtra("catagoryId", id)
                                             );
                                         } else if ("1451062926864625665".equals(id)) {
-                                            startActivity(new Intent(getLifecycleActivity(), JingQu2Activity.class)
+                                            startActivity(new Intent(getActivity(), JingQu2Activity.class)
                                                     .putExtra("catagoryId", id)
                                             );
                                         } else if ("1446029806947852290".equals(id)) {
-                                            startActivity(new Intent(getLifecycleActivity(), HomeZhengActivity.class)
+                                            startActivity(new Intent(getActivity(), HomeZhengActivity.class)
                                                     .putExtra("catagoryId", id)
                                             );
                                         } else if ("1451071946597937154".equals(id)) {
-                                            startActivity(new Intent(getLifecycleActivity(), BaiHuoActivity.class)
+                                            startActivity(new Intent(getActivity(), BaiHuoActivity.class)
                                                     .putExtra("catagoryId", id)
                                             );
                                         }
@@ -235,11 +235,11 @@ public class MyYhqContentFragment extends BaseFragment {
                                         if (mAdapter.getData().get(position).mark == 9) {
                                             ToolsUtils.toast(getContext(), "该商品已下架");
                                         } else if (mAdapter.getData().get(position).mark == 1) {
-                                            startActivity(new Intent(getLifecycleActivity(), JingQuDetailActivity2.class)
+                                            startActivity(new Intent(getActivity(), JingQuDetailActivity2.class)
                                                     .putExtra("id", mAdapter.getData().get(position).goodsValue).putExtra("type", 0)
                                             );
                                         } else {
-                                            startActivity(new Intent(getLifecycleActivity(), PuTongGoodsDetailActivity.class)
+                                            startActivity(new Intent(getActivity(), PuTongGoodsDetailActivity.class)
                                                     .putExtra("goods_id", mAdapter.getData().get(position).goodsValue)
                                             );
                                         }
@@ -254,7 +254,7 @@ public class MyYhqContentFragment extends BaseFragment {
                                 // both hold the same list only after a page-1 response built the
                                 // adapter from dataList.
                                 String yhq_id = dataList.get(position).getId() + "";
-                                startActivity(new Intent(getLifecycleActivity(), YhqDetailActivity.class)
+                                startActivity(new Intent(getActivity(), YhqDetailActivity.class)
                                         .putExtra("flag", "2").putExtra("yhq_id", yhq_id).putExtra("name", name));
                                 break;
                         }
@@ -279,7 +279,7 @@ public class MyYhqContentFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("couponId", couponId);
         map.put("tks", getToken());
-        getDataNew("api/appUserCoupon/getCouponQrCode", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/appUserCoupon/getCouponQrCode", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 ErWeiMaBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ErWeiMaBean.class);
@@ -289,8 +289,8 @@ public class MyYhqContentFragment extends BaseFragment {
                                 // The points popup cannot be closed by back or an outside tap, so
                                 // one of its two callbacks always runs and the list is always
                                 // reloaded.
-                                new XPopup.Builder(getLifecycleActivity()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                                        .asCustom(new JiFenPop(getLifecycleActivity(), i, new JiFenPop.OnConfirmListener() {
+                                new XPopup.Builder(getActivity()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                        .asCustom(new JiFenPop(getActivity(), i, new JiFenPop.OnConfirmListener() {
                                             @Override
                                             public void onClickfirm() {
                                                 getMyYhqType(type);

@@ -89,10 +89,10 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
     protected void initView(Bundle savedInstanceState) {
         // Looked up on the activity, so the activity layout must contain these ids or the badge
         // updates in the callback throw.
-        view1 = getLifecycleActivity().findViewById(R.id.text_view1);
-        view2 = getLifecycleActivity().findViewById(R.id.text_view2);
-        view3 = getLifecycleActivity().findViewById(R.id.text_view3);
-        view4 = getLifecycleActivity().findViewById(R.id.text_view4);
+        view1 = getActivity().findViewById(R.id.text_view1);
+        view2 = getActivity().findViewById(R.id.text_view2);
+        view3 = getActivity().findViewById(R.id.text_view3);
+        view4 = getActivity().findViewById(R.id.text_view4);
         setAdapter();
     }
 
@@ -101,9 +101,9 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
     }
 
     public void setAdapter() {
-        recy_msg.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recy_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         recy_msg.setEmptyView(mEmptyView);
-        mAdapter = new ShopOrderListAdapter(getLifecycleActivity());
+        mAdapter = new ShopOrderListAdapter(getActivity());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recy_msg.setAdapter(lRecyclerViewAdapter);
 
@@ -129,7 +129,7 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
                 // is shown.
                 String order_id = listBeans.get(position).getId();
 
-                startActivity(new Intent(getLifecycleActivity(), ShopOrderDetailActivity.class)
+                startActivity(new Intent(getActivity(), ShopOrderDetailActivity.class)
                         .putExtra("order_id", order_id)
                         .putExtra("type", 1)
                 );
@@ -161,7 +161,7 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
 
     private void getHxOrderList() {
         gethxOrder(type, page + "", title, "2", "", "api/allOrder/getShopOrderList",
-                new StringCallbackDialog(getLifecycleActivity()) {
+                new StringCallbackDialog(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         HeXiaoOrderListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), HeXiaoOrderListBean.class);

@@ -76,7 +76,7 @@ public class TiXianJiluContentFragment extends BaseFragment {
         View root = getView();
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         refreshLayout = (SmartRefreshLayout) root.findViewById(R.id.refreshLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new TiXianJiLuMsgAdapter(dataList);
         recyclerView.setAdapter(mAdapter);
     }
@@ -109,7 +109,7 @@ public class TiXianJiluContentFragment extends BaseFragment {
 
     private void balanceJiLu() {
         final int requested = page;
-        getBalanceMingXi(type, requested + "", URL_BALANCE_RECORD, new StringCallbackDialog(getLifecycleActivity()) {
+        getBalanceMingXi(type, requested + "", URL_BALANCE_RECORD, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 Type t = new TypeToken<ResponseBean<List<BalanceJiLuBean.ResultBean>>>() {

@@ -46,7 +46,7 @@ public class TuJianFragment extends BaseFragment {
         View root = getView();
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         mRefreshLayout = (SmartRefreshLayout) root.findViewById(R.id.refreshLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new GoodsMsg3Adapter();
         recyclerView.setAdapter(mAdapter);
@@ -98,7 +98,7 @@ public class TuJianFragment extends BaseFragment {
     private void getTuiJianGoods() {
         final int requested = page;
         getTuiJianGoodsMsgtwo(String.valueOf(requested), String.valueOf(getLat()), String.valueOf(getLng()), getSubId(),
-                "api/homeController/getRecommandList", new StringCallbackDialog(getLifecycleActivity()) {
+                "api/homeController/getRecommandList", new StringCallbackDialog(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body(), TuiJianGoodsBean.class);

@@ -74,7 +74,7 @@ public class TypeFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new JingTypeAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -91,11 +91,11 @@ public class TypeFragment extends BaseFragment {
         ArrayList<JingTypeBean.ResultBean> types = new ArrayList<>(list);
         Intent intent;
         if (type == TYPE_JINGQU) {
-            intent = new Intent(getLifecycleActivity(), JingSearchActivity.class)
+            intent = new Intent(getActivity(), JingSearchActivity.class)
                     .putExtra("catagoryId", categoryId)
                     .putExtra("isFree", item.isFree);
         } else {
-            intent = new Intent(getLifecycleActivity(), XiuYangsActivity.class)
+            intent = new Intent(getActivity(), XiuYangsActivity.class)
                     .putExtra("categoryId", categoryId);
         }
         intent.putExtra("list", types)

@@ -148,7 +148,7 @@ public class XiuYangFragment extends BaseFragment {
 
     public void setAdapter() {
 //商品列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //如果可以确定每个item的高度是固定的，设置这个选项可以提高性能
         recyclerView.setHasFixedSize(true);
@@ -266,7 +266,7 @@ public class XiuYangFragment extends BaseFragment {
         map.put("pageSize", Constants.PAGE_SIZE + "");
         map.put("substationId", substationId);
         map.put("token", getToken());
-        getDataNew("api/relationController/getRecreationRecommandFoodsList", map, new DialogCallback<String>(getLifecycleActivity()) {
+        getDataNew("api/relationController/getRecreationRecommandFoodsList", map, new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -300,7 +300,7 @@ public class XiuYangFragment extends BaseFragment {
         map.put("pageSize", Constants.PAGE_SIZE + "");
         map.put("substationId", substationId);
         map.put("token", getToken());
-        getDataNew("api/relationController/recommandRecreationListByDistance", map, new DialogCallback<String>(getLifecycleActivity()) {
+        getDataNew("api/relationController/recommandRecreationListByDistance", map, new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -332,7 +332,7 @@ public class XiuYangFragment extends BaseFragment {
         map.put("substationId", substationId);
         map.put("token", getToken());
         // Unlike the other three feeds, this uses StringCallbackDialog instead of DialogCallback.
-        getDataNew("api/relationController/recreationByBrowse", map, new StringCallbackDialog(getLifecycleActivity()) {
+        getDataNew("api/relationController/recreationByBrowse", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
@@ -361,7 +361,7 @@ public class XiuYangFragment extends BaseFragment {
         map.put("pageSize", Constants.PAGE_SIZE + "");
         map.put("substationId", substationId);
         map.put("token", getToken());
-        getDataNew("api/relationController/recreationBySales", map, new DialogCallback<String>(getLifecycleActivity()) {
+        getDataNew("api/relationController/recreationBySales", map, new DialogCallback<String>(getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {

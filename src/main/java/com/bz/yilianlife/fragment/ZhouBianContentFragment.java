@@ -88,13 +88,13 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
     public void setAdapter() {
 
         //商品列表
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setEmptyView(mEmptyView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
         //1.构建adapter
-        mAdapter = new ZhouBianShopAdapter(getLifecycleActivity(),1);
+        mAdapter = new ZhouBianShopAdapter(getActivity(),1);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
@@ -112,7 +112,7 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
         });
 
         lRecyclerViewAdapter.setOnItemClickListener((view, position) -> {
-            Intent intent = new Intent(getLifecycleActivity(), ZhouBianActivity.class);
+            Intent intent = new Intent(getActivity(), ZhouBianActivity.class);
             Bundle b = new Bundle();
             // position indexes dataList directly, so this assumes the wrapper adapter passes
             // positions without any header offset.
@@ -144,7 +144,7 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
     String flag;
 
     private void getTuiJianGoods() {
-        getZhouBianYh(type, flag, page + "", "api/appShopService/getUserServiceList", new StringCallbackDialog(getLifecycleActivity()) {
+        getZhouBianYh(type, flag, page + "", "api/appShopService/getUserServiceList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -175,7 +175,7 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
     public void DianZanZiXun(String id, int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id + "");
-        postDataNew("api/appShopService/likeService", map, new StringCallbackDialog(getLifecycleActivity()) {
+        postDataNew("api/appShopService/likeService", map, new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
 

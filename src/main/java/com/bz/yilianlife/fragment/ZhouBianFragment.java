@@ -128,8 +128,8 @@ public class ZhouBianFragment extends BaseFragment {
     }
     public int index = 0;
     private void setAdapter() {
-        lRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        mAdapter = new ZhouBianShopAdapter(getLifecycleActivity(),1);
+        lRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new ZhouBianShopAdapter(getActivity(),1);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         //商品详情
@@ -137,7 +137,7 @@ public class ZhouBianFragment extends BaseFragment {
             if (!ToolsUtils.isLogin()) {
                 return;
             }
-            startActivity(new Intent(getLifecycleActivity(), ZhouBianActivity.class).putExtra("data", (Serializable) mAdapter.getDataList().get(p_position)));
+            startActivity(new Intent(getActivity(), ZhouBianActivity.class).putExtra("data", (Serializable) mAdapter.getDataList().get(p_position)));
             // The clicked position is stored only after the detail screen is started; onGeNotice
             // later reads this index, so it must still match dataList when the notice arrives.
             index=p_position;
@@ -182,7 +182,7 @@ public class ZhouBianFragment extends BaseFragment {
     private void setHeadView() {
         // The header is inflated with no parent and handed to the wrapping adapter, which places
         // it above the items.
-        headView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.head_zhoub, null);
+        headView = LayoutInflater.from(getActivity()).inflate(R.layout.head_zhoub, null);
         lRecyclerViewAdapter.addHeaderView(headView);
 
         tvMenu0 = headView.findViewById(R.id.tvMenu0);
@@ -306,7 +306,7 @@ public class ZhouBianFragment extends BaseFragment {
      */
     private List<ShopDetailListBean.ResultBean.ServiceListBean> mypagelist = new ArrayList<>();
     private void getTuiJianGoods() {
-        getZhouBianYh(String.valueOf(type), String.valueOf(flag), page + "", "api/appShopService/getUserServiceList", new StringCallbackDialog(getLifecycleActivity()) {
+        getZhouBianYh(String.valueOf(type), String.valueOf(flag), page + "", "api/appShopService/getUserServiceList", new StringCallbackDialog(getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 LogLongUtils.e("111111", "data = " + response.body());
@@ -347,7 +347,7 @@ public class ZhouBianFragment extends BaseFragment {
     public void DianZanZiXun(String id, int p_position) {
         HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("id", id + "");
-        postDataNew("api/appShopService/likeService", maps, new JsonCallback<ResponseBean>(getLifecycleActivity()) {
+        postDataNew("api/appShopService/likeService", maps, new JsonCallback<ResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<ResponseBean> response) {
                 // The like count changes only on this device after the server returns success,
@@ -367,7 +367,7 @@ public class ZhouBianFragment extends BaseFragment {
     public void DianZanCancle(String id, int p_position) {
         HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("id", id + "");
-        postDataNew("api/appShopService/cancelLikeService", maps, new JsonCallback<ResponseBean>(getLifecycleActivity()) {
+        postDataNew("api/appShopService/cancelLikeService", maps, new JsonCallback<ResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<ResponseBean> response) {
                 // Mirrors the like case: on success the count drops by one, for example from 8 to
@@ -400,7 +400,7 @@ public class ZhouBianFragment extends BaseFragment {
                     break;
                 // This entry only shows a dialog; its button does nothing.
                 case R.id.tvMenu2:
-                    IAlertDialog.showDialog(getLifecycleActivity(),
+                    IAlertDialog.showDialog(getActivity(),
                             "功能敬请期待",
                             "确认",
                             (dialog, which) -> {

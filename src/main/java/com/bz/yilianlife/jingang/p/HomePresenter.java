@@ -44,9 +44,9 @@ public class HomePresenter {
      */
     public void getMoRenZhan(String substationId){
         Log.e("TAG","调用了默认分站接口1");
-        // StringCallbackDialog needs the host activity; getLifecycleActivity is called when the
+        // StringCallbackDialog needs the host activity; getActivity is called when the
         // request is made, so the fragment should be attached at that point.
-        fragment.getFenZhanMsg("api/appHome/getDefaultSubstation",substationId,new StringCallbackDialog( fragment.getLifecycleActivity()) {
+        fragment.getFenZhanMsg("api/appHome/getDefaultSubstation",substationId,new StringCallbackDialog( fragment.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 Log.e("TAG","调用了默认分站接口2");
@@ -113,7 +113,7 @@ public class HomePresenter {
      */
     public void getDaoHang(){
         Log.e("TAG","调用了首页导航接口1");
-        fragment.getUserMsg("api/appHome/getNavigationHome", new StringCallbackDialog( fragment.getLifecycleActivity()) {
+        fragment.getUserMsg("api/appHome/getNavigationHome", new StringCallbackDialog( fragment.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 Log.e("TAG","调用了首页导航接口2");
@@ -244,7 +244,7 @@ public class HomePresenter {
         Log.e("TAG","调用了推荐商品接口1");
         // With a null token nothing is requested and the view gets no callback at all.
         if (token != null){
-            fragment.getTuiJianGoodsMsg(String.valueOf(page), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoodsList", new DialogCallback<String>( fragment.getLifecycleActivity()) {
+            fragment.getTuiJianGoodsMsg(String.valueOf(page), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoodsList", new DialogCallback<String>( fragment.getActivity()) {
                 @Override
                 public void onSuccess(Response response) {
                     Log.e("TAG","调用了推荐商品接口2");
@@ -266,7 +266,7 @@ public class HomePresenter {
     public void getTuiJianType(int page, int pageNo, double lat, double lng, String token){
         // The first two arguments are page and pageNo; no null token check is made here, unlike
         // getTuiJianGoods.
-        fragment.getTuiJianType(String.valueOf(page), String.valueOf(pageNo), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoodsListByType", new DialogCallback<String>( fragment.getLifecycleActivity()) {
+        fragment.getTuiJianType(String.valueOf(page), String.valueOf(pageNo), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoodsListByType", new DialogCallback<String>( fragment.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),TuiJianGoodsBean.class);
@@ -285,7 +285,7 @@ public class HomePresenter {
     public void getYhGoods(int pageNo, double lat, double lng, String token){
         // Reuses getTuiJianType with an empty first argument and a different path, so results
         // arrive through the same successGoods callback as the typed lists.
-        fragment.getTuiJianType("", String.valueOf(pageNo), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoods", new DialogCallback<String>( fragment.getLifecycleActivity()) {
+        fragment.getTuiJianType("", String.valueOf(pageNo), String.valueOf(lat), String.valueOf(lng),token , "api/appHome/getGoods", new DialogCallback<String>( fragment.getActivity()) {
                 @Override
                 public void onSuccess(Response response) {
                     TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),TuiJianGoodsBean.class);
@@ -304,7 +304,7 @@ public class HomePresenter {
      */
     public void getMsgCount(){
         Log.e("TAG","调用了未读消息接口1");
-        fragment.getUserMsg("api/appUserNotice/getUserNoticeLists",new StringCallbackDialog( fragment.getLifecycleActivity()) {
+        fragment.getUserMsg("api/appUserNotice/getUserNoticeLists",new StringCallbackDialog( fragment.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 Log.e("TAG","调用了未读消息接口2");
@@ -332,7 +332,7 @@ public class HomePresenter {
         map.put("pageNo",String.valueOf(pageNo));
         // Page size is fixed to Constants.PAGE_SIZE; pageNo is whatever the caller passes.
         map.put("pageSize",String.valueOf(Constants.PAGE_SIZE));
-        fragment.postData("api/user/ylCommunityUser/getNoticeListForLife", map, new StringCallbackDialog( fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/getNoticeListForLife", map, new StringCallbackDialog( fragment.getActivity()) {
             @Override
             public void onSuccess(Response response) {
                 // The response is only logged and never parsed or passed to the view.

@@ -35,7 +35,7 @@ public class NoticePresenter {
         // its own endpoint.
         map.put("pageNo", String.valueOf(page));
         map.put("pageSize", String.valueOf(Constants.PAGE_SIZE));
-        fragment.postData("api/user/ylCommunityUser/getNoticeListForLife", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/getNoticeListForLife", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -56,7 +56,7 @@ public class NoticePresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("regionId", regionId);
-        fragment.postData("api/user/ylCommunityUser/deleteNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/deleteNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -78,7 +78,7 @@ public class NoticePresenter {
     public void postNoticeReadDel0() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", fragment.getPhone());
-        fragment.postData("api/user/ylCommunityUser/deleteReadNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/deleteReadNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -97,7 +97,7 @@ public class NoticePresenter {
     public void postNoticeReadAll0() {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", fragment.getPhone());
-        fragment.postData("api/user/ylCommunityUser/allReadNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/allReadNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -121,7 +121,7 @@ public class NoticePresenter {
         map.put("ownerId", ownerId);
         map.put("regionId", regionId);
         map.put("noticeId", noticeId);
-        fragment.postData("api/user/ylCommunityUser/readNoticeList", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postData("api/user/ylCommunityUser/readNoticeList", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -144,7 +144,7 @@ public class NoticePresenter {
         map.put("type", "" + taskType);
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(Constants.PAGE_SIZE));
-        fragment.getDataNew("api/appUserNotice/getUserNoticeList", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.getDataNew("api/appUserNotice/getUserNoticeList", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -163,7 +163,7 @@ public class NoticePresenter {
     public void postNoticeDel1(String id, int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
-        fragment.postDataNew("api/appUserNotice/delNoticeById", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postDataNew("api/appUserNotice/delNoticeById", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -183,7 +183,7 @@ public class NoticePresenter {
     public void postNoticeReadDel1() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", fragment.getUserId());
-        fragment.postDataNew("api/appUserNotice/delNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postDataNew("api/appUserNotice/delNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -205,7 +205,7 @@ public class NoticePresenter {
         // A noticeId of "-1" goes to the same readNotice endpoint as a single read, and here it
         // asks for every notice of the user to be marked read, as the method name says.
         map.put("noticeId", "-1");
-        fragment.postDataNew("api/appUserNotice/readNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postDataNew("api/appUserNotice/readNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -227,7 +227,7 @@ public class NoticePresenter {
         map.put("noticeId", noticeId);
         // This shares its endpoint with postNoticeReadAll1; only the noticeId value tells the two
         // requests apart.
-        fragment.postDataNew("api/appUserNotice/readNotice", map, new StringCallbackDialog(fragment.getLifecycleActivity()) {
+        fragment.postDataNew("api/appUserNotice/readNotice", map, new StringCallbackDialog(fragment.getActivity()) {
 
             @Override
             public void onSuccess(Response<String> response) {

@@ -179,7 +179,7 @@ public class ImgFragment extends BaseLazyFragment {
             videoPlayer.startVideo();
 
             // The url itself also supplies the thumbnail image.
-            Glide.with(getLifecycleActivity()).load(url).into(videoPlayer.thumbImageView);
+            Glide.with(getActivity()).load(url).into(videoPlayer.thumbImageView);
             // mediaInterface may not exist yet just after startVideo, so the mute is applied only
             // if it does.
             if(videoPlayer.mediaInterface != null){
@@ -189,7 +189,7 @@ public class ImgFragment extends BaseLazyFragment {
             ivImg.setVisibility(View.VISIBLE);
             videoPlayer.setVisibility(View.GONE);
             ivJing.setVisibility(View.GONE);
-            Glide.with(getLifecycleActivity()).load(url).into(ivImg);
+            Glide.with(getActivity()).load(url).into(ivImg);
         }
     }
 
