@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": coupons (job 4), as u1
- * (王小明) with the sample coupons on offer and u1's claimed coupons.
+ * Coupons, and the balance with its withdrawals, as u1 (王小明) with the sample coupons on offer
+ * and u1's claimed coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponWalletTest {
@@ -49,7 +49,7 @@ public class CouponWalletTest {
         return n;
     }
 
-    /** Job 4: the coupon centre lists the offers; claiming the first adds it to the user's coupons, once only. */
+    /** The coupon centre lists the offers; claiming the first adds it to the user's coupons, once only. */
     @Test
     public void claimsACouponInTheCentreOnce() {
         YouHuiQuanActivity a = AppRun.launch(YouHuiQuanActivity.class, null);
@@ -64,7 +64,7 @@ public class CouponWalletTest {
         assertEquals(1, claimed("cp1"));
     }
 
-    /** Job 4: my coupons count to-use, used and missed ones in the tabs. */
+    /** My coupons count to-use, used and missed ones in the tabs. */
     @Test
     public void myCouponsShowTabsWithCounts() {
         MyYhqListActivity a = AppRun.launch(MyYhqListActivity.class, null);
@@ -73,7 +73,7 @@ public class CouponWalletTest {
         assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).stream().anyMatch(t -> t.startsWith("待使用(")));
     }
 
-    /** Job 4: a shop's coupon to use shows its terms and the use button that asks for its code. */
+    /** A shop's coupon to use shows its terms and the use button that asks for its code. */
     @Test
     public void detailShowsACouponToUse() {
         YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
@@ -88,7 +88,7 @@ public class CouponWalletTest {
         throw new AssertionError("no u1");
     }
 
-    /** Job 4: exchanging points for a coupon, after confirming, takes the points and gives the coupon. */
+    /** Exchanging points for a coupon, after confirming, takes the points and gives the coupon. */
     @Test
     public void exchangesPointsForACoupon() {
         int points = u1().get("points").getAsInt();
@@ -116,7 +116,7 @@ public class CouponWalletTest {
         assertEquals(150, u1().get("points").getAsInt());
     }
 
-    /** Job 4: the shop's owner sees its coupons with how many were given, used and are left. */
+    /** The shop's owner sees its coupons with how many were given, used and are left. */
     @Test
     public void shopOwnerListsItsCoupons() {
         UserUtils.token(server.newToken("u2"));
@@ -126,7 +126,7 @@ public class CouponWalletTest {
         AppRun.waitForText(a, "剩余数量: 200");
     }
 
-    /** Job 5: my balance shows the balance and its records; withdrawing part of it takes it off and logs it. */
+    /** My balance shows the balance and its records; withdrawing part of it takes it off and logs it. */
     @Test
     public void withdrawsFromTheBalance() throws Exception {
         MyBalanceActivity a = AppRun.launch(MyBalanceActivity.class, null);
@@ -155,7 +155,7 @@ public class CouponWalletTest {
         assertEquals(56.8, u1().get("money").getAsDouble(), 0.001);
     }
 
-    /** Job 5: the withdrawal records show each one's state in the tabs, and a failed one its reason. */
+    /** The withdrawal records show each one's state in the tabs, and a failed one its reason. */
     @Test
     public void withdrawalRecordsShowTheirStates() {
         TiXianJiLuActivity a = AppRun.launch(TiXianJiLuActivity.class, null);

@@ -43,8 +43,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": lucky draws and red packets
- * (job 3) as u1 王小明, promotion posts (job 7) as u2 李芳, who runs 外婆家 (sh02).
+ * Lucky draws and red packets as u1 王小明, promotion posts as u2 李芳, who runs 外婆家 (sh02).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawPostsTest {
@@ -81,9 +80,9 @@ public class LuckyDrawPostsTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    // ------------------------------------------------------------------ job 3: lucky draws and red packets
+    // ------------------------------------------------------------------ lucky draws and red packets
 
-    /** Job 3: the daily red packet's first entry claims the large coupon pack, whose coupons land in my coupons. */
+    /** The daily red packet's first entry claims the large coupon pack, whose coupons land in my coupons. */
     @Test
     public void dailyRedPacketClaimsTheLargeCouponPack() {
         EveryDayRedBagActivity a = AppRun.launch(EveryDayRedBagActivity.class, null);
@@ -103,7 +102,7 @@ public class LuckyDrawPostsTest {
         assertEquals(1, count("user_coupons", "couponId", "cp6"));
     }
 
-    /** Job 3: the daily red packet's wheel entry opens the lucky wheel page; the wheel screen lists goods under it. */
+    /** The daily red packet's wheel entry opens the lucky wheel page; the wheel screen lists goods under it. */
     @Test
     public void luckyWheelOpensFromTheRedPacketPage() throws Exception {
         EveryDayRedBagActivity a = AppRun.launch(EveryDayRedBagActivity.class, null);
@@ -120,7 +119,7 @@ public class LuckyDrawPostsTest {
         assertTrue(AppRun.texts(w).toString(), AppRun.findText(w, "分享") != null);
     }
 
-    /** Job 3: a points prize counts down on the post, then the server grants it, the popup shows it and the points rise. */
+    /** A points prize counts down on the post, then the server grants it, the popup shows it and the points rise. */
     @Test
     public void promotionPrizeOfPointsIsGrantedOnce() {
         JsonObject sv = null;
@@ -144,7 +143,7 @@ public class LuckyDrawPostsTest {
         assertEquals(before + 50, user("u1").get("points").getAsInt());
     }
 
-    /** Job 3: the sign-in activity's reward records list what the server recorded since joining, a new sign-in on top. */
+    /** The sign-in activity's reward records list what the server recorded since joining, a new sign-in on top. */
     @Test
     public void rewardRecordsShowTheSignInPrizes() throws Exception {
         DaySignActivity sign = AppRun.launch(DaySignActivity.class, null);
@@ -165,7 +164,7 @@ public class LuckyDrawPostsTest {
         assertEquals(texts.toString(), "签到领积分", texts.get(texts.indexOf(today) - 1));
     }
 
-    /** Job 3: a red packet that comes with a community notice pops up over the notices and leads to the balance. */
+    /** A red packet that comes with a community notice pops up over the notices and leads to the balance. */
     @Test
     public void redPacketNoticePopsUpAndLeadsToTheBalance() throws Exception {
         Activity a = AppRun.launch(XiaoQuTongZhiActivity.class, new Intent().putExtra("xq_id", "r1"));
@@ -176,9 +175,9 @@ public class LuckyDrawPostsTest {
         assertTrue(AppRun.awaitNext(a, 5000) instanceof MyBalanceActivity);
     }
 
-    // ------------------------------------------------------------------ job 7: promotion posts
+    // ------------------------------------------------------------------ promotion posts
 
-    /** Job 7: the shop's posts list; a red-packet post with a photo is sent, paid in points, and heads the list. */
+    /** The shop's posts list; a red-packet post with a photo is sent, paid in points, and heads the list. */
     @Test
     public void shopSendsARedPacketPostWithAPhoto() throws Exception {
         login("u2", "13900000002");
@@ -225,7 +224,7 @@ public class LuckyDrawPostsTest {
         assertTrue(texts.toString(), texts.contains("正在展现 7天后失效") || texts.contains("正在展现 6天后失效"));
     }
 
-    /** Job 7: an empty post is refused by the form, and after the day's post the list refuses another. */
+    /** An empty post is refused by the form, and after the day's post the list refuses another. */
     @Test
     public void emptyPostIsRefusedAndTheDayLimitHolds() throws Exception {
         login("u2", "13900000002");

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": daily sign-in (job 1) and
- * points (job 2), as u1 (王小明, 320 points) with the sample sign-ins, activities and points goods.
+ * Daily sign-in and points, as u1 (王小明, 320 points) with the sample sign-ins, activities and
+ * points goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPointsTest {

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: points, daily sign-in, coupons, wallet and membership": the rest of the wallet
- * (job 5: a shop owner's income and its withdrawal, binding accounts), membership and privileges
- * (job 6) and the coupon detail's claim (job 4). u1 (王小明) is no member; u2 (李芳) runs shop sh02.
+ * The rest of the wallet (a shop owner's income and its withdrawal, binding accounts), membership
+ * and privileges, and the coupon detail's claim and code. u1 (王小明) is no member; u2 (李芳) runs
+ * shop sh02.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMemberTest {
@@ -56,7 +56,7 @@ public class WalletMemberTest {
         throw new AssertionError("no " + id);
     }
 
-    /** Job 5: the shop's income between the first of a picked month and today; withdrawing it into the balance. */
+    /** The shop's income between the first of a picked month and today; withdrawing it into the balance. */
     @Test
     public void shopIncomeBetweenDatesAndItsWithdrawal() throws Exception {
         UserUtils.token(server.newToken("u2"));
@@ -113,7 +113,7 @@ public class WalletMemberTest {
         assertFalse(server.list("withdrawals").toString().contains("sh02"));
     }
 
-    /** Job 5: the bound WeChat account shows; changing it needs the WeChat app, which is not here. */
+    /** The bound WeChat account shows; changing it needs the WeChat app, which is not here. */
     @Test
     public void bindWeChatShowsTheAccount() {
         BindWZActivity a = AppRun.launch(BindWZActivity.class, new Intent().putExtra("type", 1));
@@ -122,7 +122,7 @@ public class WalletMemberTest {
         AppRun.waitForToast("您还未安装微信客户端");
     }
 
-    /** Job 5: the Alipay name form refuses an empty name and hands back the name and account. */
+    /** The Alipay name form refuses an empty name and hands back the name and account. */
     @Test
     public void alipayNameFormHandsBackTheAccount() {
         BindZfbMsgActivity a = AppRun.launch(BindZfbMsgActivity.class, null);
@@ -136,7 +136,7 @@ public class WalletMemberTest {
         assertEquals("13800000001", shadowOf(a).getResultIntent().getStringExtra("zfb_count"));
     }
 
-    /** Job 6: a non-member pays the card from the balance and is then shown as a member. */
+    /** A non-member pays the card from the balance and is then shown as a member. */
     @Test
     public void opensMembershipWithTheBalance() throws Exception {
         MemberOpenActivity m = AppRun.launch(MemberOpenActivity.class, null);
@@ -157,7 +157,7 @@ public class WalletMemberTest {
         assertFalse(AppRun.texts(m).contains("开通会员"));
     }
 
-    /** Job 6: paying with points takes the card's points; too few points are refused. */
+    /** Paying with points takes the card's points; too few points are refused. */
     @Test
     public void opensMembershipWithPointsOnlyWhenEnough() {
         PayMemberActivity p = AppRun.launch(PayMemberActivity.class, null);
@@ -176,7 +176,7 @@ public class WalletMemberTest {
         assertEquals(1, user("u1").get("isMember").getAsInt());
     }
 
-    /** Job 6: WeChat Pay and Alipay are billing and answer unpaid, so no membership; without the agreement nothing is sent. */
+    /** WeChat Pay and Alipay are billing and answer unpaid, so no membership; without the agreement nothing is sent. */
     @Test
     public void billingPaymentsGiveNoMembership() {
         PayMemberActivity p = AppRun.launch(PayMemberActivity.class, null);
@@ -194,7 +194,7 @@ public class WalletMemberTest {
         assertEquals(56.8, user("u1").get("money").getAsDouble(), 0.001);
     }
 
-    /** Job 6: the privilege page, its terms and its payment, which is billing and stays unpaid. */
+    /** The privilege page, its terms and its payment, which is billing and stays unpaid. */
     @Test
     public void privilegeGoesThroughTermsToAnUnpaidPayment() throws Exception {
         TeQuanOpenActivity a = AppRun.launch(TeQuanOpenActivity.class, null);
@@ -220,7 +220,7 @@ public class WalletMemberTest {
         assertTrue(server.list("information_orders").toString().contains("\"orderStatus\":0"));
     }
 
-    /** Job 4: an unclaimed coupon's detail claims it for the caller (the claim carries the login). */
+    /** An unclaimed coupon's detail claims it for the caller (the claim carries the login). */
     @Test
     public void couponDetailClaimsTheCoupon() {
         YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
@@ -231,7 +231,7 @@ public class WalletMemberTest {
         assertTrue(server.list("user_coupons").toString().contains("\"userId\":\"u1\",\"couponId\":\"cp3\""));
     }
 
-    /** Job 4: a coupon to use shows its code for the shop to scan. */
+    /** A coupon to use shows its code for the shop to scan. */
     @Test
     public void couponDetailShowsTheCode() {
         YhqDetailActivity a = AppRun.launch(YhqDetailActivity.class, new Intent()
