@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: goods, orders, payment, refunds and addresses": addresses (job 7), collections and
- * browsing history (job 8), as u1 (王小明) with the sample addresses, collections and history.
+ * Addresses, collections and browsing history, as u1 (王小明) with the sample addresses,
+ * collections and history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressCollectTest {
@@ -127,7 +127,7 @@ public class AddressCollectTest {
         tap(a, "确定");
     }
 
-    // ------------------------------------------------------------------ job 7: addresses
+    // ------------------------------------------------------------------ addresses
 
     @Test
     public void addressAddedFromTheListShowsOnReturn() throws Exception {
@@ -246,7 +246,7 @@ public class AddressCollectTest {
         assertEquals(4, server.list("addresses").size());
     }
 
-    // ------------------------------------------------------------------ job 8: collections and history
+    // ------------------------------------------------------------------ collections and history
 
     @Test
     public void collectedShopsAndGoodsListedAndCancelled() {

@@ -128,7 +128,7 @@ public class GoodsBrowseTest {
         return d;
     }
 
-    // ------------------------------------------------------------------ job 1: browse goods
+    // ------------------------------------------------------------------ browse goods
 
     @Test
     public void homeServicesListASecondCategoryAndOpenAGoodsDetail() throws Exception {
@@ -268,7 +268,7 @@ public class GoodsBrowseTest {
         assertFalse("sessions of other categories' goods", AppRun.texts(a).contains("10:00") || AppRun.texts(a).contains("14:00"));
     }
 
-    // ------------------------------------------------------------------ job 2: goods detail
+    // ------------------------------------------------------------------ goods detail
 
     @Test
     public void detailShowsSpecsPriceShopAndCouponsAndClaimsOne() throws Exception {

@@ -43,8 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: goods, orders, payment, refunds and addresses": my orders (job 5) and refunds
- * (job 6), driven through the screens against the stand-in server's order records.
+ * My orders and refunds, driven through the screens against the stand-in server's order records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersRefundTest {
@@ -129,7 +128,7 @@ public class MyOrdersRefundTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ job 5: my orders
+    // ------------------------------------------------------------------ my orders
 
     @Test
     public void confirmingReceiptMovesTheOrderAndItsCounts() throws Exception {
@@ -236,7 +235,7 @@ public class MyOrdersRefundTest {
         assertFalse(a.findViewById(R.id.linAddress).isShown());
     }
 
-    // ------------------------------------------------------------------ job 6: refunds
+    // ------------------------------------------------------------------ refunds
 
     @Test
     public void refundBeforeShippingTurnsTheOrderToRefunding() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue "Jobs: goods, orders, payment, refunds and addresses": placing an order (job 3) and paying it (job 4). */
+/** Placing an order and paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     private StubServer server;
@@ -132,7 +132,7 @@ public class OrderPayTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 3: placing an order
+    // ------------------------------------------------------------------ placing an order
 
     @Test
     public void goodsSentToTheDefaultAddressWithCountAndCouponIsOrderedUnpaid() throws Exception {
@@ -370,7 +370,7 @@ public class OrderPayTest {
         assertEquals(0, order.get("orderStatus").getAsInt());
     }
 
-    // ------------------------------------------------------------------ job 4: paying
+    // ------------------------------------------------------------------ paying
 
     @Test
     public void payScreenCountsDownAndWeChatPayOrAlipayLeaveTheOrderUnpaid() throws Exception {

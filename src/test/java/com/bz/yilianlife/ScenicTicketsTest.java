@@ -52,7 +52,7 @@ public class ScenicTicketsTest {
         UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
     }
 
-    // ------------------------------------------------------------------ job 1: scenic spots
+    // ------------------------------------------------------------------ scenic spots
 
     @Test
     public void scenicHomeListsSpotsByNearnessAndSalesAndTheTypeScreenSortsAndFilters() throws Exception {
@@ -94,7 +94,7 @@ public class ScenicTicketsTest {
         assertEquals(3, count(search));
     }
 
-    // ------------------------------------------------------------------ job 2: spot detail and tickets
+    // ------------------------------------------------------------------ spot detail and tickets
 
     @Test
     public void ticketOfASpotIsOrderedUnpaidForANewTraveller() throws Exception {

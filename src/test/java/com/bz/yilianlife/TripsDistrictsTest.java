@@ -125,7 +125,7 @@ public class TripsDistrictsTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ job 3: trips nearby
+    // ------------------------------------------------------------------ trips nearby
 
     @Test
     public void nearbyOfferGivesItsRewardWhenTheCountdownEndsAndTakesALike() throws Exception {
@@ -216,7 +216,7 @@ public class TripsDistrictsTest {
         assertEquals(View.GONE, guide.findViewById(R.id.ll_jiaotong).getVisibility());
     }
 
-    // ------------------------------------------------------------------ job 4: business districts and shops
+    // ------------------------------------------------------------------ business districts and shops
 
     @Test
     public void aDistrictLeadsToAShopWhoseCouponIsClaimedAndWhichIsCollected() throws Exception {
@@ -258,7 +258,7 @@ public class TripsDistrictsTest {
         AppRun.waitUntil(() -> collectedShop("u1", "sh02"), 5000);
     }
 
-    // ------------------------------------------------------------------ job 5: leisure and other screens of the home
+    // ------------------------------------------------------------------ leisure and other screens of the home
 
     @Test
     public void myTabRecommendsGoodsThatOpenTheirDetail() throws Exception {
@@ -273,7 +273,7 @@ public class TripsDistrictsTest {
         assertEquals("g1001", detail.getIntent().getStringExtra("goods_id"));
     }
 
-    // ------------------------------------------------------------------ job 3: a ticket-system spot's trip page (nothing opens it: started as Android would)
+    // ------------------------------------------------------------------ a ticket-system spot's trip page (nothing opens it: started as Android would)
 
     @Test
     public void aTripSpotShowsItsTicketsForTheChosenDayAndLeadsToBookingAndItsRecommendations() throws Exception {
