@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue "Jobs: home, search, messages, account and settings": personal data (job 4) and settings (job 5). */
+/** Personal data and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private StubServer server;

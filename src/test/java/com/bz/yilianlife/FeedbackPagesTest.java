@@ -48,8 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: home, search, messages, account and settings": feedback and reports (job 6) and the
- * web and text pages (job 7).
+ * Feedback and reports, and the web and text pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackPagesTest {
@@ -108,7 +107,7 @@ public class FeedbackPagesTest {
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    // ------------------------------------------------------------------ job 6: feedback and reports
+    // ------------------------------------------------------------------ feedback and reports
 
     @Test
     public void complaintWithTwoPhotosReachesTheShop() throws Exception {
@@ -317,7 +316,7 @@ public class FeedbackPagesTest {
         assertTrue(b.findViewById(R.id.ll_all).isShown());
     }
 
-    // ------------------------------------------------------------------ job 7: web and text pages
+    // ------------------------------------------------------------------ web and text pages
 
     @Test
     public void webPageShowsTheAddressItIsHandedUnderItsTitle() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3's main screen: its tabs, loaded from the stand-in server, and switching between them. */
+/** The main screen: its tabs, loaded from the stand-in server, and switching between them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
@@ -50,7 +50,7 @@ public class MainScreenTest {
         assertFalse(AppRun.texts(a).contains("id:u1"));
     }
 
-    /** Issue 8: a person logs in from the 我的 tab by the words and hints the screens show. */
+    /** A person logs in from the 我的 tab by the words and hints the screens show. */
     @Test
     public void logInFromTheMyTabByItsWords() throws Exception {
         IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
@@ -72,7 +72,7 @@ public class MainScreenTest {
         AppRun.waitUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("王小明", "56.80元", "320", "5/张")), 5000);
     }
 
-    /** Issue 8: the home's navigation icons show their names and open the screen the code names. */
+    /** The home's navigation icons show their names and open the screen the code names. */
     @Test
     public void homeNavigationIconOpensItsScreen() throws Exception {
         IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());

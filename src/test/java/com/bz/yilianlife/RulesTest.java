@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: the goods list's prices, the answer codes, dates that expire. */
+/** The rules the screens rest on: the goods list's prices, the answer codes, dates that expire. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

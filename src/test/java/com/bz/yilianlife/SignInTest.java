@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 3's sign-in jobs against the stand-in server. */
+/** Signing in by SMS code, binding a phone after WeChat sign-in and starting with a saved token, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private StubServer server;

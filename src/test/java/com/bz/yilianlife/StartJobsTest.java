@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 2's jobs, run from the launcher activity: the privacy dialog, its links, the guide. */
+/** The first screens, run from the launcher activity: the privacy dialog, its links, the splash delay, the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue "home, search, messages, account and settings", jobs 8 (app update) and 9 (push). */
+/** The app update (version check, download, installer) and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePushTest {
 
@@ -94,7 +94,7 @@ public class UpdatePushTest {
         AppRun.waitUntil(() -> true, 0);
     }
 
-    /** Job 8: the version check offers the newer release, which downloads and goes to the installer. */
+    /** The version check offers the newer release, which downloads and goes to the installer. */
     @Test
     public void newerVersionDownloadsAndOpensTheInstaller() throws Exception {
         publish("upload/yilianlife.apk", 0);
@@ -145,8 +145,8 @@ public class UpdatePushTest {
     }
 
     /**
-     * Job 9: a push reaches MyReceiver as the push service sends it (received, then opened). The
-     * first commit's receiver only reads the message: it posts no notification and opens no screen.
+     * A push reaches MyReceiver as the push service sends it (received, then opened). The receiver
+     * only reads the message: it posts no notification and opens no screen.
      */
     @Test
     public void pushReachesTheReceiverWhichShowsAndOpensNothing() {
