@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14 jobs 4-6: face photos, community notices and the property's notes. */
+/** Face photos, community notices and the property's notes. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceNoticesTest {
     @Before
@@ -82,7 +82,7 @@ public class FaceNoticesTest {
         return f;
     }
 
-    // ------------------------------------------------------------------ job 4: face photos
+    // ------------------------------------------------------------------ face photos
 
     @Test
     public void propertySearchesDeletesAndAddsFaces() throws Exception {
@@ -179,7 +179,7 @@ public class FaceNoticesTest {
         assertFalse(add.isFinishing() || other.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 5: notices
+    // ------------------------------------------------------------------ notices
 
     @Test
     public void propertySendsANoticeWithAPhotoAndDeletesOne() throws Exception {
@@ -248,7 +248,7 @@ public class FaceNoticesTest {
                 .findFirst().get().get("readStatus").getAsInt();
     }
 
-    // ------------------------------------------------------------------ job 6: notes
+    // ------------------------------------------------------------------ notes
 
     @Test
     public void notesAreFilteredAndOneIsOpenedAndDeleted() throws Exception {

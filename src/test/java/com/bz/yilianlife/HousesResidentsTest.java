@@ -40,8 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: community, houses and residents": my houses and communities (job 1), owner
- * verification (job 2) and family members (job 3).
+ * My houses and communities, owner verification and family members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousesResidentsTest {

@@ -52,9 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue "Jobs: merchant tools": the shop's orders (job 2), write-off and verifiers (job 3) and a
- * property's staff (job 4), driven through the screens against the stand-in server's records. The
- * shop owner is u2 李芳 (shop 外婆家); u3 陈静 is its verifier.
+ * Merchant tools: the shop's orders, write-off and verifiers and a property's staff, driven through
+ * the screens against the stand-in server's records. The shop owner is u2 李芳 (shop 外婆家); u3 陈静
+ * is its verifier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrdersTest {
@@ -112,7 +112,7 @@ public class MerchantOrdersTest {
         return orders(v == null ? null : v.findViewById(R.id.recy_msg));
     }
 
-    // ------------------------------------------------------------------ job 2: the shop's orders
+    // ------------------------------------------------------------------ the shop's orders
 
     @Test
     public void shopOwnerSeesTheShopAndOpensAnOrder() throws Exception {
@@ -167,7 +167,7 @@ public class MerchantOrdersTest {
         AppRun.waitUntil(() -> page(orders, 0).equals(List.of("YL20261205121833014")), 5000);
     }
 
-    // ------------------------------------------------------------------ job 3: write-off
+    // ------------------------------------------------------------------ write-off
 
     @Test
     public void verifierScansAWriteOffCodeAndWritesTheOrderOff() throws Exception {
@@ -355,7 +355,7 @@ public class MerchantOrdersTest {
         assertEquals(List.of("YL20261216113020013", "YL20261211120501012"), page(tabs, 2));
     }
 
-    // ------------------------------------------------------------------ job 4: staff
+    // ------------------------------------------------------------------ staff
 
     @Test
     public void staffListPagesEnablesDisablesAndAddsAMember() throws Exception {

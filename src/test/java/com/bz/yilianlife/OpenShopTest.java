@@ -37,7 +37,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** Issue 13 "Jobs: merchant tools": opening a shop (job 1) and the shop's coupons (job 5). */
+/** Merchant tools: opening a shop and the shop's coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopTest {
     private StubServer server;
@@ -96,7 +96,7 @@ public class OpenShopTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ job 1: open a shop
+    // ------------------------------------------------------------------ open a shop
 
     /** A user who is not a shop owner fills the form, uploads a licence photo and applies. */
     @Test
@@ -243,7 +243,7 @@ public class OpenShopTest {
         assertTrue(s.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 5: shop coupons
+    // ------------------------------------------------------------------ shop coupons
 
     /** A coupon the shop issued and a user claimed shows on the merchant's list as sent, with one less left. */
     @Test
