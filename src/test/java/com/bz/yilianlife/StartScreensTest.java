@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The first screens, run from the launcher activity: the privacy dialog, its links, the splash delay, the guide. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartScreensTest {
 
     @Before
     public void server() throws Exception {
