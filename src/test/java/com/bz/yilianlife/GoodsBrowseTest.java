@@ -352,10 +352,10 @@ public class GoodsBrowseTest {
 
         // whatever the hour, no flash sale runs (a running one hides the free-meal row)
         while (AppRun.server.list("seckill").size() > 0) AppRun.server.list("seckill").remove(0);
-        PuTongGoodsDetailActivity tea = detail("g1002");
-        AppRun.waitForText(tea, "邀请3人可免单，已邀请0人");
-        tap(tea, "霸王餐");
-        Activity bwc = AppRun.awaitNext(tea, 5000);
+        PuTongGoodsDetailActivity lunch = detail("g1002");
+        AppRun.waitForText(lunch, "邀请3人可免单，已邀请0人");
+        tap(lunch, "霸王餐");
+        Activity bwc = AppRun.awaitNext(lunch, 5000);
         assertTrue(bwc instanceof BwcDetailActivity);
         RecyclerView list = bwc.findViewById(R.id.lRecyclerView);
         try {
