@@ -219,18 +219,18 @@ public class SignInPointsTest {
     @Test
     public void exchangingNeedsEnoughPointsAndTheOrderLowersTheBalance() throws Exception {
         Intent in = new Intent().putExtra("goods_id", "pg02").putExtra("goods_name", "西湖龙井 明前茶50g").putExtra("type", "1");
-        JiFenGoodsDetailActivity tea = AppRun.launch(JiFenGoodsDetailActivity.class, in);
-        AppRun.waitForText(tea, "库存：20");
+        JiFenGoodsDetailActivity teaDetail = AppRun.launch(JiFenGoodsDetailActivity.class, in);
+        AppRun.waitForText(teaDetail, "库存：20");
         settle(500);
-        AppRun.tapWord(tea, "立即兑换"); // 800 points, u1 has 320
+        AppRun.tapWord(teaDetail, "立即兑换"); // 800 points, u1 has 320
         AppRun.waitForToast("积分不足，无法兑换");
 
         in = new Intent().putExtra("goods_id", "pg01").putExtra("goods_name", "洁柔抽纸 3层100抽×6包").putExtra("type", "1");
-        JiFenGoodsDetailActivity tissue = AppRun.launch(JiFenGoodsDetailActivity.class, in);
-        AppRun.waitForText(tissue, "库存：50");
+        JiFenGoodsDetailActivity tissueDetail = AppRun.launch(JiFenGoodsDetailActivity.class, in);
+        AppRun.waitForText(tissueDetail, "库存：50");
         settle(500);
-        AppRun.tapWord(tissue, "立即兑换");
-        Activity submit = AppRun.awaitNext(tissue, 5000);
+        AppRun.tapWord(tissueDetail, "立即兑换");
+        Activity submit = AppRun.awaitNext(tissueDetail, 5000);
         assertTrue(submit instanceof JiFenDuiHuanSubmitActivity);
         AppRun.waitForText(submit, "北山路84号3幢201室");
         AppRun.tapWord(submit, "提交订单");
