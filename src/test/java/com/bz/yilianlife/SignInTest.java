@@ -38,7 +38,7 @@ public class SignInTest {
     }
 
     private static String token() {
-        return (String) SpUtils.getInstance().get("token", "");
+        return SpUtils.getInstance().get("token", "");
     }
 
     private static Intent startedBy(Activity a, long millis) {
