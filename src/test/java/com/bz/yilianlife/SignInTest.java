@@ -92,7 +92,7 @@ public class SignInTest {
         Intent next = startedBy(bind, 5000);
         assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u1", server.tokens.get(token()));
-        assertEquals(60001, shadowOf(bind).getResultCode());
+        assertEquals(LoginActivity.RESULT_BIND_OK, shadowOf(bind).getResultCode());
     }
 
     private SplashActivity startWithToken(String token) {
