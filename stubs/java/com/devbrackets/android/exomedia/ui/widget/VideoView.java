@@ -50,9 +50,8 @@ public class VideoView extends RelativeLayout {
         if (uri == null) {
             return;
         }
-        final Uri preparing = uri;
         post(() -> {
-            if (preparing.equals(videoUri) && !prepared) {
+            if (uri.equals(videoUri) && !prepared) {
                 prepared = true;
                 if (preparedListener != null) {
                     preparedListener.onPrepared();
