@@ -223,22 +223,22 @@ final class CommunityNoticeRoutes {
             for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) out.add(all.get(i));
             JsonObject data = new JsonObject();
             data.add("list", out);
-            return old(0, "获取成功", data);
+            return oldAnswer(0, "获取成功", data);
         });
         s.route("app/journal/con", false, r -> {
             JsonObject j = Routes.findBy(s.list("community_notes"), "journal_id", r.get("journal_id", ""));
-            if (j == null) return old(1, "日志不存在", null);
+            if (j == null) return oldAnswer(1, "日志不存在", null);
             JsonObject o = j.deepCopy();
             o.addProperty("head_files", str(j, "head_img"));
             o.addProperty("is_user", 1);
-            return old(0, "获取成功", o);
+            return oldAnswer(0, "获取成功", o);
         });
         s.route("app/journal/remove", false, r ->
                 remove(s.list("community_notes"), j -> r.get("journal_id", "").equals(str(j, "journal_id"))) == 0
-                        ? old(1, "日志不存在", null) : old(0, "删除成功", null));
+                        ? oldAnswer(1, "日志不存在", null) : oldAnswer(0, "删除成功", null));
     }
 
-    private static Map<String, Object> old(int code, String msg, Object data) {
+    private static Map<String, Object> oldAnswer(int code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
