@@ -235,9 +235,8 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
         Window window_mapNavi = dialog.getWindow();
         window_mapNavi.setGravity(Gravity.BOTTOM);
         window_mapNavi.setWindowAnimations(R.style.dialog_anim);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the sheet spans the screen
-        // at the bottom.
-        window_mapNavi.setLayout(-1, -2);
+        // The sheet spans the screen width at the bottom.
+        window_mapNavi.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         dialog.findViewById(R.id.butMap1).setOnClickListener(view -> {
             if (MapUtils.isGdMapInstalled()) {
