@@ -273,7 +273,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
         banner.setImageLoader(new GlideImageLoader(10));
         // Rounded clipping is applied only above API 21; on 21 itself and below, the banner keeps
         // square corners.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

@@ -88,12 +88,12 @@ public class MenShopGuanLiActivity extends AppCompatActivity implements View.OnC
         }
         //设置底部导航栏颜色
         //判读版本是否在5.0以上并设置底部导航栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = MenShopGuanLiActivity.this.getWindow();
             window.setNavigationBarColor(Color.parseColor("#ffffff"));
         }
         // Status bar styling is only applied from API 23 upward.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.transparencyBar(this);
             StatusBarUtil.setLightStatusBar(this, false, true);
         }
