@@ -2,6 +2,7 @@ package com.bz.yilianlife.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -51,7 +52,7 @@ public class PingTaiJingQuActivity extends BaseActivity implements View.OnClickL
     public void initView(Bundle savedInstanceState) {
 
         //设置tabLayout 宽度
-        tab_layoutimg.setViewWidth(-1);
+        tab_layoutimg.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         //设置tabLayout 平分
         tab_layoutimg.setAverageTab(true, getResources().getDisplayMetrics().widthPixels);
     }
