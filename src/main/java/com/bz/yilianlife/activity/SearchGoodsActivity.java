@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -110,9 +111,9 @@ public class SearchGoodsActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key. Other actions are
-                // passed on by returning false.
-                if (actionId == 3) {
+                // Only the keyboard's search key is handled here. Other actions are passed on by
+                // returning false.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //去掉输入法
                     KeyBoardUtils.hideSoftInput(etSearch);
 
