@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -117,7 +118,7 @@ public class SearchActivity extends BaseActivity {
                     return;
                 }
                 List<PoiItem> pois = new ArrayList<>();
-                if (rCode == 1000 && result != null && result.getPois() != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPois() != null) {
                     pois.addAll(result.getPois());
                 }
                 showResults(pois, keyword);
