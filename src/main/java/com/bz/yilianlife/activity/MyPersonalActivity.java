@@ -25,6 +25,7 @@ import com.bz.yilianlife.utils.ToolsUtils;
 import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -180,7 +181,7 @@ public class MyPersonalActivity extends BaseActivity implements View.OnClickList
                 .compress(true)
                 .minimumCompressSize(3072)
                 .imageFormat(".png")
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(requestCode);
     }
 
