@@ -31,6 +31,7 @@ import com.bz.yilianlife.view.NoScrollViewPager;
 import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -190,7 +191,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
         IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.Wx_AppId);
         // Opening a customer-service chat needs a minimum WeChat API level; below it the user is
         // told to update.
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";//企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";

@@ -55,6 +55,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -661,7 +662,7 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
      */
     private void setChatUI() {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Constants.Wx_AppId);
-        if (wxapi.getWXAppSupportAPI() >= 0x2800073A) {
+        if (wxapi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
