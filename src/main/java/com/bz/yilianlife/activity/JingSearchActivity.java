@@ -28,6 +28,7 @@ import com.bz.yilianlife.dialog.JingDianPop;
 import com.bz.yilianlife.jingang.base.BaseNoBarActivity;
 import com.bz.yilianlife.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
@@ -353,7 +354,7 @@ public class JingSearchActivity extends BaseNoBarActivity {
                     jingSearchAdapter.addData(bean.result);
                     // A short page, e.g. 7 rows against size 10, marks the end so load-more stops
                     // asking.
-                    if (bean.result.size() < Integer.parseInt("10")) {
+                    if (bean.result.size() < Constants.PAGE_SIZE) {
                         refreshLayout.setNoMoreData(true);
                     }
                 } else if (page > 1) {
@@ -390,7 +391,7 @@ public class JingSearchActivity extends BaseNoBarActivity {
                         jingSearchAdapter.getData().clear();
                     }
                     jingSearchAdapter.addData(bean.result);
-                    if (bean.result.size() < Integer.parseInt("10")) {
+                    if (bean.result.size() < Constants.PAGE_SIZE) {
                         refreshLayout.setNoMoreData(true);
                     }
                 } else if (page > 1) {
