@@ -378,7 +378,7 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
                     // gets items 10 to 22. A list of exactly 10 takes this branch and stays on one
                     // page.
                     if (esBean.result.size() < 11) {//只有一页
-                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, esBean.result, 0));
+                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, esBean.result, TypeFragment.TYPE_JINGQU));
                     } else {//分两页显示
                         ArrayList<JingTypeBean.ResultBean> list1 = new ArrayList<>();
                         ArrayList<JingTypeBean.ResultBean> list2 = new ArrayList<>();
@@ -390,8 +390,8 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
                             else
                                 list2.add(esBean.result.get(i));
                         }
-                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, list1, 0));
-                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, list2, 0));
+                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, list1, TypeFragment.TYPE_JINGQU));
+                        viewPagerAdapter.addFragment(new TypeFragment(JingQu2Activity.this.catagoryId, list2, TypeFragment.TYPE_JINGQU));
                     }
                     // The type pager is set up only after the category list arrives and the
                     // response code is 200. Until then, or after a failed request, viewPager2
