@@ -354,9 +354,7 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 AdvBean esBean = new GsonUtils().gsonToBean(response.body().toString(), AdvBean.class);
-                // Here the raw value 200 is compared, while the other requests compare against
-                // Constants.SUCCESS_CODE.
-                if (esBean.code == 200) {
+                if (esBean.code == Constants.SUCCESS_CODE) {
                     TextUtil.getImagePath(getBaseContext(), esBean.result.background, iv_bg, 2);
                 }
             }
@@ -372,7 +370,7 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 JingTypeBean esBean = new GsonUtils().gsonToBean(response.body().toString(), JingTypeBean.class);
-                if (esBean.code == 200) {
+                if (esBean.code == Constants.SUCCESS_CODE) {
                     // Type tiles are split into pages of at most ten: 10 or fewer tiles give one
                     // page, and with 23 tiles the first page gets items 0 to 9 and the second page
                     // gets items 10 to 22. A list of exactly 10 takes this branch and stays on one

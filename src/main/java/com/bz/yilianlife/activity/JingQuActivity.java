@@ -35,6 +35,7 @@ import com.bz.yilianlife.jingang.bean.RecommendListData;
 import com.bz.yilianlife.jingang.view.LooperTextView;
 import com.bz.yilianlife.utils.GlideImageLoader;
 import com.bz.yilianlife.view.ViewPagerForScrollView;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -204,7 +205,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
                 BwcMsgBean bwcmsg = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BwcMsgBean.class);
                 // Only code 200 updates the slots; any other code leaves the previous jump targets
                 // and images in place.
-                if (bwcmsg.getCode() == 200) {
+                if (bwcmsg.getCode() == Constants.SUCCESS_CODE) {
                     bwcbean.clear();
                     bwcbean.addAll(bwcmsg.getResult());
                     for (BwcMsgBean.ResultBean rb : bwcbean) {
@@ -243,7 +244,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Response<String> response) {
                 BannerBean bannerBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BannerBean.class);
-                if (bannerBean.getCode() == 200) {
+                if (bannerBean.getCode() == Constants.SUCCESS_CODE) {
                     banners.clear();
                     banners.addAll(bannerBean.getResult());
                     loadImageToList();
@@ -306,7 +307,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 PingTaiYxBean bean = GsonUtils.gsonIntance().gsonToBean(response.body(),PingTaiYxBean.class);
-                if (bean.getCode() ==200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     beanList.clear();
                     beanList.addAll(bean.getResult());
                     // The adapter and listener are attached only once the first successful
@@ -324,7 +325,7 @@ public class JingQuActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 PingTaiYxBean bean = GsonUtils.gsonIntance().gsonToBean(response.body(),PingTaiYxBean.class);
-                if (bean.getCode() ==200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     jingxuanList.clear();
                     jingxuanList.addAll(bean.getResult());
                     jingXuanAdapter.setDataList(jingxuanList);

@@ -421,9 +421,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                // This compares against the literal 200, whereas the other requests use
-                // Constants.SUCCESS_CODE.
-                if (tuiJianGoodsBean.getCode() == 200) {
+                if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     // Results are appended, not replaced, so every successful call adds to the
                     // rows already shown.
                     dataList.addAll(tuiJianGoodsBean.getResult());

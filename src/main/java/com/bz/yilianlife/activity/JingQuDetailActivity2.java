@@ -662,7 +662,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 MyMoneyBean data = new GsonUtils().gsonToBean(response.body().toString(), MyMoneyBean.class);
                 // myMoneyBean is only replaced when the code is 200. If the code is anything else,
                 // it keeps its earlier value, which may be null.
-                if (data.code == 200) {
+                if (data.code == Constants.SUCCESS_CODE) {
                     myMoneyBean = data;
                 }
             }
@@ -930,7 +930,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 }
 
 
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constants.SUCCESS_CODE) {
                     if (data.getResult() != null) {
                         // couponlist is never null, so the check that follows it always passes.
                         // getCouponList() must not be null, because addAll would throw on null.
@@ -1001,7 +1001,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 jingQuDetailBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JingQuDetailBean.class);
                 // The null check covers only this branch. If the bean is null, the else-if below
                 // still calls getCode() on it.
-                if (jingQuDetailBean != null && jingQuDetailBean.code == 200) {
+                if (jingQuDetailBean != null && jingQuDetailBean.code == Constants.SUCCESS_CODE) {
                     // Members-only goods show the member label. This is set only from this
                     // endpoint, which is used in the type 0 flow.
                     if (jingQuDetailBean.getResult().getMemberGoods()==1){
@@ -1209,7 +1209,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
             @Override
             public void onSuccess(Response response) {
                 MenPiaoDetailBean data = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MenPiaoDetailBean.class);
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constants.SUCCESS_CODE) {
                     if (data.getResult() != null) {
                         couponlist.clear();
                         // couponlist is final-initialized, so this check always passes. A null

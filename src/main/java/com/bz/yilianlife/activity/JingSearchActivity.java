@@ -346,7 +346,7 @@ public class JingSearchActivity extends BaseNoBarActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 JingSearchBean bean = new GsonUtils().gsonToBean(response.body().toString(), JingSearchBean.class);
-                if (bean.code == 200) {
+                if (bean.code == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the contents; later pages append.
                     if (page == 1) {
                         jingSearchAdapter.getData().clear();
@@ -386,7 +386,7 @@ public class JingSearchActivity extends BaseNoBarActivity {
                 JingSearchBean bean = new GsonUtils().gsonToBean(response.body().toString(), JingSearchBean.class);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (bean.code == 200) {
+                if (bean.code == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         jingSearchAdapter.getData().clear();
                     }
