@@ -237,7 +237,7 @@ public class LookHistoryActivity extends BaseActivity implements View.OnClickLis
                 CollectListBean bean = new GsonUtils().gsonToBean(response.body().toString(), CollectListBean.class);
                 // Ends the refresh or load-more indicator even when the code is not 200.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Only page 1 replaces the list; later pages are appended to it.
                     if (page == 1) {
                         dataBeans.clear();
@@ -286,7 +286,7 @@ public class LookHistoryActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.showToast(bean.getMessage());
                 // On success the list reloads from page 1, so the check flags reset with the new
                 // data.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     goods_id = "";
                     ckAll.setChecked(false);
                     page = 1;

@@ -235,10 +235,8 @@ public class MyPersonalActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Response<String > response) {
                 dismissLoad();
                 com.bz.yilianlife.bean.ImagesBeans bean = new GsonUtils().gsonToBean(response.body().toString(), ImagesBeans.class);
-                // The success test here is the literal 200, not Constants.SUCCESS_CODE as used
-                // elsewhere. The first URL returned becomes the avatar, and the server is then
-                // updated.
-                if (bean.getCode() == 200) {
+                // The first URL returned becomes the avatar, and the server is then updated.
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     avatar = bean.getResult().get(0);
                     Glide.with(getApplicationContext())
                             .load(avatar)

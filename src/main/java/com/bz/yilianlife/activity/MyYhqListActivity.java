@@ -18,6 +18,7 @@ import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.fragment.MyYhqContentFragment;
 import com.bz.yilianlife.view.MyTabLayout;
 import com.bz.yilianlife.view.NoScrollViewPager;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -89,7 +90,7 @@ public class MyYhqListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Response response) {
                 yhqListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MyYhqListBean.class);
-                if (yhqListBean.getCode()==200){
+                if (yhqListBean.getCode() == Constants.SUCCESS_CODE){
                     setUI();
                 }
             }

@@ -529,7 +529,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
                 ImagesBeans imagesBeans = new GsonUtils().gsonToBean(response.body().toString(), ImagesBeans.class);
                 // Only code 200 adds URLs. On any other code the picked photos are not added and
                 // the grid stays as it was.
-                if (imagesBeans.getCode() == 200) {
+                if (imagesBeans.getCode() == Constants.SUCCESS_CODE) {
 
                     for (int i = 0; i < imagesBeans.getResult().size(); i++) {
                         image_List.add(imagesBeans.getResult().get(i));
@@ -558,7 +558,7 @@ public class OpenShopActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(Response<String> response) {
                 OneImageBean imagesBeans = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), OneImageBean.class);
 
-                if (imagesBeans.getCode() == 200) {
+                if (imagesBeans.getCode() == Constants.SUCCESS_CODE) {
                     // The shop photo only sets storePicture and no preview is loaded. setImages
                     // also sets storePicture from the first grid photo, so whichever runs last
                     // decides the value sent.

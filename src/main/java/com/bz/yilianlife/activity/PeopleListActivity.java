@@ -142,7 +142,7 @@ public class PeopleListActivity extends BaseActivity implements View.OnClickList
                 YuanGongListBean yuanGongListBean = new GsonUtils().gsonToBean(response.body().toString(), YuanGongListBean.class);
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 // Any code other than 200 leaves the current list and adapter unchanged.
-                if (yuanGongListBean.getCode() == 200) {
+                if (yuanGongListBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         listBeans.clear();
                     }

@@ -360,7 +360,7 @@ public class PlaygroundActivity extends BaseActivity implements View.OnClickList
                     // refresh and load-more spinners never stay stuck on a non-200 reply.
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadMore(true);
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == Constants.SUCCESS_CODE) {
                         // Page 1 replaces the list; later pages append. Clearing getData()
                         // directly is followed by a full notify before addData.
                         if (page == 1) {
@@ -385,7 +385,7 @@ public class PlaygroundActivity extends BaseActivity implements View.OnClickList
                     TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadMore(true);
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == Constants.SUCCESS_CODE) {
                         if (page == 1) {
                             mAdapter.getData().clear();
                             mAdapter.notifyDataSetChanged();
@@ -406,7 +406,7 @@ public class PlaygroundActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response response) {
                 ShangQuanListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ShangQuanListBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Appends without clearing, so repeated calls would duplicate entries in the
                     // business list.
                     resultBeans.addAll(bean.getResult());

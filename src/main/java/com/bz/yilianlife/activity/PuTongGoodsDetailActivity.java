@@ -618,7 +618,7 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = new GsonUtils().gsonToBean(response.body(), MessageBean.class);
-                if (messageBean != null && messageBean.getCode() == 200) {
+                if (messageBean != null && messageBean.getCode() == Constants.SUCCESS_CODE) {
                     collect = 1;
                     img_collection.setImageDrawable(getResources().getDrawable(R.drawable.collectioned));
                 }
@@ -636,7 +636,7 @@ public class PuTongGoodsDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = new GsonUtils().gsonToBean(response.body(), MessageBean.class);
-                if (messageBean != null && messageBean.getCode() == 200) {
+                if (messageBean != null && messageBean.getCode() == Constants.SUCCESS_CODE) {
                     collect = 0;
                     img_collection.setImageDrawable(getResources().getDrawable(R.drawable.collection));
                 }

@@ -38,6 +38,7 @@ import com.bz.yilianlife.utils.StringUtil;
 import com.bz.yilianlife.utils.ViewPagerAdapter;
 import com.bz.yilianlife.view.NoScrollViewPager;
 import com.bz.yilianlife.view.ViewPagerCompat;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.zgq.imgtablibrary.ImgTabLayout;
@@ -339,7 +340,7 @@ public class SearchGoodsActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 allHotGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), AllHotGoodsBean.class);
                 // The page is built only for code 200. Any other code leaves the hot area empty.
-                if (allHotGoodsBean.getCode() == 200) {
+                if (allHotGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     setTitle();
                 }
             }

@@ -288,7 +288,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (tuiJianGoodsBean.getCode() == 200) {
+                if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 rebuilds a fresh two-column grid with the header view on top. Later
                     // pages append to the existing jingXuanListAdapter, which must have been
                     // created by an earlier page-1 response.

@@ -121,7 +121,7 @@ public class SecondJiaZhengActivity extends BaseActivity {
                     // The refresh state ends before the code check, so the loading indicator stops
                     // even on a non-200 reply.
                     recy_result.refreshComplete(Constants.PAGE_SIZE);
-                    if (zhuYeBean.getCode() == 200) {
+                    if (zhuYeBean.getCode() == Constants.SUCCESS_CODE) {
                         // Page 1 drops the collected items so a refresh does not show them twice.
                         if (page == 1) {
                             dataList.clear();

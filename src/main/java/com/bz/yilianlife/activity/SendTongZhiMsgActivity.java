@@ -228,7 +228,7 @@ public class SendTongZhiMsgActivity extends BaseActivity implements View.OnClick
                 dismissLoad();
                 // Only on code 200 are the returned image addresses appended; otherwise the list
                 // is unchanged.
-                if (imagesXiaoQuBean.getCode() == 200) {
+                if (imagesXiaoQuBean.getCode() == Constants.SUCCESS_CODE) {
                     for (int i = 0; i < imagesXiaoQuBean.getResult().getAvatar().size(); i++) {
                         image_List.add(imagesXiaoQuBean.getResult().getAvatar().get(i));
                     }
