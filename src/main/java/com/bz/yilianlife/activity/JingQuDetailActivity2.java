@@ -68,7 +68,6 @@ import com.lmlibrary.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -178,7 +177,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 }else {
                     Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecTicketList().get(position));
+                    bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecTicketList().get(position));
                     intent.putExtras(bundle);
                     intent.putExtra("title", jingQuDetailBean.getResult().getName());
                     intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -223,7 +222,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
             }else {
                 Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecTicketList().get(position));
+                bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecTicketList().get(position));
                 intent.putExtras(bundle);
                 intent.putExtra("title", jingQuDetailBean.getResult().getName());
                 intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -253,7 +252,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 }else {
                     Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecCardList().get(position));
+                    bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecCardList().get(position));
                     intent.putExtras(bundle);
                     intent.putExtra("title", jingQuDetailBean.getResult().getName());
                     intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -294,7 +293,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
             }else {
                 Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecCardList().get(position));
+                bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecCardList().get(position));
                 intent.putExtras(bundle);
                 intent.putExtra("title", jingQuDetailBean.getResult().getName());
                 intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -431,7 +430,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                         }else {
                             Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecTicketList().get(position));
+                            bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecTicketList().get(position));
                             intent.putExtras(bundle);
                             intent.putExtra("title", jingQuDetailBean.getResult().getName());
                             intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -474,7 +473,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                     }else {
                         Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecTicketList().get(position));
+                        bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecTicketList().get(position));
                         intent.putExtras(bundle);
                         intent.putExtra("title", jingQuDetailBean.getResult().getName());
                         intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -533,7 +532,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                         }else {
                             Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecCardList().get(position));
+                            bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecCardList().get(position));
                             intent.putExtras(bundle);
                             intent.putExtra("title", jingQuDetailBean.getResult().getName());
                             intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
@@ -574,7 +573,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                     }else {
                         Intent intent = new Intent(getApplicationContext(), JingQuSubmitActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", (Serializable) jingQuDetailBean.getResult().getSpecCardList().get(position));
+                        bundle.putSerializable("data", jingQuDetailBean.getResult().getSpecCardList().get(position));
                         intent.putExtras(bundle);
                         intent.putExtra("title", jingQuDetailBean.getResult().getName());
                         intent.putExtra("introduce", jingQuDetailBean.getResult().introduce);
