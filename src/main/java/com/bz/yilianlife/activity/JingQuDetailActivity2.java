@@ -1293,8 +1293,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
         TimePickerView pvTime=new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String da = formatter.format(date);
-                JingQuDetailActivity2.this.date = da;
+                JingQuDetailActivity2.this.date = formatter.format(date);
 
                 // The picked date replaces the third grid label ("更多日期"), so that cell shows the
                 // chosen date from then on. It depends on list_time holding at least three
