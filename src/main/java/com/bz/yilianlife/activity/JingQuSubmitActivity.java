@@ -883,8 +883,8 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
         postDataNew("api/ptfUserController/addTourist", params, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                MessageBean resryitBeans = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
-                int code = resryitBeans.getCode();
+                MessageBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
+                int code = bean.getCode();
                 if (code == Constants.SUCCESS_CODE) {
                     getCardId();
                 }
