@@ -90,15 +90,15 @@ public class PeopleListActivity extends BaseActivity implements View.OnClickList
         // same order.
         mAdapter.setOnItemClickListener(((view, position) -> {
 
-            String id = listBeans.get(position).getRegionId();
+            String memberRegionId = listBeans.get(position).getRegionId();
             String uid = listBeans.get(position).getId();
             IAlertDialog dialog = new IAlertDialog(PeopleListActivity.this, IAlertDialog.LayoutStyle.DEFAULT, Gravity.CENTER);
             dialog.setMessage("您确定删除家庭成员吗？");
             dialog.setPositiveMsg("确定");
             dialog.setNegativeMsg("取消");
             // The ids are read when the row is tapped. Deletion runs only on the positive button.
-            dialog.setPositiveOnClickListener((__, which) -> {
-                deletePeople( id, uid, position);
+            dialog.setPositiveOnClickListener((dialogInterface, which) -> {
+                deletePeople( memberRegionId, uid, position);
             });
             dialog.show();
 
