@@ -204,7 +204,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                             .atView(v)  // 依附于所点击的View
                             .asCustom(new JingDianPop(this, list, new JingDianPop.OnConfirmListener() {
                                 @Override
-                                public void onClickfirm(String id, String ub, int pos) {
+                                public void onClickfirm(String id, String name, int isFree) {
                                     // Options "0" and "1" both send orderBy 1. Only "2" sends
                                     // orderBy 2, for far to near.
                                     if("0".equals(id)){
