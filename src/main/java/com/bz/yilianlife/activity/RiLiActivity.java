@@ -333,11 +333,11 @@ public class RiLiActivity extends BaseNoBarActivity implements View.OnClickListe
                     tv_all_day.setText("/" + qianDaoBean.getResult().needActiveDays);
                     text_hd_title.setText(activityName + "");
 
-                    String continueDay = qianDaoBean.getResult().getTotalDays() + "";
-                    text_lj_day.setText(continueDay + "天");
+                    String totalDays = qianDaoBean.getResult().getTotalDays() + "";
+                    text_lj_day.setText(totalDays + "天");
 
-                    String accumDay = qianDaoBean.getResult().getMaxDays() + "";
-                    text_lx_day.setText(accumDay + "天");
+                    String maxDays = qianDaoBean.getResult().getMaxDays() + "";
+                    text_lx_day.setText(maxDays + "天");
 
 
                 }
