@@ -400,12 +400,12 @@ public class RiLiActivity extends BaseNoBarActivity implements View.OnClickListe
         calendarView.setSchemeDate(map);
     }
 
-    private Calendar getSchemeCalendar(int year, int month, int day, String color) {
+    private Calendar getSchemeCalendar(int year, int month, int day, String scheme) {
         Calendar calendar = new Calendar();
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        calendar.setScheme(color);
+        calendar.setScheme(scheme);
         // Every marked day gets the same color. The type only changes the scheme text.
         calendar.setSchemeColor(getResources().getColor(R.color.color_ff5_tm));
         calendar.addScheme(new Calendar.Scheme());
