@@ -306,7 +306,7 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
         yhqListAdapter.notifyDataSetChanged(couponlist);
     }
 
-    public void LingQuYhq(String couponId, int id) {
+    public void LingQuYhq(String couponId, int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("couponId", couponId);
         postDataNew("api/appUserCoupon/receiveCoupon", hashMap, new StringCallbackDialog(JingQuDetailActivity.this) {
@@ -315,9 +315,9 @@ public class JingQuDetailActivity extends BaseActivity implements View.OnClickLi
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
                 if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     ToastUtils.showToast("领取成功");
-                    // `id` is the row position in couponlist, not a coupon id. Status 1 marks the
+                    // position is the coupon's row in couponlist. Status 1 marks the
                     // coupon as claimed, so listClickListener4 ignores further taps on it.
-                    JingQuDetailActivity.this.couponlist.get(id).setStatus(1);
+                    JingQuDetailActivity.this.couponlist.get(position).setStatus(1);
                     yhqListAdapter.notifyDataSetChanged(JingQuDetailActivity.this.couponlist);
                 }
             }
