@@ -318,8 +318,8 @@ public class JingQu2Activity extends BaseNoBarActivity implements View.OnClickLi
                             specId3 = resultBean.specId;
                             content3 = resultBean.content;
                             mark3 = resultBean.mark;
-                            String img2 = resultBean.getImage();
-                            Glide.with(getApplicationContext()).load(img2).into(list_img.get(2));
+                            String img3 = resultBean.getImage();
+                            Glide.with(getApplicationContext()).load(img3).into(list_img.get(2));
                             list_name.get(2).setText(resultBean.getTitle());
                             fl3.setVisibility(View.VISIBLE);
                         }
