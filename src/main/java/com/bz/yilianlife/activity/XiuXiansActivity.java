@@ -263,7 +263,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                     if (jingTypeBean.result.size() < 11) {
                         // Each refresh adds fragments to a fresh adapter, so pages do not add up
                         // across refreshes.
-                        TypeFragment type = new TypeFragment(XiuXiansActivity.this.catagoryId, jingTypeBean.result, 1);
+                        TypeFragment type = new TypeFragment(XiuXiansActivity.this.catagoryId, jingTypeBean.result, TypeFragment.TYPE_XIUXIAN);
                         viewPagerAdapter.addFragment(type);
                     } else {
                         ArrayList<JingTypeBean.ResultBean> result = new ArrayList<>();
@@ -275,9 +275,9 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                                 result2.add(jingTypeBean.result.get(i));
                             }
                         }
-                        TypeFragment type = new TypeFragment(XiuXiansActivity.this.catagoryId, result, 1);
+                        TypeFragment type = new TypeFragment(XiuXiansActivity.this.catagoryId, result, TypeFragment.TYPE_XIUXIAN);
                         viewPagerAdapter.addFragment(type);
-                        TypeFragment type2 = new TypeFragment(XiuXiansActivity.this.catagoryId, result2, 1);
+                        TypeFragment type2 = new TypeFragment(XiuXiansActivity.this.catagoryId, result2, TypeFragment.TYPE_XIUXIAN);
                         viewPagerAdapter.addFragment(type2);
                     }
                     viewPagers.setAdapter(viewPagerAdapter);

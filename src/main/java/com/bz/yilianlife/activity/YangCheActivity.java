@@ -277,7 +277,7 @@ public class YangCheActivity extends BaseNoBarActivity {
                     // Up to 10 categories fit one page. For example, 23 categories become pages of
                     // 10 and 13. The second page has no upper limit.
                     if (jingTypeBean.result.size() < 11) {
-                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,jingTypeBean.result, 2));
+                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,jingTypeBean.result, TypeFragment.TYPE_YANGCHE));
                     } else {
                         // first ten categories on the first page, the rest on the second
                         ArrayList<JingTypeBean.ResultBean> list = new ArrayList<JingTypeBean.ResultBean>();
@@ -289,8 +289,8 @@ public class YangCheActivity extends BaseNoBarActivity {
                                 list1.add(jingTypeBean.result.get(i));
                             }
                         }
-                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,list, 2));
-                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,list1, 2));
+                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,list, TypeFragment.TYPE_YANGCHE));
+                        viewPagerAdapter.addFragment(new TypeFragment(catagoryId,list1, TypeFragment.TYPE_YANGCHE));
                     }
                     // The adapter is set only after its pages are added, so the pager starts with
                     // every page present.
