@@ -62,6 +62,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -336,7 +337,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
         //调用API
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Constants.Wx_AppId);
         //判断当前版本是否支持拉起客服会话，如果不支持，建议引导用户更新微信到最新版本
-        if (wxapi.getWXAppSupportAPI() >= 0x2800073A) {
+        if (wxapi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             // 企业ID
             req.corpId = "YOUR_CORP_ID";

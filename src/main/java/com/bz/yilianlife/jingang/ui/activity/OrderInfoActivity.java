@@ -51,6 +51,7 @@ import com.lmlibrary.utils.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -181,7 +182,7 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoView {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Constants.Wx_AppId);
         // Customer-service chat only opens when the installed WeChat reports an API level at least
         // this high. Below that, the user is asked to update.
-        if (wxapi.getWXAppSupportAPI() >= 671090490) {
+        if (wxapi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
