@@ -259,9 +259,7 @@ public class AddFacePhotoActivity extends BaseActivity implements View.OnClickLi
                 dismissLoad();
                 ImagesXiaoQuBean gsonMsgBean= new GsonUtils().gsonToBean(response.body().toString(), ImagesXiaoQuBean.class);
                 ToastUtils.showToast(gsonMsgBean.getMessage());
-                // 200 is compared literally here, while the other requests compare against
-                // Constants.SUCCESS_CODE.
-                if (gsonMsgBean.getCode() == 200) {
+                if (gsonMsgBean.getCode() == Constants.SUCCESS_CODE) {
                     // Returned URLs are appended, so earlier uploads are kept and the order
                     // matches the grid.
                     for(int i=0;i<gsonMsgBean.getResult().getAvatar().size();i++){

@@ -23,6 +23,7 @@ import com.bz.yilianlife.bean.Person;
 import com.bz.yilianlife.bean.XiaoQuNameListBan;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.view.IndexView;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -138,7 +139,7 @@ public class AddHouseChooseActivity extends BaseActivity implements View.OnClick
             public void onSuccess(Response<String> response) {
                 Log.d("111111", "---------------------小区搜索--------------------------" + response.body().toString());
                 listBan = new GsonUtils().gsonToBean(response.body().toString(), XiaoQuNameListBan.class);
-                if (listBan.getCode() == 200) {
+                if (listBan.getCode() == Constants.SUCCESS_CODE) {
                     list = new ArrayList<Person>();
                     bBean = listBan.getResult();
                     for (int i = 0; i < bBean.size(); i++) {

@@ -172,7 +172,7 @@ public class AddressGuanLiActivity extends BaseActivity implements View.OnClickL
                 AddressListBean bean = new GsonUtils().gsonToBean(response.body().toString(), AddressListBean.class);
                 // Stops the refresh or load-more spinner whatever the response code is.
                 lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
-                if (bean.getCode()==200){
+                if (bean.getCode()==Constants.SUCCESS_CODE){
                     // Page 1 replaces the list, and later pages append to it.
                     if (page == 1) {
                         dataList.clear();

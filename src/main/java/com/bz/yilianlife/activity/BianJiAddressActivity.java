@@ -213,7 +213,7 @@ public class BianJiAddressActivity extends BaseActivity implements View.OnClickL
                 AddressListBean signUserBean = new GsonUtils().gsonToBean(response.body().toString(), AddressListBean.class);
 
                 // On any code other than 200 the form stays empty and addressid stays null.
-                if (signUserBean.getCode() == 200) {
+                if (signUserBean.getCode() == Constants.SUCCESS_CODE) {
                     listBeans.clear();
                     listBeans.addAll(signUserBean.getResult());
 

@@ -162,7 +162,7 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
                 TuiJianGoodsBean goodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 // Only code 200 updates the list; any other code just stops the refresh or
                 // load-more indicator and rolls a load-more page back.
-                if (goodsBean.getCode() == 200) {
+                if (goodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         // Old items are cleared only for page 1, so a refresh replaces the list
                         // while later pages are appended.
@@ -217,8 +217,6 @@ public class DaZhuanPanActivity extends BaseNoBarActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 ShareBean bean= GsonUtils.gsonIntance().gsonToBean(response.body().toString(),ShareBean.class);
-                // Success is checked against Constants.SUCCESS_CODE here, unlike the literal 200
-                // used for the goods list.
                 if(bean.code== Constants.SUCCESS_CODE){
                     // The first argument 6 selects the share kind passed to ToolsUtils.showShare.
                     ToolsUtils.showShare(6,bean.result.title,bean.result.content,bean.result.image,bean.result.activeId);

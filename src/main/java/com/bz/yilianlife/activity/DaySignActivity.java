@@ -515,9 +515,7 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 jiFenBean = GsonUtils.gsonIntance().gsonToBean(response.body(), BuyGoodsJiFenBean.class);
-                // Success is compared against the literal 200 here, whereas the other requests use
-                // Constants.SUCCESS_CODE.
-                if (jiFenBean.getCode() == 200) {
+                if (jiFenBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         resultBeans.clear();
                     }
@@ -549,7 +547,7 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 buQianBean = GsonUtils.gsonIntance().gsonToBean(response.body(), BuQianBean.class);
-                if (buQianBean.code == 200) {
+                if (buQianBean.code == Constants.SUCCESS_CODE) {
                     ToolsUtils.showShare(3, buQianBean.result.title, buQianBean.result.content, buQianBean.result.signImg, "");
                 }
             }

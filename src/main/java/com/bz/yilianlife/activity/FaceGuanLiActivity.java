@@ -152,7 +152,7 @@ public class FaceGuanLiActivity extends BaseActivity implements View.OnClickList
                 // Loading stops on every response, including a non-200 code, so the spinner never
                 // stays up.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Only page 1 replaces the list; later pages are appended.
                     if (page == 1) {
                         listBeans.clear();

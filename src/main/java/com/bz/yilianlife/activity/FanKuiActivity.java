@@ -279,9 +279,7 @@ public class FanKuiActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(Response<String> response) {
                 dismissLoad();
                 ImagesFaceBean messageBean = new GsonUtils().gsonToBean(response.body().toString(), ImagesFaceBean.class);
-                // This compares against a literal 200, not Constants.SUCCESS_CODE as the submit
-                // does.
-                if (messageBean.getCode() == 200) {
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     for (int i = 0; i < messageBean.getResult().size(); i++) {
                         // Appends, so photos from several picker rounds add up in order.
                         image_List.add(messageBean.getResult().get(i));

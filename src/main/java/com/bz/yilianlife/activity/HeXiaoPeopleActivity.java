@@ -119,7 +119,7 @@ public class HeXiaoPeopleActivity extends BaseActivity implements View.OnClickLi
                 // Ends the refresh spinner before the code check, so a failed response still stops
                 // it.
                 recyclerView.refreshComplete(100);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) listBeans.clear();
                     listBeans.addAll(bean.getResult());
                     adapter.setDataList(listBeans);
@@ -169,7 +169,7 @@ public class HeXiaoPeopleActivity extends BaseActivity implements View.OnClickLi
                 Log.d("Hexiao", "--------------" + response.body().toString());
                 MessageBean bean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
 
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Both removals are needed: listBeans for later position lookups, and the
                     // adapter for display.
                     listBeans.remove(pos);
@@ -201,7 +201,7 @@ public class HeXiaoPeopleActivity extends BaseActivity implements View.OnClickLi
                 Log.d("Hexiao", "--------------" + response.body().toString());
                 MessageBean bean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
 
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // The local copy changes only after the server accepts, so a failed request
                     // leaves the row as it was.
                     listBeans.get(pos).setStatus(status);

@@ -406,7 +406,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
                 int code = messageBean.getCode();
                 // The flag and icon change only when the server answers with code 200. On any
                 // other code the icon keeps showing the previous state.
-                if(code== 200){
+                if(code== Constants.SUCCESS_CODE){
                     collect = 1;
                     img_collection.setImageDrawable(getResources().getDrawable(R.drawable.collectioned));
                 }
@@ -423,7 +423,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
                 GsonUtils gsonUtils = new GsonUtils();
                 MessageBean messageBean = gsonUtils.gsonToBean(string, MessageBean.class);
                 int code = messageBean.getCode();
-                if(code== 200){
+                if(code== Constants.SUCCESS_CODE){
                     collect = 0;
                     img_collection.setImageDrawable(getResources().getDrawable(R.drawable.collection));
                 }
@@ -710,7 +710,7 @@ public class JiFenGoodsDetailActivity extends BaseActivity implements View.OnCli
                 GsonUtils gsonUtils = GsonUtils.gsonIntance();
                 userMsgBean = gsonUtils.gsonToBean(string, UserMsgBean.class);
                 int code = userMsgBean.getCode();
-                if(code==200){
+                if(code==Constants.SUCCESS_CODE){
                     // Points are truncated to a whole number before comparing. For example, 99.7
                     // points becomes 99, which does not exceed a price of 99.
                     mypoint = userMsgBean.getResult().getPoints().intValue();

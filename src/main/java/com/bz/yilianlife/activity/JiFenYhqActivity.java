@@ -109,7 +109,7 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
                 lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
                 // A non-200 code leaves the list as it is; the refresh animation has already been
                 // stopped above.
-                if (duiHuanYhqBean.getCode() == 200) {
+                if (duiHuanYhqBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -170,7 +170,7 @@ public class JiFenYhqActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.showToast(mMessageBean.getMessage());
                 // A successful exchange reloads the coupon list and the balance. The message toast
                 // shows whatever the result.
-                if (mMessageBean.getCode() == 200) {
+                if (mMessageBean.getCode() == Constants.SUCCESS_CODE) {
                     // page is reset here, so the reload fetches page 1 and replaces the list.
                     page = 1;
                     getJifenDetail();

@@ -17,6 +17,7 @@ import com.bz.yilianlife.bean.JiFenDetailBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -94,7 +95,7 @@ public class JifenMingXiActivity extends BaseActivity implements View.OnClickLis
                 // Called before the code check so the refresh or load indicator stops even when
                 // the response carries an error code.
                 lRecyclerView.refreshComplete(15);
-                if (detailBean.getCode() == 200) {
+                if (detailBean.getCode() == Constants.SUCCESS_CODE) {
                     // Only page 1 replaces the list. Later pages append, so a refresh discards
                     // previously loaded pages.
                     if (page == 1) {

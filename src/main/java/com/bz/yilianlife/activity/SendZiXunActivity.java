@@ -1136,7 +1136,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(com.lzy.okgo.model.Response response) {
                 ImagesBeans imagesBeans = new GsonUtils().gsonToBean(response.body().toString(), ImagesBeans.class);
-                if (imagesBeans.getCode() == 200) {
+                if (imagesBeans.getCode() == Constants.SUCCESS_CODE) {
                     for (int i = 0; i < imagesBeans.getResult().size(); i++) {
                         image_List.add(imagesBeans.getResult().get(i));
                     }
@@ -1194,7 +1194,7 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
                 dismissLoad();
                 MessageBean msg = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
                 showMessage(msg.getMessage());
-                if (msg.getCode() == 200) {
+                if (msg.getCode() == Constants.SUCCESS_CODE) {
                     finishActivity();
                 } else {
                     isSend = false;

@@ -285,7 +285,7 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 BannerBean info = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), BannerBean.class);
-                if (info.getCode() == 200) {
+                if (info.getCode() == Constants.SUCCESS_CODE) {
                     banners.clear();
                     banners.addAll(info.getResult());
                     setIndexMsg();
@@ -700,7 +700,7 @@ public class ShangQuan2Activity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mAdapter.notifyDataSetChanged();

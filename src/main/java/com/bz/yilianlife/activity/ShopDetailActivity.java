@@ -206,7 +206,7 @@ public class ShopDetailActivity extends BaseNoBarActivity implements View.OnClic
                 shopbean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ShopDetailListBean.class);
                 // Any code other than 200 leaves the whole screen unchanged, with no message
                 // shown.
-                if (shopbean.getCode() == 200) {
+                if (shopbean.getCode() == Constants.SUCCESS_CODE) {
                     setGoodsImg();
                     String url = shopbean.getResult().getImage();
                     Glide.with(getApplicationContext()).load(url).into(header);

@@ -314,7 +314,7 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
                 ImagesBeans imagesBeans = gsonUtils.gsonToBean(response.body().toString(), ImagesBeans.class);
                 // New server URLs are appended, so an upload adds to the gallery instead of
                 // replacing it.
-                if (imagesBeans.getCode() == 200) {
+                if (imagesBeans.getCode() == Constants.SUCCESS_CODE) {
                     for (int i = 0; i < imagesBeans.getResult().size(); i++) {
                         image_List.add(imagesBeans.getResult().get(i));
                     }

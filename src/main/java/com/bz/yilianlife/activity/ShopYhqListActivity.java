@@ -14,6 +14,7 @@ import com.bz.yilianlife.adapter.MyYhqListAdapter;
 import com.bz.yilianlife.base.BaseActivity;
 import com.bz.yilianlife.bean.ShopYhqBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +77,7 @@ public class ShopYhqListActivity extends BaseActivity {
                 ShopYhqBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ShopYhqBean.class);
                 // The refresh and load-more spinners are finished for any code, including codes
                 // other than 200.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list, so old entries are cleared before the new ones are
                     // appended; later pages append.
                     if (page == 1) {

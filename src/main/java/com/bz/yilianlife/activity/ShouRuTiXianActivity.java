@@ -22,6 +22,7 @@ import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.jingang.utils.DFUtils;
 import com.bz.yilianlife.utils.MoneyEditText;
 import com.bz.yilianlife.utils.StringUtil;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
@@ -180,7 +181,7 @@ public class ShouRuTiXianActivity extends BaseActivity implements View.OnClickLi
                 Log.d("111111", "------------提现手续费-------------" + response.body().toString());
                 TiXianTakeBean bean = new GsonUtils().gsonToBean(response.body().toString(), TiXianTakeBean.class);
                 // On a non-200 reply handling keeps its previous value, 0 on first load.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     //提现手续费
                     handling = bean.getResult().getHandling();
                 }
@@ -205,7 +206,7 @@ public class ShouRuTiXianActivity extends BaseActivity implements View.OnClickLi
                 MessageBean bean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
                 ToastUtils.showToast(bean.getMessage());
                 // The server message is shown in every case; the screen closes only on success.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     finishActivity();
                 }
             }

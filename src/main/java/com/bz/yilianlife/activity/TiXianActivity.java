@@ -170,7 +170,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
                 dismissLoad();
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
                 showMessage(messageBean.getMessage());
-                if (messageBean.getCode() == 200) {
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     finishActivity();
                 }
             }

@@ -16,6 +16,7 @@ import com.bz.yilianlife.base.BaseActivity;
 import com.bz.yilianlife.bean.TuiKuanInfoBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.utils.TextUtil;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -128,7 +129,7 @@ public class TuiKuanInfoActivity extends BaseActivity {
 
                         TuiKuanInfoBean bean = new GsonUtils().gsonToBean(response.body().toString(),TuiKuanInfoBean.class);
 
-                        if (bean.code==200){
+                        if (bean.code==Constants.SUCCESS_CODE){
 
                             // Only 1 and 2 map to a named channel; every other payWay value,
                             // including 0, is shown as a refund to balance.

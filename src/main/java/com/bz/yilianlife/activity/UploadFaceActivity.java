@@ -23,6 +23,7 @@ import com.bz.yilianlife.bean.UploadImageBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.utils.GlideEngine;
 import com.bz.yilianlife.utils.ToolsUtils;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -198,7 +199,7 @@ public class UploadFaceActivity extends BaseActivity implements View.OnClickList
                 UploadImageBean mUploadImageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), UploadImageBean.class);
                 // A non-200 code leaves the screen open, but the loading dialog has already been
                 // dismissed above.
-                if (mUploadImageBean.getCode() == 200) {
+                if (mUploadImageBean.getCode() == Constants.SUCCESS_CODE) {
                     String image_url = mUploadImageBean.getResult().getAvatar();
 
                     Intent intent = new Intent(getApplicationContext() , FaceSuccessActivity.class);

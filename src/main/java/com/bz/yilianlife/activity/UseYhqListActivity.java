@@ -151,7 +151,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                 lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
 
 
-                if (jiFenYhqMsgBean.getCode() == 200) {
+                if (jiFenYhqMsgBean.getCode() == Constants.SUCCESS_CODE) {
 
                     // A refresh resets page to 1, so the lists are replaced instead of appended
                     // to.
@@ -231,7 +231,7 @@ public class UseYhqListActivity extends BaseActivity implements View.OnClickList
                 lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
 
 
-                if (jiFenYhqMsgBean.getCode() == 200) {
+                if (jiFenYhqMsgBean.getCode() == Constants.SUCCESS_CODE) {
 
                     if (page == 1) {
                         dataList.clear();

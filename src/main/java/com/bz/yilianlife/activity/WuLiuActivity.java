@@ -21,6 +21,7 @@ import com.bz.yilianlife.callbck.StringCallbackDialog;
 import com.bz.yilianlife.dialog.TiShiPop;
 import com.bz.yilianlife.utils.TextUtil;
 import com.bz.yilianlife.utils.ToolsUtils;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.model.Response;
@@ -104,7 +105,7 @@ public class WuLiuActivity extends BaseActivity {
                 WuLiuBean baseBean=gsonUtils.gsonToBean(response.body().toString(),WuLiuBean.class);
                 // Only code 200 fills the header. Status 1 shows as signed and any other value as
                 // not signed.
-                if(baseBean.code==200){
+                if(baseBean.code==Constants.SUCCESS_CODE){
 
                     if(baseBean.result.status==1){
                         tv_status.setText("已签收");

@@ -155,7 +155,7 @@ public class WuYeSendActivity extends BaseActivity implements View.OnClickListen
                 // Called before the code check, so the refresh or load indicator stops even when
                 // the server reports failure.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if(bean.getCode()==200){
+                if(bean.getCode()==Constants.SUCCESS_CODE){
                     // Page 1 replaces the list, and later pages append to it.
                     if(page==1){
                         listBeans.clear();
@@ -185,7 +185,7 @@ public class WuYeSendActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(Response<String> response) {
                 MessageBean bean=new GsonUtils().gsonToBean(response.body().toString(),MessageBean.class);
                 ToastUtils.showToast(bean.getMessage());
-                if(bean.getCode()==200){
+                if(bean.getCode()==Constants.SUCCESS_CODE){
                     page=1;
                     postWyMsg();
                 }

@@ -15,6 +15,7 @@ import com.bz.yilianlife.adapter.FaceMsgAdapter;
 import com.bz.yilianlife.base.BaseActivity;
 import com.bz.yilianlife.bean.XiaoQuFaceBean;
 import com.bz.yilianlife.callbck.StringCallbackDialog;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 
@@ -76,7 +77,7 @@ public class XiaoQuFaceActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 XiaoQuFaceBean bean=new GsonUtils().gsonToBean(response.body().toString(),XiaoQuFaceBean.class);
-                if(bean.getCode()==200){
+                if(bean.getCode()==Constants.SUCCESS_CODE){
                     // Results are appended to dataList without clearing it. Each successful
                     // response builds a new layout manager and a new adapter over that same list.
                     dataList.addAll(bean.getResult());

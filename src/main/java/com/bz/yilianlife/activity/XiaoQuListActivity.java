@@ -135,7 +135,7 @@ public class XiaoQuListActivity extends BaseActivity implements View.OnClickList
                 // Ends the refresh or load-more animation before the code check, so a non-200
                 // reply still stops the spinner.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (mBean.getCode() == 200) {
+                if (mBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list; later pages append.
                     if (page == 1) {
                         lisBean.clear();

@@ -195,7 +195,7 @@ public class XiaoQuTongZhiActivity extends BaseActivity implements View.OnClickL
                 WuYeMsgBean mBean = new GsonUtils().gsonToBean(response.body().toString(), WuYeMsgBean.class);
                 // Stops the refresh indicator even when the reply code is not 200.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (mBean.getCode() == 200) {
+                if (mBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         listBeans.clear();
                     }

@@ -253,8 +253,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
                 jingTypeBean = gsonUtils.gsonToBean(response.body().toString(), JingTypeBean.class);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // Checks the raw code 200 rather than Constants.SUCCESS_CODE used elsewhere.
-                if (jingTypeBean.code == 200) {
+                if (jingTypeBean.code == Constants.SUCCESS_CODE) {
                     // Up to 10 entries fit one page; with 11 or more, the first 10 go to page one
                     // and the rest to page two. Example: 14 entries give pages of 10 and 4.
                     // Exactly 11 also splits, into 10 and 1.

@@ -278,7 +278,7 @@ public class XiuYangsActivity extends BaseNoBarActivity {
                 // non-200 reply.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (beanXiuYangBean.code == 200) {
+                if (beanXiuYangBean.code == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         xiuYangAdapter.getData().clear();

@@ -271,7 +271,7 @@ public class YangCheActivity extends BaseNoBarActivity {
                 // reports failure.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (jingTypeBean.code == 200) {
+                if (jingTypeBean.code == Constants.SUCCESS_CODE) {
                     boolean firstLoad = viewPagers.getAdapter() == null;
                     viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
                     // Up to 10 categories fit one page. For example, 23 categories become pages of

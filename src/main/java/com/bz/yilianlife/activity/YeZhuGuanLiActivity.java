@@ -148,7 +148,7 @@ public class YeZhuGuanLiActivity extends BaseActivity implements View.OnClickLis
                 // reports an error.
                 recy_msg.setEmptyView(mEmptyView);
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         listBeans.clear();
                     }

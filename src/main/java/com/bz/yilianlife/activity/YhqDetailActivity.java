@@ -182,7 +182,7 @@ public class YhqDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 MessageBean messageBean = new GsonUtils().gsonToBean(response.body().toString(), MessageBean.class);
-                if (messageBean.getCode() == 200) {
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     // After a successful claim flags is forced to 1, so the branch below always
                     // takes the claimed style; the 0 branch mirrors initData.
                     flags = 1;
@@ -231,7 +231,7 @@ public class YhqDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 YhqDetailBean yhqDetailBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), YhqDetailBean.class);
-                if (yhqDetailBean.getCode() == 200) {
+                if (yhqDetailBean.getCode() == Constants.SUCCESS_CODE) {
                     setUI(yhqDetailBean.getResult());
                 }
             }

@@ -145,7 +145,7 @@ public class YouHuiQuanActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 YhqFenLeiBean yhqFenLeiBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), YhqFenLeiBean.class);
-                if (yhqFenLeiBean.getCode() == 200) {
+                if (yhqFenLeiBean.getCode() == Constants.SUCCESS_CODE) {
 
                     cateList.clear();
 
@@ -204,7 +204,7 @@ public class YouHuiQuanActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 Log.d("111111", "------------领券中心--------------"+response.body().toString());
                 YhqCenterListBean yhqCenterListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), YhqCenterListBean.class);
-                if (yhqCenterListBean.getCode() == 200) {
+                if (yhqCenterListBean.getCode() == Constants.SUCCESS_CODE) {
                     lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
 
                     // Page 1 replaces the list and later pages append. A page shorter than

@@ -159,7 +159,7 @@ public class YuanGongListActivity extends BaseActivity  implements View.OnClickL
                 MyYuanGongBean yuanGongBean = new GsonUtils().gsonToBean(response.body().toString(), MyYuanGongBean.class);
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 // Any code other than 200 leaves the list and the no-more flag untouched.
-                if (yuanGongBean.getCode() == 200) {
+                if (yuanGongBean.getCode() == Constants.SUCCESS_CODE) {
                     // Rows from this page on are dropped first, so a page read again is not added
                     // twice; page 1 clears the whole list.
                     listBeans.subList(Math.min((page - 1) * Constants.PAGE_SIZE, listBeans.size()), listBeans.size()).clear();

@@ -53,6 +53,7 @@ import com.bz.yilianlife.dialog.CircularBeadDialog_bottom;
 import com.bz.yilianlife.fragment.ImageFragment;
 import com.bz.yilianlife.jingang.utils.MapUtils;
 import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.lmlibrary.Constants;
 import com.lmlibrary.utils.GsonUtils;
 import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
@@ -402,7 +403,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
 
                 MessageBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MessageBean.class);
                 ToastUtils.showToast(messageBean.getMessage());
-                if (messageBean.getCode() == 200) {
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
                     // postion was captured when the claim was sent; if a ticket response has
                     // refilled couponlist in the meantime, it may point at a different coupon.
                     couponlist.get(postion).setStatus(1);
@@ -423,7 +424,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
                 // Fields such as tips, lat, lng and address stay null until this succeeds, and are
                 // filled only when the code is 200.
                 jingQuDetailBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), JingQuDetailBean.class);
-                if (jingQuDetailBean.getCode() == 200) {
+                if (jingQuDetailBean.getCode() == Constants.SUCCESS_CODE) {
                     tips = jingQuDetailBean.getResult().getTips();
                     setVideo();
 
@@ -487,7 +488,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(Response response) {
                 TuiJianGoodsBean messageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
-                if (messageBean.getCode() == 200) {
+                if (messageBean.getCode() == Constants.SUCCESS_CODE) {
 
                     // Results are appended, not replaced, so each successful call adds to
                     // dataList.
@@ -585,7 +586,7 @@ public class ZhouBianYouDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(Response response) {
                 MenPiaoDetailBean menPiaoDetailBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MenPiaoDetailBean.class);
-                if (menPiaoDetailBean.getCode() == 200) {
+                if (menPiaoDetailBean.getCode() == Constants.SUCCESS_CODE) {
 
                     if (menPiaoDetailBean.getResult() != null) {
 
