@@ -247,16 +247,16 @@ public class BindWZActivity extends BaseActivity {
                         if (mContext.get() == null) return;
                         Log.e("1111112", "i = " + i + "\n  " + "s = " + s);
                         switch (i) {
-                            case 4000:
+                            case OpenAuthTask.SYS_ERR:
                                 showMessage("其它错误，如参数传递错误。");
                                 break;
-                            case 4001:
+                            case OpenAuthTask.NOT_INSTALLED:
                                 showMessage("请您安装支付宝");
                                 break;
-                            case 5000:
+                            case OpenAuthTask.Duplex:
                                 showMessage("3 s 内快速发起了多次支付 / 授权调用。稍后重试即可。");
                                 break;
-                            case 9000:
+                            case OpenAuthTask.OK:
                                 BindWZActivity.this.runOnUiThread(() -> toBingZfb(bundle.getString("auth_code")));
                                 break;
                         }
