@@ -3,6 +3,7 @@ package com.bz.yilianlife;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -134,7 +135,7 @@ public class StartApp {
                         case "bucket_display_name": row[c] = "Camera"; break;
                         case "_display_name": row[c] = f.getName(); break;
                         case "date_added": case "date_modified": row[c] = f.lastModified() / 1000; break;
-                        case "media_type": row[c] = 1; break;
+                        case "media_type": row[c] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
                         case "count": row[c] = photos.size(); break;
                         default: row[c] = 0; // duration, orientation
                     }
