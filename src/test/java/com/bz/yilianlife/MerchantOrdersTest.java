@@ -264,7 +264,9 @@ public class MerchantOrdersTest {
         java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(AppRun.server.uploads.get(url.substring(AppRun.server.base().length()))));
         int w = img.getWidth(), h = img.getHeight();
         com.google.zxing.LuminanceSource px = new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w));
-        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(px))).getText();
+        // the picture is the drawn code alone, so it is read as such: a search for its corners misses a few codes
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(px)),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** Taps 扫码; the camera's stand-in hands on the code. */
