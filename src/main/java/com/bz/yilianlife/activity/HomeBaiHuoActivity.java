@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -196,7 +197,7 @@ public class HomeBaiHuoActivity extends BaseActivity implements View.OnClickList
     private void setGoodsUI() {
         // Equal-width tabs across the screen width. This must be set before setViewPager builds
         // the tabs.
-        tabLayout.setViewWidth(-1);
+        tabLayout.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         tabLayout.setAverageTab(true, this.getResources().getDisplayMetrics().widthPixels);
         for (int i = 0; i < resultBeans.size(); i++) {
             orderListFragment = new HomeFenleiFragment(resultBeans.get(i).getName(), substationId, resultBeans.get(i).getId() + "");

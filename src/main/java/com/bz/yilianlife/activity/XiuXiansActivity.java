@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -108,7 +109,7 @@ public class XiuXiansActivity extends BaseNoBarActivity {
             XiuYangFragment xiuYangFragment = new XiuYangFragment(titles[i], i, getSubId(), catagoryId);
             list_fragment.add(xiuYangFragment);
         }
-        tabLayoutimg.setViewWidth(-1);
+        tabLayoutimg.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         tabLayoutimg.setAverageTab(true, getResources().getDisplayMetrics().widthPixels);
         //把list数组转换为Fragment数组
         Fragment[] fragments = list_fragment.toArray(new Fragment[list_fragment.size()]);

@@ -3,6 +3,7 @@ package com.bz.yilianlife.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public class YangCheActivity extends BaseNoBarActivity {
             XiuYangFragment f = new XiuYangFragment(titles[i], i, getSubId(), catagoryId);
             list_fragment.add(f);
         }
-        tabLayoutimg.setViewWidth(-1);
+        tabLayoutimg.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         tabLayoutimg.setAverageTab(true, getResources().getDisplayMetrics().widthPixels);
         Fragment[] fragmentArray = new Fragment[list_fragment.size()];
         sfpAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), YangCheActivity.this, list_fragment.toArray(fragmentArray), titles);

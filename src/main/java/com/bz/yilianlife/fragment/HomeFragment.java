@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -477,7 +478,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // setGoodsUI appends to list_fragment without clearing it first, so a second call adds
         // duplicate pages in front of the new ones.
         isone = false;
-        tabLayout.setViewWidth(-1);
+        tabLayout.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         //屏幕宽度
         int avgOffset = getResources().getDisplayMetrics().widthPixels;
         tabLayout.setAverageTab(true, avgOffset);
