@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bz.yilianlife.activity.AddPeopleActivity;
+import com.bz.yilianlife.activity.AddressGuanLiActivity;
 import com.bz.yilianlife.activity.DaoShopSubmitActivity;
 import com.bz.yilianlife.activity.MiaoShaSubmitActivity;
 import com.bz.yilianlife.activity.MyOrderActivity;
@@ -270,9 +271,17 @@ public class OrderPayTest {
         AppRun.waitForText(a, "北山路84号3幢201室"); // the address and the coupons answer separately
         chooseCoupons(a, "生活百货满50减10券");
         assertEquals("59.00", text(a, R.id.text_all_money));
+        tap(a, "北山路84号3幢201室"); // another address, picked from the address list
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
+        AddressGuanLiActivity list = AppRun.launch(AddressGuanLiActivity.class, open);
+        tap(list, "浙江省杭州市上城区湖滨街道平海路15号湖滨商务楼5楼");
+        shadowOf(a).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppRun.waitForText(a, "浙江省杭州市上城区湖滨街道平海路15号湖滨商务楼5楼");
         tap(a, "提交订单");
         next(a, PayTypeActivity.class);
         JsonObject order = lastOrder();
+        assertEquals("a2", order.get("userAddressId").getAsString());
         assertEquals("sp3002", order.get("specId").getAsString());
         assertEquals(59.0, order.get("payPrice").getAsDouble(), 0.001);
         assertEquals(0, order.get("orderStatus").getAsInt());

@@ -467,6 +467,10 @@ public class PuTongSubmitActivity extends BaseActivity implements View.OnClickLi
             if (check_balance.isChecked()) {
                 UserBalance();
             }
+        } else if (data != null && 10102 == requestCode) {
+            address_id = data.getStringExtra("address_id");
+            text_address_detail.setText("" + data.getStringExtra("address"));
+            text_people_msg.setText(data.getStringExtra("name") + "  " + data.getStringExtra("phone"));
         }
     }
 
