@@ -46,8 +46,8 @@ final class PointsRoutes {
             return StubServer.ok(out);
         });
         s.route("api/appSignController/sign", true, r -> {
-            // the app sends its flag under " flag" (with the space); 1 is a make-up sign-in
-            int flag = r.getInt(" flag", r.getInt("flag", 2));
+            // flag 1 is a make-up sign-in
+            int flag = r.getInt("flag", 2);
             LocalDate today = LocalDate.now();
             Set<LocalDate> days = signDays(s, r.userId);
             if (days.contains(today)) return StubServer.fail("今日已签到");

@@ -326,9 +326,7 @@ public class DaySignActivity extends AppCompatActivity implements View.OnClickLi
     public void toQianDao(int signType) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("days", "" + today);
-        // The key starts with a space and is sent exactly as written, so the server sees " flag"
-        // rather than "flag".
-        hashMap.put(" flag", "" + signType);
+        hashMap.put("flag", "" + signType);
         HttpUtils.getInstance().postDataNew("api/appSignController/sign", hashMap, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
