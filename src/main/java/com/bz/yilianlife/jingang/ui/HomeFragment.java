@@ -84,6 +84,7 @@ import com.bz.yilianlife.wxapi.Defaultcontent;
 import com.bz.yilianlife.wxapi.ShareUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.lmlibrary.Constants;
 import com.lmlibrary.UserUtils;
 import com.lmlibrary.utils.GsonUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -945,7 +946,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         } else if (jump == 2) {
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("title", "抽奖");
-            intent.putExtra("content_url", "http://192.168.2.64:8080/luckys?token=" + getToken());
+            intent.putExtra("content_url", Constants.Host2 + "luckys?token=" + getToken());
             startActivity(intent);
         } else if (jump == 3) {
             goToActivity(YouHuiQuanActivity.class);
@@ -1033,7 +1034,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         } else if (jump == 2) {
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("title", "抽奖");
-            intent.putExtra("content_url", "http://192.168.2.64:8080/luckys?token=" + getToken());
+            intent.putExtra("content_url", Constants.Host2 + "luckys?token=" + getToken());
             startActivity(intent);
         } else if (jump == 3) {
             goToActivity(YouHuiQuanActivity.class);
