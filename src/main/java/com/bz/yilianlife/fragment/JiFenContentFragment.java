@@ -239,15 +239,11 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
                     }
                     resultBeans.addAll(bean.getResult());
                     if (page == 1) {
-                        // The click listener is set on msgAdapter2, while recyclerView2 gets
-                        // mAdapter and later pages notify mAdapter; mAdapter is only created by
-                        // the exchange loader, so it is null unless that loader has run.
                         msgAdapter2 = new JiFenMsgAdapter2(getActivity(),0,1);
                         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        recyclerView2.setAdapter(mAdapter);
-                    } else if (mAdapter != null) {
-                        mAdapter.notifyDataSetChanged();
+                        recyclerView2.setAdapter(msgAdapter2);
                     }
+                    msgAdapter2.setDataList(resultBeans);
 
                     msgAdapter2.setmItemOnClickListener((view, position) -> {
 
