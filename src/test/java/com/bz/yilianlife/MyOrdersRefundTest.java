@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.bz.yilianlife.activity.TuiKuanQuestionActivity;
 import com.bz.yilianlife.activity.WuLiuActivity;
 import com.bz.yilianlife.adapter.MyOrderMsgAdapter;
 import com.bz.yilianlife.bean.OrderDetailBean;
+import com.bz.yilianlife.fragment.MyOrderContentFragment;
 import com.bz.yilianlife.jingang.ui.IndexActivity;
 import com.bz.yilianlife.jingang.ui.activity.OrderInfoActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -183,6 +185,12 @@ public class MyOrdersRefundTest {
         tap(a, "确定");
         AppRun.waitUntil(a::isFinishing, 5000);
         assertEquals(5, status("o9001"));
+
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        MyOrderContentFragment tab = (MyOrderContentFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(shadowOf(tab.myCount).hasStarted());
+        AppRun.controllers.get(list).pause().stop().destroy();
+        assertFalse(shadowOf(tab.myCount).hasStarted()); // closing the list stops its countdown
     }
 
     @Test

@@ -150,6 +150,9 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(MyOrderContentFragment.this);
+        if (myCount != null) {
+            myCount.cancel();
+        }
     }
 
     @Override
