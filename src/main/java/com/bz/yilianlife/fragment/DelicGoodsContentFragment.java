@@ -137,12 +137,11 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
-        // Pull-to-refresh and load-more always call getTuiJianGoods, even on discount or coupon
-        // tabs, so paging there uses the recommend endpoint with whatever type is set.
+        // Pull-to-refresh and load-more go through initData, so each tab pages its own endpoint.
         recyclerView.setOnRefreshListener(() -> {
             page = 1;
             recyclerView.refreshComplete(Constants.PAGE_SIZE3);
-            getTuiJianGoods();
+            initData();
 
         });
         recyclerView.setOnLoadMoreListener(() -> {
@@ -151,7 +150,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             page++;
 
             recyclerView.refreshComplete(Constants.PAGE_SIZE3);
-            getTuiJianGoods();
+            initData();
         });
         lRecyclerViewAdapter.setOnItemClickListener((view1, position) -> {
             // position indexes dataList, which matches the adapter because every loader passes
