@@ -289,10 +289,10 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Unlike setFreshUi, page is not reset here, so a tab switch after scrolling requests the
-     * current page and appends to the existing list.
+     * Like setFreshUi, restarts at the first page, so the new label's list replaces the old one.
      */
     public void setLabelId(String tabName,String labelId) {
+        page=1;
         this.labelId=labelId;
         if (tabName.equals("推荐")) {
             type = "0";
