@@ -42,6 +42,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -406,5 +407,27 @@ public class GoodsBrowseTest {
         RecyclerView.Adapter inner = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
         for (Object o : ((com.bz.yilianlife.base.BaseAdapter<?>) inner).getDataList()) out.add(((CollectListBean.ResultBean.ListBean) o).getTitle());
         return out;
+    }
+
+    // ------------------------------------------------------------------ 美食: a tab's refresh, load more and labels
+
+    private static final List<String> DISCOUNT = List.of("外婆家单人工作日午餐", "新白鹿 4人聚餐套餐", "知味观双人杭帮菜套餐");
+
+    /** The 美食 screen on its 折扣最高 tab, once the tab shows its goods. */
+    private static Activity foodDiscountTab() {
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
+        AppRun.waitUntil(() -> goods(food, R.id.view_pager).size() == 4 && AppRun.findText(food, "工作日") != null, 5000);
+        tap(food, "折扣最高");
+        waitForGoods(food, DISCOUNT);
+        return food;
+    }
+
+    @Test
+    public void foodScreensPullToRefreshReloadsTheDiscountTabWithoutDuplicates() {
+        Activity food = foodDiscountTab();
+        ((SmartRefreshLayout) food.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitForRequests();
+        assertEquals(DISCOUNT, goods(food, R.id.view_pager));
     }
 }

@@ -345,11 +345,9 @@ public class DelicGoodsFragment extends BaseFragment {
                     if (page == 1) {
                         dataList.clear();
                     }
-                    // Appending dataList itself, rather than the new page, re-adds earlier pages
-                    // to the adapter. With pages of 10 and 10 items, page 2 adds 20 rows, for 30
-                    // in total.
+                    // The adapter shows the pages loaded so far, each once.
                     dataList.addAll(mTuiJianGoodsBean.getResult());
-                    mAdapter.addData(dataList);
+                    mAdapter.replaceData(dataList);
                     if (mTuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
                         // This is a View drawing flag, not the refresh layout's no-more-data
                         // state.
@@ -372,7 +370,7 @@ public class DelicGoodsFragment extends BaseFragment {
                         dataList.clear();
                     }
                     dataList.addAll(mTuiJianGoodsBean.getResult());
-                    mAdapter.addData(dataList);
+                    mAdapter.replaceData(dataList);
                     if (mTuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
                         mRefreshLayout.setWillNotDraw(true);
 
