@@ -423,11 +423,31 @@ public class GoodsBrowseTest {
         return food;
     }
 
+    /** The pull-to-refresh around the list of the pager's current page. */
+    private static SmartRefreshLayout tabRefresh(Activity a) {
+        ViewPager vp = a.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView().findViewById(R.id.refreshLayout);
+    }
+
     @Test
     public void foodScreensPullToRefreshReloadsTheDiscountTabWithoutDuplicates() {
         Activity food = foodDiscountTab();
         ((SmartRefreshLayout) food.findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.waitForRequests();
         assertEquals(DISCOUNT, goods(food, R.id.view_pager));
+    }
+
+    @Test
+    public void foodDiscountTabRefreshesAndLoadsMoreItsOwnGoods() {
+        Activity food = foodDiscountTab();
+        SmartRefreshLayout tab = tabRefresh(food);
+        tab.autoRefresh();
+        AppRun.waitForRequests();
+        assertEquals(DISCOUNT, goods(food, R.id.view_pager));
+        assertFalse("the refresh ended", tab.isRefreshing());
+        tab.autoLoadMore(); // the next page is empty
+        AppRun.waitForRequests();
+        assertEquals(DISCOUNT, goods(food, R.id.view_pager));
+        assertFalse("the load ended", tab.isLoading());
     }
 }

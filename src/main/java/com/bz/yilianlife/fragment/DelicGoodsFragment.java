@@ -105,8 +105,8 @@ public class DelicGoodsFragment extends BaseFragment {
     @Override
     public void initData() {
         page = 1;
-        // The branch order must stay the same in initData, onGeNotice and setLabelId. Each title
-        // maps to an endpoint, and type is set only for the three endpoints that send it.
+        // The branch order must stay the same in initData, onGeNotice, onLoadMore and setLabelId.
+        // Each title maps to an endpoint, and type is set only for the three endpoints that send it.
         if (name.equals("推荐")) {
             type = "0";
             getTuiJianGoods();
@@ -180,18 +180,27 @@ public class DelicGoodsFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // Paging always goes through the recommended endpoint, whatever the tab is,
-                // because every tab runs this same listener.
+                // Each tab pages its own endpoint, picked by its title as in initData.
                 page++;
-                // Relies on type still holding the value set by the last initData or notice.
-                // Discount and coupon tabs never set type.
-                getTuiJianGoods();
+                if (name.equals("推荐")) {
+                    type = "0";
+                    getTuiJianGoods();
+                } else if (name.equals("附近1公里")) {
+                    type = "1";
+                    getTuiJianGood();
+                } else if (name.equals("销售最多")) {
+                    type = "2";
+                    getTuiJianGoo();
+                } else if (name.equals("折扣最高")) {
+                    getZhekouGoods();
+                } else if (name.equals("可用优惠券")||name.equals("")) {
+                    getYouHuiGoods();
+                }
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getTuiJianGoods();
+                initData();
             }
         });
 
@@ -344,6 +353,9 @@ public class DelicGoodsFragment extends BaseFragment {
                 if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
+                        mRefreshLayout.finishRefresh(true);
+                    } else {
+                        mRefreshLayout.finishLoadMore(true);
                     }
                     // The adapter shows the pages loaded so far, each once.
                     dataList.addAll(mTuiJianGoodsBean.getResult());
@@ -368,6 +380,9 @@ public class DelicGoodsFragment extends BaseFragment {
                 if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
+                        mRefreshLayout.finishRefresh(true);
+                    } else {
+                        mRefreshLayout.finishLoadMore(true);
                     }
                     dataList.addAll(mTuiJianGoodsBean.getResult());
                     mAdapter.replaceData(dataList);
