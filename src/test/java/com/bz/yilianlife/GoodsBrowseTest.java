@@ -450,4 +450,13 @@ public class GoodsBrowseTest {
         assertEquals(DISCOUNT, goods(food, R.id.view_pager));
         assertFalse("the load ended", tab.isLoading());
     }
+
+    @Test
+    public void foodLabelChosenAfterLoadingMoreShowsOnlyThatLabelsGoods() {
+        Activity food = foodDiscountTab();
+        tabRefresh(food).autoLoadMore();
+        AppRun.waitForRequests();
+        tap(food, "工作日");
+        waitForGoods(food, List.of("外婆家单人工作日午餐"));
+    }
 }

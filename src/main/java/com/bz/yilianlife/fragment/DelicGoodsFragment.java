@@ -396,10 +396,11 @@ public class DelicGoodsFragment extends BaseFragment {
     }
 
     /**
-     * Unlike initData, this does not reset page, so the request uses whatever page is current. The
-     * name passed in is used, not the field.
+     * Like initData, restarts at page 1, so the new label's list replaces the old one. The name
+     * passed in is used, not the field.
      */
     public void setLabelId(String name, String labelId) {
+        page = 1;
         this.labelId = labelId;
         if (name.equals("推荐")) {
             type = "0";
