@@ -89,9 +89,8 @@ public class DelicGoodsFragment extends BaseFragment {
         // constructor would throw on first load. The placeholder matches no branch, so nothing is
         // fetched.
         if (name==null) name = "参数非法";
-        // Registered here and unregistered in onDestroyView. If the fragment is created again
-        // without its view being destroyed, register will throw because the subscriber is already
-        // registered.
+        // Registered here and unregistered in onDestroy, so notices still arrive after the view
+        // is rebuilt.
         EventBus.getDefault().register(this);
 
     }
@@ -154,8 +153,8 @@ public class DelicGoodsFragment extends BaseFragment {
      * Paired with the register call in onCreate.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
