@@ -111,16 +111,27 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onRefresh() {
                 page = 1;
-                getTuiJianGoods();
+                if (name.equals("推荐")) {
+                    getTuiJianGoods();
+                } else if (name.equals("美食") || name.equals("景区")) {
+                    getTuiJianType();
+                } else if (name.equals("优惠信息")) {
+                    getYhGoods();
+                }
             }
         });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Refresh and load-more always go through the recommended endpoint, whatever the
-                // tab is.
+                // Refresh and load-more go through the tab's own endpoint, with the type set below.
                 page++;
-                getTuiJianGoods();
+                if (name.equals("推荐")) {
+                    getTuiJianGoods();
+                } else if (name.equals("美食") || name.equals("景区")) {
+                    getTuiJianType();
+                } else if (name.equals("优惠信息")) {
+                    getYhGoods();
+                }
             }
         });
         if (name.equals("推荐")) {
