@@ -209,6 +209,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
+                recyclerView.refreshComplete(5);
                 if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
@@ -238,6 +239,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
+                recyclerView.refreshComplete(5);
                 if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
@@ -264,6 +266,7 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean mTuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
+                recyclerView.refreshComplete(5);
                 if (mTuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     if (page == 1) {
                         dataList.clear();
