@@ -192,10 +192,11 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * An unmatched label leaves type unchanged. page is not reset here, so the reload uses
-     * whatever page the counter is currently on.
+     * An unmatched label leaves type unchanged. The reload restarts at page 1, so the new label's
+     * list replaces the old one.
      */
     public void setLabelId(String labelId, String flag) {
+        page = 1;
         if (labelId.equals("今日推荐")) {
             type = "0";
         } else if (labelId.equals("红包")) {
