@@ -33,6 +33,7 @@ import com.bz.yilianlife.bean.HeXiaoOrderListBean;
 import com.bz.yilianlife.dialog.HeXiaoPop;
 import com.bz.yilianlife.jingang.ui.IndexActivity;
 import com.bz.yilianlife.zxing.CaptureActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
@@ -355,6 +356,14 @@ public class MerchantOrdersTest {
         // not the one another hand wrote off (YL20261130121510006)
         assertEquals(List.of("YL20261217101502015", "YL20261216113020013", "YL20261211120501012", "YL20261205121833014"), page(tabs, 0));
         assertEquals(List.of("YL20261216113020013", "YL20261211120501012"), page(tabs, 2));
+
+        // a pull on the list reads it again, and its spinner stops with the answer
+        ViewPager pager = tabs.findViewById(R.id.view_pager);
+        LRecyclerView list = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recy_msg);
+        list.refresh();
+        AppRun.waitForRequests();
+        assertFalse("still refreshing", list.isRefreshing());
+        assertEquals(4, page(tabs, 0).size());
     }
 
     // ------------------------------------------------------------------ staff

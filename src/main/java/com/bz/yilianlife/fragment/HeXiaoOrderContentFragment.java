@@ -141,6 +141,7 @@ public class HeXiaoOrderContentFragment extends BaseFragment implements View.OnC
             @Override
             public void onSuccess(Response response) {
                 HeXiaoOrderListBean userBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), HeXiaoOrderListBean.class);
+                recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 if (userBean.getCode().intValue() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the accumulated list. Any later page is appended to it.
                     if (page == 1) {
