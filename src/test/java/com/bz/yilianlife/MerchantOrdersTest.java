@@ -31,6 +31,7 @@ import com.bz.yilianlife.activity.YuanGongListActivity;
 import com.bz.yilianlife.base.BaseAdapter;
 import com.bz.yilianlife.bean.HeXiaoOrderListBean;
 import com.bz.yilianlife.dialog.HeXiaoPop;
+import com.bz.yilianlife.fragment.HeXiaoOrderContentFragment;
 import com.bz.yilianlife.jingang.ui.IndexActivity;
 import com.bz.yilianlife.zxing.CaptureActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -364,6 +365,30 @@ public class MerchantOrdersTest {
         AppRun.waitForRequests();
         assertFalse("still refreshing", list.isRefreshing());
         assertEquals(4, page(tabs, 0).size());
+    }
+
+    @Test
+    public void verifierOrderTabsThatTheSystemBringsBackReadTheirOwnLists() throws Exception {
+        HeXiaoOrderListActivity tabs = AppRun.launch(HeXiaoOrderListActivity.class, new Intent().putExtra("hxy_id", "hx01"));
+        AppRun.waitUntil(() -> page(tabs, 0).size() == 4, 5000);
+        // the phone is turned: the screen is built anew, and the tabs the system restores load beside the new ones
+        Activity turned = AppRun.controllers.get(tabs).recreate().get();
+        AppRun.waitUntil(() -> page(turned, 0).size() == 4 && page(turned, 2).size() == 2, 5000);
+        AppRun.waitForRequests();
+        // each tab that the system restored holds what one of the new tabs holds
+        ViewPager pager = turned.findViewById(R.id.view_pager);
+        List<Object> newTabs = new ArrayList<>();
+        List<String> fresh = new ArrayList<>(), restored = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            newTabs.add(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+            fresh.add(page(turned, i).toString());
+        }
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) turned).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HeXiaoOrderContentFragment && !newTabs.contains(f)) restored.add(orders(f.getView().findViewById(R.id.recy_msg)).toString());
+        }
+        java.util.Collections.sort(fresh);
+        java.util.Collections.sort(restored);
+        assertEquals(fresh, restored);
     }
 
     // ------------------------------------------------------------------ staff

@@ -56,22 +56,30 @@ public class HeXiaoOrderContentFragment extends BaseFragment implements View.OnC
     }
 
     /**
-     * These fields are kept only on the instance. They are not put into the arguments bundle, so a
-     * fragment recreated through the empty constructor has null name and type, and an empty
-     * verifierId.
+     * The values also go into the arguments bundle, so a fragment recreated through the empty
+     * constructor reads them back in onCreate.
      */
     public HeXiaoOrderContentFragment(String name, String type, String verifierId) {
         this.name = name;
         this.type = type;
         this.verifierId = verifierId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("type", type);
+        args.putString("verifierId", verifierId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
-        // Only the name gets a fallback. type stays null and is sent to the server as the text
-        // "null".
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            type = args.getString("type");
+            verifierId = args.getString("verifierId");
+        }
+        // Only the name gets a fallback. A null type is sent to the server as the text "null".
         if (name == null) {
             name = "参数非法";
         }
