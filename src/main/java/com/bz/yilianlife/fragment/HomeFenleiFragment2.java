@@ -76,9 +76,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
         if (name == null) {
             name = "参数非法";
         }
-        // Registration happens in onCreate, but unregistration happens in onDestroyView. If the
-        // view is created a second time, onCreate does not run again, so the fragment stays
-        // unregistered from then on.
+        // Paired with the unregister in onDestroy, so a view created again stays registered.
         EventBus.getDefault().register(this);
     }
 
@@ -109,8 +107,8 @@ public class HomeFenleiFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

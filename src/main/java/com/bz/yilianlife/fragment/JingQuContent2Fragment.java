@@ -293,8 +293,8 @@ public class JingQuContent2Fragment extends BaseFragment {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Must be balanced with the register call in onCreate. A second register without an
         // unregister makes EventBus throw.
         EventBus.getDefault().unregister(this);
