@@ -261,6 +261,33 @@ public class GoodsBrowseTest {
     }
 
     @Test
+    public void categoryTabsThatTheSystemBringsBackLoadTheirOwnGoods() {
+        Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        waitForGoods(baihuo, List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"));
+        turnAndCompareTabs(baihuo);
+    }
+
+    /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
+    private static void turnAndCompareTabs(Activity a) {
+        Activity turned = AppRun.controllers.get(a).recreate().get();
+        ViewPager pager = turned.findViewById(R.id.view_pager);
+        AppRun.waitUntil(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getAdapter().getCount() - 1).getView() != null, 5000);
+        AppRun.waitForRequests();
+        List<Fragment> newTabs = new ArrayList<>();
+        List<String> fresh = new ArrayList<>(), restored = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            newTabs.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+            fresh.add(names(newTabs.get(i).getView().findViewById(R.id.recyclerView)).toString());
+        }
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) turned).getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == newTabs.get(0).getClass() && !newTabs.contains(f)) restored.add(names(f.getView().findViewById(R.id.recyclerView)).toString());
+        }
+        java.util.Collections.sort(fresh);
+        java.util.Collections.sort(restored);
+        assertEquals(fresh, restored);
+    }
+
+    @Test
     public void categoryFlashSaleListsOnlyThatCategorysGoods() {
         Activity a = AppRun.launch(HomeBaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
         AppRun.waitUntil(() -> AppRun.texts(a).stream().anyMatch(t -> t.startsWith("洁柔抽纸 3层120抽×24包")), 5000);

@@ -67,12 +67,24 @@ public class HomeFenleiFragment2 extends BaseFragment {
         this.substationId = substationId;
         this.catagoryId = catagoryId;
         this.classification = classification;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("substationId", substationId);
+        args.putString("catagoryId", catagoryId);
+        args.putString("classification", classification);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            substationId = args.getString("substationId");
+            catagoryId = args.getString("catagoryId");
+            classification = args.getString("classification");
+        }
         if (name == null) {
             name = "参数非法";
         }
