@@ -265,6 +265,12 @@ public class GoodsBrowseTest {
         Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
         waitForGoods(baihuo, List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"));
         turnAndCompareTabs(baihuo);
+
+        // where the phone is, the 周边 tab lists the nearest first, unlike the other tabs
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
+        AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 2, 5000);
+        turnAndCompareTabs(leisure);
     }
 
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */

@@ -60,24 +60,35 @@ public class XiuYangFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The return value is discarded, so fields come only from the four-argument constructor; a
-        // fragment recreated by the system through the empty constructor keeps type 0 and null
-        // ids.
-        getArguments();
+        // A fragment recreated by the system through the empty constructor gets its fields back
+        // from the arguments that the four-argument constructor stored.
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            type = args.getInt("type");
+            substationId = args.getString("substationId");
+            categoryId = args.getString("categoryId");
+        }
         if (name == null) {
             name = "参数非法";
         }
     }
 
     /**
-     * These values live only in fields and are not stored in arguments, so they are lost if the
-     * system recreates the fragment.
+     * The values are also stored in the arguments, so they survive when the system recreates the
+     * fragment.
      */
     public XiuYangFragment(String name, int type, String substationId, String categoryId) {
         this.name = name;
         this.type = type;
         this.substationId = substationId;
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putInt("type", type);
+        args.putString("substationId", substationId);
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
