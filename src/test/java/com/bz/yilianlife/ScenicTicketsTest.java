@@ -198,6 +198,13 @@ public class ScenicTicketsTest {
         View page = images(detail).get(1).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.videoView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ivImg).getVisibility());
+
+        // the phone is turned: the pages that the system brings back show the same media
+        Activity turned = AppRun.controllers.get(detail).recreate().get();
+        AppRun.waitForText(turned, "东区儿童票");
+        AppRun.waitUntil(() -> images(turned).size() >= 2 && images(turned).get(1).getView() != null, 5000);
+        assertEquals(View.VISIBLE, images(turned).get(1).getView().findViewById(R.id.videoView).getVisibility());
+        assertEquals(View.VISIBLE, images(turned).get(0).getView().findViewById(R.id.ivImg).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -1,6 +1,8 @@
 package com.bz.yilianlife.bean;
 
-public class GoodsDetailVideoBean {
+import java.io.Serializable;
+
+public class GoodsDetailVideoBean implements Serializable {
     private int type;
     private String url;
     public GoodsDetailVideoBean(int type, String url) {

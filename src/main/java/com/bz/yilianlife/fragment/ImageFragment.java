@@ -49,13 +49,31 @@ public class ImageFragment extends BaseLazyFragment implements OnPreparedListene
     public ImageFragment() {}
 
     /**
-     * Reads the bean's type immediately, so videoBeans must not be null here.
+     * Reads the bean's type immediately, so videoBeans must not be null here. The values also go
+     * into the arguments, which onCreate reads back when the system recreates the fragment.
      */
     public ImageFragment(int index_size, int max_size, GoodsDetailVideoBean videoBeans) {
         this.index_size = index_size;
         this.max_size = max_size;
         this.videoBeans = videoBeans;
         this.type=this.videoBeans.getType();
+        Bundle args = new Bundle();
+        args.putInt("index_size", index_size);
+        args.putInt("max_size", max_size);
+        args.putSerializable("videoBeans", videoBeans);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            index_size = args.getInt("index_size");
+            max_size = args.getInt("max_size");
+            videoBeans = (GoodsDetailVideoBean) args.getSerializable("videoBeans");
+            type = videoBeans.getType();
+        }
     }
 
     @Override
