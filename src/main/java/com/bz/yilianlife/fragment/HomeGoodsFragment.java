@@ -94,8 +94,9 @@ public class HomeGoodsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume, so returning to the fragment on page 3 fetches
-        // page 3 again rather than page 1.
+        // Reloads from page 1 on every resume, which replaces the list instead of appending the
+        // current page to it again.
+        page = 1;
         if (type == 0) {
             getTuiJianGoods(page, substationId);
         } else if (type == 1) {
