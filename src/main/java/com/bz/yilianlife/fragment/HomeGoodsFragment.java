@@ -53,8 +53,8 @@ public class HomeGoodsFragment extends BaseFragment {
     private String name;
     String substationId;
     /**
-     * No-argument constructor leaves name null, which onCreate replaces, and substationId null,
-     * which makes type 0 load nothing.
+     * No-argument constructor, for the system to recreate the fragment: onCreate reads the values
+     * back from the arguments.
      */
     public HomeGoodsFragment() {
 
@@ -64,13 +64,22 @@ public class HomeGoodsFragment extends BaseFragment {
          this.name = name;
          this.type = type;
          this.substationId = substationId;
+         Bundle args = new Bundle();
+         args.putString("name", name);
+         args.putInt("type", type);
+         args.putString("substationId", substationId);
+         setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The return value is ignored, so arguments never change name, type or substationId.
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            type = args.getInt("type");
+            substationId = args.getString("substationId");
+        }
         if (name == null) name = "参数非法";
     }
 
