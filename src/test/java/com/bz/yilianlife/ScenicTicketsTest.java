@@ -92,6 +92,21 @@ public class ScenicTicketsTest {
         assertFalse(AppRun.texts(search).contains("销量"));
         assertFalse(AppRun.texts(search).contains(LAKE));
         assertEquals(3, count(search));
+
+        // the phone is turned: each tab that the system brings back lists what one of the new tabs lists
+        Activity turned = AppRun.controllers.get(home).recreate().get();
+        androidx.viewpager.widget.ViewPager pager = turned.findViewById(R.id.view_pager);
+        AppRun.waitUntil(() -> pages(turned).size() == 8 && pages(turned).get(7).getView() != null, 5000);
+        AppRun.waitForRequests();
+        List<String> fresh = new ArrayList<>(), restored = new ArrayList<>();
+        for (Fragment f : pages(turned)) {
+            boolean isNew = false;
+            for (int i = 0; i < 4; i++) isNew |= f == ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            (isNew ? fresh : restored).add(spots(f).toString());
+        }
+        java.util.Collections.sort(fresh);
+        java.util.Collections.sort(restored);
+        assertEquals(fresh, restored);
     }
 
     // ------------------------------------------------------------------ spot detail and tickets
@@ -214,6 +229,14 @@ public class ScenicTicketsTest {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (f instanceof JingQuContent2Fragment) out.add(f);
         }
+        return out;
+    }
+
+    /** The spots a tab's list holds (its rows, whether laid out or not). */
+    private static List<String> spots(Fragment f) {
+        List<String> out = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((com.bz.yilianlife.bean.ZhouBianYouBean.ResultBean) o).getName());
         return out;
     }
 

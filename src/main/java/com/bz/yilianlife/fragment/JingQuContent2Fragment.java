@@ -68,8 +68,8 @@ public class JingQuContent2Fragment extends BaseFragment {
     public String categoryId;
 
     /**
-     * Empty constructor so the system can recreate the fragment; name then stays null until
-     * onCreate replaces it.
+     * Empty constructor so the system can recreate the fragment; onCreate then reads the values
+     * back from the arguments.
      */
     public JingQuContent2Fragment(){};
 
@@ -82,13 +82,23 @@ public class JingQuContent2Fragment extends BaseFragment {
         this.name = name;
         this.f_type = fType;
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("f_type", fType);
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @SuppressLint("ResourceType")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            f_type = args.getString("f_type");
+            categoryId = args.getString("categoryId");
+        }
         // A null name would throw in every name.equals check below. The fallback text matches no
         // tab, so nothing is loaded.
         if (name == null) {
