@@ -273,6 +273,22 @@ public class GoodsBrowseTest {
         turnAndCompareTabs(leisure);
     }
 
+    @Test
+    public void categoryTabLoadsMoreAfterAFullPage() {
+        JsonObject rice = record("goods", "id", "g3002");
+        for (int i = 1; i <= 9; i++) { // the category now holds 11 goods, one more than a page
+            JsonObject copy = rice.deepCopy();
+            copy.addProperty("id", "g39" + i);
+            copy.addProperty("name", "五常大米 " + i + "号");
+            AppRun.server.list("goods").add(copy);
+        }
+        Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        AppRun.waitUntil(() -> goods(baihuo, R.id.view_pager).size() == 10, 5000);
+        tabRefresh(baihuo).autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(11, goods(baihuo, R.id.view_pager).size());
+    }
+
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
     private static void turnAndCompareTabs(Activity a) {
         Activity turned = AppRun.controllers.get(a).recreate().get();

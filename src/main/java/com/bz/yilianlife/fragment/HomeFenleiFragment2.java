@@ -198,8 +198,6 @@ public class HomeFenleiFragment2 extends BaseFragment {
         map.put("token", getToken());
         map.put("lat", getLat());
         map.put("lng", getLng());
-        // The request asks for Constants.PAGE_SIZE items, but the end-of-data check below compares
-        // against PAGE_SIZE3.
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(Constants.PAGE_SIZE));
         map.put("substationId", getSubId());
@@ -218,9 +216,9 @@ public class HomeFenleiFragment2 extends BaseFragment {
                         mRefreshLayout.finishLoadMore(true);
                     }
                     mAdapter.addData(tuiJianBean.getResult());
-                    // A page shorter than PAGE_SIZE3 disables further load-more. This flag is not
-                    // cleared when a later refresh happens.
-                    if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE3) {
+                    // A page shorter than the PAGE_SIZE asked for disables further load-more. This
+                    // flag is not cleared when a later refresh happens.
+                    if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -255,7 +253,7 @@ public class HomeFenleiFragment2 extends BaseFragment {
                         mRefreshLayout.finishLoadMore(true);
                     }
                     mAdapter.addData(tuiJianBean.getResult());
-                    if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }

@@ -254,7 +254,7 @@ public class HomeGoodsFragment extends BaseFragment {
                             // Only later pages can mark the end here, so a short first page still
                             // allows load-more.
                             if (page != 1) {
-                                if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                                if (tuiJianGoodsBean.getResult().size() < 5) {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }
@@ -285,7 +285,7 @@ public class HomeGoodsFragment extends BaseFragment {
                                 mAdapter.addData(tuiJianGoodsBean.getResult());
                                 // Unlike getTuiJianGoods, a short first page also ends paging
                                 // here.
-                                if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                                if (tuiJianGoodsBean.getResult().size() < 5) {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }
@@ -317,7 +317,7 @@ public class HomeGoodsFragment extends BaseFragment {
                                     mRefreshLayout.finishLoadMore(true);
                                 }
                                 mAdapter.addData(tuiJianGoodsBean.getResult());
-                                if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                                if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE) {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }
@@ -347,7 +347,7 @@ public class HomeGoodsFragment extends BaseFragment {
                                     mRefreshLayout.finishLoadMore(true);
                                 }
                                 mAdapter.addData(tuiJianGoodsBean.getResult());
-                                if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                                if (tuiJianGoodsBean.getResult().size() < 5) {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }

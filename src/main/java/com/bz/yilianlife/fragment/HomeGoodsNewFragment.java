@@ -240,11 +240,10 @@ public class HomeGoodsNewFragment extends BaseFragment {
                                 mRefreshLayout.finishLoadMore(true);
                             }
                             mAdapter.addData(entity.getResult());
-                            // End of data is flagged only after page 1; with PAGE_SIZE3 of 20, a
-                            // 7-item second page stops load-more, while a short first page does
-                            // not.
+                            // End of data is flagged only after page 1: a later page shorter than
+                            // the 5 asked for stops load-more, while a short first page does not.
                             if (page != 1) {
-                                if (entity.getResult().size() < Constants.PAGE_SIZE3) {
+                                if (entity.getResult().size() < 5) {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }

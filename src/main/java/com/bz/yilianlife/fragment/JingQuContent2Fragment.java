@@ -343,10 +343,10 @@ public class JingQuContent2Fragment extends BaseFragment {
                 // animation has already been finished above.
                 if (bean!=null&&bean.getResult()!=null){
                     mAdapter.addData( bean.getResult());
-                    // A page with fewer rows than Constants.PAGE_SIZE3 is taken as the last one,
-                    // and load-more is switched off. For example, 4 rows with a limit of 10 means
-                    // no more pages.
-                    if (bean.getResult().size() < Constants.PAGE_SIZE3) {
+                    // A page with fewer rows than the Constants.PAGE_SIZE asked for is taken as the
+                    // last one, and load-more is switched off. For example, 4 rows with a limit of
+                    // 10 means no more pages.
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -376,7 +376,7 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
                 if (bean!=null&&bean.getResult()!=null){
                     mAdapter.addData( bean.getResult());
-                    if (bean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -407,7 +407,7 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
                 if (bean!=null&&bean.getResult()!=null){
                     mAdapter.addData( bean.getResult());
-                    if (bean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -437,7 +437,7 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
                 if (bean!=null&&bean.getResult()!=null){
                     mAdapter.addData( bean.getResult());
-                    if (bean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -466,7 +466,7 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
                 if (bean!=null&&bean.getResult()!=null){
                     mAdapter.addData( bean.getResult());
-                    if (bean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (bean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }

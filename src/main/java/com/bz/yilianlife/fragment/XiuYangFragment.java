@@ -272,8 +272,6 @@ public class XiuYangFragment extends BaseFragment {
         map.put("lat", getLat());
         map.put("lng", getLng());
         map.put("pageNum", page + "");
-        // The page size sent is PAGE_SIZE, but the end-of-list check compares with PAGE_SIZE3; if
-        // the two differ, the "no more data" decision does not match the request.
         map.put("pageSize", Constants.PAGE_SIZE + "");
         map.put("substationId", substationId);
         map.put("token", getToken());
@@ -294,7 +292,7 @@ public class XiuYangFragment extends BaseFragment {
                     mAdapter.addData(tuiJianGoodsBean.getResult());
                     // Only this feed skips the short-page check on page 1, so a short first page
                     // still allows load-more here.
-                    if (page!=1&&tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (page!=1&&tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -325,7 +323,7 @@ public class XiuYangFragment extends BaseFragment {
                     }
                     mAdapter.addData(tuiJianGoodsBean.getResult());
                     // Here a short first page also marks the end of the list.
-                    if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -355,7 +353,7 @@ public class XiuYangFragment extends BaseFragment {
                         mRefreshLayout.finishLoadMore(true);
                     }
                     mAdapter.addData(tuiJianGoodsBean.getResult());
-                    if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                    if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
@@ -391,7 +389,7 @@ public class XiuYangFragment extends BaseFragment {
                             mRefreshLayout.finishLoadMore(true);
                         }
                         mAdapter.addData(tuiJianGoodsBean.getResult());
-                        if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
+                        if (tuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE) {
                             mRefreshLayout.setNoMoreData(true);
                         }
                     }
