@@ -6,12 +6,18 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bz.yilianlife.fragment.HomeFragment;
+import com.bz.yilianlife.fragment.HomeGoodsNewFragment;
 import com.bz.yilianlife.fragment.MyFragment2;
 import com.bz.yilianlife.fragment.ZhouBianFragment;
 import com.bz.yilianlife.jingang.ui.IndexActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +95,40 @@ public class MainScreenTest {
         a.getZhouBian();
         AppRun.waitUntil(() -> shown(a) instanceof ZhouBianFragment, 5000);
         tap(a, R.id.rb_index_my, MyFragment2.class, null);
+    }
+
+    /** The home's recommended goods: pages of 5 go on loading while a page comes back full. */
+    @Test
+    public void homeRecommendedGoodsLoadPastTheSecondPage() {
+        JsonObject first = null;
+        for (JsonElement e : AppRun.server.list("goods")) {
+            if (first == null && e.getAsJsonObject().get("recommend").getAsInt() == 1) first = e.getAsJsonObject();
+        }
+        for (int i = 1; i <= 3; i++) { // 8 recommended goods of this station and 3 more: pages of 5, 5 and 1
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", first.get("id").getAsString() + "c" + i);
+            AppRun.server.list("goods").add(copy);
+        }
+        IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.waitUntil(() -> recommended(a) != null && rows(recommended(a)) == 5, 5000);
+        SmartRefreshLayout more = recommended(a).getView().findViewById(R.id.refreshLayout);
+        more.autoLoadMore();
+        AppRun.waitForRequests();
+        more.autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(11, rows(recommended(a)));
+    }
+
+    private static HomeGoodsNewFragment recommended(IndexActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof HomeGoodsNewFragment && ((HomeGoodsNewFragment) c).type == 0 && c.getView() != null) return (HomeGoodsNewFragment) c;
+            }
+        }
+        return null;
+    }
+
+    private static int rows(HomeGoodsNewFragment f) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size();
     }
 }
