@@ -274,7 +274,7 @@ public class GoodsBrowseTest {
     }
 
     @Test
-    public void categoryTabLoadsMoreAfterAFullPage() {
+    public void categoryTabsLoadMoreAfterAFullPage() {
         JsonObject rice = record("goods", "id", "g3002");
         for (int i = 1; i <= 9; i++) { // the category now holds 11 goods, one more than a page
             JsonObject copy = rice.deepCopy();
@@ -287,6 +287,20 @@ public class GoodsBrowseTest {
         tabRefresh(baihuo).autoLoadMore();
         AppRun.waitForRequests();
         assertEquals(11, goods(baihuo, R.id.view_pager).size());
+
+        JsonObject ktv = record("goods", "name", "麦乐迪KTV 欢唱3小时");
+        for (int i = 1; i <= 9; i++) { // 休闲娱乐 now holds 11 goods too
+            JsonObject copy = ktv.deepCopy();
+            copy.addProperty("id", "g19" + i);
+            AppRun.server.list("goods").add(copy);
+        }
+        Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
+        AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 10, 5000);
+        tap(leisure, "周边");
+        AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 10, 5000);
+        tabRefresh(leisure).autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(11, goods(leisure, R.id.view_pager).size());
     }
 
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
