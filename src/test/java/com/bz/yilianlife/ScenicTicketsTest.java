@@ -26,8 +26,10 @@ import com.bz.yilianlife.activity.SubmitActivity;
 import com.bz.yilianlife.fragment.ImageFragment;
 import com.bz.yilianlife.fragment.JingQuContent2Fragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +109,25 @@ public class ScenicTicketsTest {
         java.util.Collections.sort(fresh);
         java.util.Collections.sort(restored);
         assertEquals(fresh, restored);
+    }
+
+    @Test
+    public void scenicHomeTabLoadsMoreAfterAFullPage() {
+        JsonObject goods = null, spot = null;
+        for (JsonElement e : server.list("goods")) if (XIXI.equals(e.getAsJsonObject().get("name").getAsString())) goods = e.getAsJsonObject();
+        for (JsonElement e : server.list("scenic_spots")) if (goods.get("id").equals(e.getAsJsonObject().get("id"))) spot = e.getAsJsonObject();
+        for (int i = 1; i <= 10; i++) { // more spots than a page of 10
+            JsonObject g = goods.deepCopy(), s = spot.deepCopy();
+            g.addProperty("id", "g29" + i);
+            s.addProperty("id", "g29" + i);
+            server.list("goods").add(g);
+            server.list("scenic_spots").add(s);
+        }
+        JingQu2Activity home = AppRun.launch(JingQu2Activity.class, new Intent().putExtra("catagoryId", "c3"));
+        AppRun.waitUntil(() -> pages(home).size() == 4 && spots(pages(home).get(0)).size() == 10, 5000);
+        ((SmartRefreshLayout) pages(home).get(0).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppRun.waitForRequests();
+        assertTrue(spots(pages(home).get(0)).size() > 10);
     }
 
     // ------------------------------------------------------------------ spot detail and tickets
