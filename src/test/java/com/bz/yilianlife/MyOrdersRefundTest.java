@@ -217,6 +217,36 @@ public class MyOrdersRefundTest {
         for (String n : new String[]{"YL20261210201140002", "YL20261214083322003", "YL20261201102233011"}) assertNotNull(n, row(a, n));
     }
 
+    /** The order numbers that an order tab's list holds. */
+    private static String numbers(androidx.fragment.app.Fragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.recy_msg);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (OrderDetailBean.ResultBean.ListBean o : ((MyOrderMsgAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getDataList()) out.add(o.getOrderNumber());
+        return out.toString();
+    }
+
+    @Test
+    public void orderTabsThatTheSystemBringsBackListTheirOwnOrders() {
+        MyOrderActivity a = orders(0);
+        // the phone is turned: the screen is built anew, and the tabs the system restores load beside the new ones
+        Activity turned = AppRun.controllers.get(a).recreate().get();
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) turned).getSupportFragmentManager();
+        AppRun.waitUntil(() -> fm.getFragments().stream().filter(f -> f instanceof MyOrderContentFragment && f.getView() != null).count() == 12, 5000);
+        AppRun.waitForRequests();
+        // each tab that the system restored holds what one of the new tabs holds
+        ViewPager pager = turned.findViewById(R.id.view_pager);
+        java.util.List<Object> newTabs = new java.util.ArrayList<>();
+        java.util.List<String> fresh = new java.util.ArrayList<>(), restored = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            newTabs.add(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+            fresh.add(numbers((androidx.fragment.app.Fragment) newTabs.get(i)));
+        }
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) if (f instanceof MyOrderContentFragment && !newTabs.contains(f)) restored.add(numbers(f));
+        java.util.Collections.sort(fresh);
+        java.util.Collections.sort(restored);
+        assertEquals(fresh, restored);
+    }
+
     @Test
     public void logisticsShowNewestStepFirstAndAnUnknownNumberSaysSo() throws Exception {
         MyOrderActivity list = orders(3);

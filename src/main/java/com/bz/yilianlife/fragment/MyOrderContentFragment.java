@@ -93,6 +93,11 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
         this.name = name;
         this.type = type;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("type", type);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     // 用于无参构造
@@ -102,7 +107,14 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        // MyOrderFragmentAdapter sets its own arguments, without title and with a null type; those
+        // fields then keep the constructor's values.
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name", name);
+            type = args.getString("type", type);
+            title = args.getString("title", title);
+        }
         // Gives name a fallback text when no argument was set, so later code never sees null for
         // it.
         if (name == null) {
