@@ -58,19 +58,29 @@ public class ShopOrderContentFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * As in the coupon fragment, values passed here are lost if the system recreates the fragment;
-     * type and name become null and title becomes empty.
+     * The values also go into the arguments, which onCreate reads back when the system recreates
+     * the fragment.
      */
     public ShopOrderContentFragment(String name, String type, String title) {
         this.name = name;
         this.type = type;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("type", type);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            type = args.getString("type");
+            title = args.getString("title");
+        }
         if (name == null) {
             name = "参数非法";
         }
