@@ -64,11 +64,14 @@ public class MyYhqContentFragment extends BaseFragment {
     }
 
     /**
-     * The label is kept only in a field, not in arguments, so after the system recreates the
-     * fragment with the no-arg constructor it is null and onCreate substitutes a placeholder.
+     * The label also goes into the arguments, which onCreate reads back when the system recreates
+     * the fragment with the no-arg constructor.
      */
     public MyYhqContentFragment(String name) {
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
     }
 
     /**
@@ -80,7 +83,10 @@ public class MyYhqContentFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+        }
         // Guards the equals calls in setAdapter, which would throw on a null label.
         if (name == null) {
             name = "参数非法";
