@@ -49,17 +49,23 @@ public class MyTiXianJiluContentFragment extends BaseFragment implements View.On
     private String name;
 
     /**
-     * This value is not stored in arguments, so a recreated fragment comes through the no-arg
-     * constructor with name null.
+     * The value also goes into the arguments, which onCreate reads back when the system recreates
+     * the fragment through the no-arg constructor.
      */
     public MyTiXianJiluContentFragment(String name) {
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+        }
         // Null name is replaced with a placeholder so later equals calls never see null; it
         // matches no status and leaves type null.
         if (name == null) name = "参数非法";
