@@ -57,12 +57,24 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
         this.name = name;
         this.substationId = substationId;
         this.catagoryId = catagoryId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("substationId", substationId);
+        args.putString("catagoryId", catagoryId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        // HomeBaihuoAdapter sets its own arguments, with name and catagoryId but no substationId;
+        // a missing key keeps the constructor's value.
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name", name);
+            substationId = args.getString("substationId", substationId);
+            catagoryId = args.getString("catagoryId", catagoryId);
+        }
         if (name == null) {
             name = "参数非法";
         }
