@@ -72,13 +72,17 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
      */
     public JiFenContentFragment(String name) {
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
     }
 
     LRecyclerView lRecyclerView1;
     LRecyclerView lRecyclerView2;
     /**
      * The passed list is kept as lRecyclerView1 only for the shopping tab name; any other name
-     * stores it as lRecyclerView2.
+     * stores it as lRecyclerView2. Only the name goes into the arguments: a view cannot, so a
+     * fragment the system recreates has no outer list.
      */
     public JiFenContentFragment(String name,LRecyclerView lRecyclerView) {
         this.name = name;
@@ -86,6 +90,9 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
             lRecyclerView1 = lRecyclerView;
         else
             lRecyclerView2 = lRecyclerView;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
     }
 
     @Override
@@ -96,10 +103,13 @@ public class JiFenContentFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        // MyJiFenFragmentAdapter's arguments hold the tab's name under the same key.
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+        }
 
-        // A fragment rebuilt by the system through the empty constructor has no name; the
-        // placeholder keeps the later equals checks from throwing on null.
+        // Without a name the placeholder keeps the later equals checks from throwing on null.
         if(name==null) {
             name = "参数非法";
         }
