@@ -60,9 +60,12 @@ public class HomeGoodsNewFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The returned Bundle is ignored, so name stays whatever the constructor set; only the
-        // no-arg path reaches the fallback below.
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            categoryId = args.getString("categoryId");
+            type = args.getInt("type");
+        }
         if (name == null) {
             name = "参数非法";
         }
@@ -73,13 +76,18 @@ public class HomeGoodsNewFragment extends BaseFragment {
     }
 
     /**
-     * Values passed here are held only in fields, not in arguments, so a system-recreated instance
-     * comes back through the no-arg constructor with type 0 and a null categoryId.
+     * The values also go into the arguments, which onCreate reads back when the system recreates
+     * the fragment through the no-arg constructor.
      */
     public HomeGoodsNewFragment(String name, String categoryId, int type) {
         this.name = name;
         this.categoryId = categoryId;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("categoryId", categoryId);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
