@@ -52,14 +52,22 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
         this.name = name;
         this.type = type;
         this.flag = flag;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("type", type);
+        args.putString("flag", flag);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The result is ignored, so constructor values are lost if the system recreates the
-        // fragment.
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            type = args.getString("type");
+            flag = args.getString("flag");
+        }
         if (name == null) {
             name = "参数非法";
         }
