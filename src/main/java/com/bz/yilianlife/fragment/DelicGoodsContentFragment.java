@@ -59,8 +59,8 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Values passed here live only in fields, so a fragment recreated through the empty
-     * constructor has them all null.
+     * The values also go into the arguments, which onCreate reads back when the system recreates
+     * the fragment through the empty constructor.
      */
     public DelicGoodsContentFragment(String name,String latitude,String longitude,String substationId,String categoryId,String labelId) {
         this.name = name;
@@ -69,13 +69,28 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
         this.substationId=substationId;
         this.categoryId=categoryId;
         this.labelId=labelId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("latitude", latitude);
+        args.putString("longitude", longitude);
+        args.putString("substationId", substationId);
+        args.putString("categoryId", categoryId);
+        args.putString("labelId", labelId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The returned Bundle is discarded, so nothing is restored from arguments here.
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            latitude = args.getString("latitude");
+            longitude = args.getString("longitude");
+            substationId = args.getString("substationId");
+            categoryId = args.getString("categoryId");
+            labelId = args.getString("labelId");
+        }
         // Guards initData, which calls name.equals; the placeholder matches no tab, so no list
         // loads.
         if (name == null) {
