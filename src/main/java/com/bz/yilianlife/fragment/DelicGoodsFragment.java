@@ -68,8 +68,8 @@ public class DelicGoodsFragment extends BaseFragment {
     }
 
     /**
-     * The arguments live only in fields, so they are not part of the fragment's arguments Bundle.
-     * An instance recreated through the no-arg constructor has all of them null.
+     * The values also go into the fragment's arguments Bundle, which onCreate reads back when the
+     * system recreates the fragment through the no-arg constructor.
      */
     public DelicGoodsFragment(String name, String latitude, String longitude, String substationId, String categoryId, String labelId) {
         super();
@@ -79,12 +79,28 @@ public class DelicGoodsFragment extends BaseFragment {
         this.substationId = substationId;
         this.categoryId = categoryId;
         this.labelId = labelId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("latitude", latitude);
+        args.putString("longitude", longitude);
+        args.putString("substationId", substationId);
+        args.putString("categoryId", categoryId);
+        args.putString("labelId", labelId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            latitude = args.getString("latitude");
+            longitude = args.getString("longitude");
+            substationId = args.getString("substationId");
+            categoryId = args.getString("categoryId");
+            labelId = args.getString("labelId");
+        }
         // Guards the name.equals calls that follow. Without it, a fragment built with the no-arg
         // constructor would throw on first load. The placeholder matches no branch, so nothing is
         // fetched.
