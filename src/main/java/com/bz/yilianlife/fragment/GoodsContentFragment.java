@@ -65,20 +65,32 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * As with the other fragment, these values are held only in fields and are lost when the
-     * fragment is recreated through the no-arg constructor.
+     * The values also go into the arguments, which onCreate reads back when the fragment is
+     * recreated through the no-arg constructor.
      */
     public GoodsContentFragment(String name,String latitude,String longitude,String substationId) {
         this.name = name;
         this.latitude=latitude;
         this.longitude=longitude;
         this.substationId=substationId;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("latitude", latitude);
+        args.putString("longitude", longitude);
+        args.putString("substationId", substationId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            latitude = args.getString("latitude");
+            longitude = args.getString("longitude");
+            substationId = args.getString("substationId");
+        }
         // Keeps the name.equals calls in initData from throwing on a null name.
         if (name==null) name = "参数非法";
 
