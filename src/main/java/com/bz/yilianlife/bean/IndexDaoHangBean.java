@@ -1,5 +1,6 @@
 package com.bz.yilianlife.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class IndexDaoHangBean {
@@ -14,7 +15,7 @@ public class IndexDaoHangBean {
         return code;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         public String name;
         public String categoryId;
         private String id;

@@ -96,16 +96,28 @@ public class HomeTypeFragment extends BaseFragment {
     TextView text_title;
 
     /**
-     * Receives the navigation entries to show. The no-arg constructor leaves list null, so
-     * initView and getindex() expect this one to have been used.
+     * Receives the navigation entries to show. They also go into the arguments, which onCreate
+     * reads back when the system recreates the fragment through the no-arg constructor.
      */
     public HomeTypeFragment(List<IndexDaoHangBean.ResultBean> list) {
         this.list = list;
-
+        Bundle args = new Bundle();
+        args.putSerializable("list", new ArrayList<>(list));
+        setArguments(args);
     }
 
     public HomeTypeFragment() {
 
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            list = (List<IndexDaoHangBean.ResultBean>) args.getSerializable("list");
+        }
     }
 
     @Override
