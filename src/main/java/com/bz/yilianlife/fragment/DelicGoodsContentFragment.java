@@ -268,7 +268,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                     }
                     dataList.addAll(tuiJianGoodsBean.getResult());
                     mAdapter.setDataList(dataList);
-                    if(tuiJianGoodsBean.getResult().size()<Constants.PAGE_SIZE3){
+                    if(tuiJianGoodsBean.getResult().size()<Constants.PAGE_SIZE2){
                         recyclerView.setNoMore(true);
                     }
                 }
@@ -295,7 +295,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                     }
                     dataList.addAll(tuiJianGoodsBean.getResult());
                     mAdapter.setDataList(dataList);
-                    if(tuiJianGoodsBean.getResult().size()<Constants.PAGE_SIZE3){
+                    if(tuiJianGoodsBean.getResult().size()<Constants.PAGE_SIZE2){
                         recyclerView.setNoMore(true);
                     }
                 }
