@@ -131,12 +131,11 @@ public class JsonUtils {
     }
 
     /**
-     * Because T is erased, Gson parses each element into its default types (objects become maps),
-     * not cls; cls is unused.
+     * Parses a JSON array into a list whose elements are cls.
      */
     public static <T> ArrayList<T> jsonToArrayListString(String json,
                                                          Class<T> cls) {
-        Type type = new TypeToken<ArrayList<T>>(){}.getType();
+        Type type = TypeToken.getParameterized(ArrayList.class, cls).getType();
         Gson gson = new Gson();// 其中gson是谷歌支持json的工具类
         try {
             return gson.fromJson(json, type);
