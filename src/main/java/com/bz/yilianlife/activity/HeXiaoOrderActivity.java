@@ -1,5 +1,6 @@
 package com.bz.yilianlife.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
             lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
         });
         adapter.setmItemOnClickListener((view, pos) -> {
-            goToActivity(HeXiaoOrderActivity.class);
+            startActivity(new Intent(getApplicationContext(), ShopOrderDetailActivity.class).putExtra("order_id", adapter.getDataList().get(pos).getId()));
         });
 
         // An empty or absent extra is sent as it stands. The request does not check it.
