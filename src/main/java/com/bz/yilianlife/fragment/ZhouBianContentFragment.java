@@ -108,14 +108,12 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
 
         recyclerView.setOnRefreshListener(() -> {
             page = 1;
-            // The spinner is ended before the request is made, not when the response arrives.
-            recyclerView.refreshComplete(Constants.PAGE_SIZE);
+            // The spinner is ended when the response arrives.
             getTuiJianGoods();
         });
         recyclerView.setOnLoadMoreListener(() -> {
             // Not rolled back on failure or a non-200 code.
             page++;
-            recyclerView.refreshComplete(Constants.PAGE_SIZE);
             getTuiJianGoods();
         });
 
@@ -157,8 +155,8 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
             public void onSuccess(Response<String> response) {
 
                 ZiXunYhListBean shopBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ZiXunYhListBean.class);
-                // A page is treated as full at 5 rows, but the refresh handlers pass PAGE_SIZE;
-                // both the full-page count and the end-of-list check use 5.
+                // A page is treated as full at 5 rows; both the full-page count and the end-of-list
+                // check use 5.
                 recyclerView.refreshComplete(5);
                 if (shopBean.getCode() == Constants.SUCCESS_CODE) {
                     // A new page 1 replaces the list; later pages are appended to the same list
@@ -174,6 +172,12 @@ public class ZhouBianContentFragment extends BaseFragment implements View.OnClic
                         recyclerView.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recyclerView.refreshComplete(5);
             }
         });
     }
