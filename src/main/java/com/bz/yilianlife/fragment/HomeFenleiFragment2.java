@@ -216,8 +216,8 @@ public class HomeFenleiFragment2 extends BaseFragment {
                         mRefreshLayout.finishLoadMore(true);
                     }
                     mAdapter.addData(tuiJianBean.getResult());
-                    // A page shorter than the PAGE_SIZE asked for disables further load-more. This
-                    // flag is not cleared when a later refresh happens.
+                    // A page shorter than the PAGE_SIZE asked for disables further load-more. A
+                    // later refresh clears the flag again: finishRefresh(true) resets it.
                     if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
