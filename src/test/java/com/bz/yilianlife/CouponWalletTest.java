@@ -3,7 +3,13 @@ package com.bz.yilianlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bz.yilianlife.activity.JiFenYhqActivity;
 import com.bz.yilianlife.activity.MyYhqListActivity;
@@ -13,15 +19,25 @@ import com.bz.yilianlife.activity.TiXianActivity;
 import com.bz.yilianlife.activity.TiXianJiLuActivity;
 import com.bz.yilianlife.activity.YhqDetailActivity;
 import com.bz.yilianlife.activity.YouHuiQuanActivity;
+import com.bz.yilianlife.bean.BaseNoticeBean;
+import com.bz.yilianlife.bean.MyYhqListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -71,6 +87,45 @@ public class CouponWalletTest {
         AppRun.waitForText(a, "已使用(1)");
         AppRun.waitForText(a, "已错过(1)");
         assertTrue(AppRun.texts(a).toString(), AppRun.texts(a).stream().anyMatch(t -> t.startsWith("待使用(")));
+    }
+
+    /** More coupons to use than a page (10): after a load-more, a redeemed-coupon notice reloads the first page, each coupon once. */
+    @Test
+    public void redeemedNoticeAfterLoadMoreListsEachCouponOnce() {
+        JsonObject uc1 = server.list("user_coupons").get(0).getAsJsonObject();
+        for (int i = 1; i <= 8; i++) { // u1 now has 13 coupons to use
+            JsonObject copy = uc1.deepCopy();
+            copy.addProperty("id", "uc1_" + i);
+            server.list("user_coupons").add(copy);
+        }
+        MyYhqListActivity a = AppRun.launch(MyYhqListActivity.class, null);
+        AppRun.waitForText(a, "待使用(13)");
+        AppRun.waitUntil(() -> toUse(a).size() == 10, 5000);
+        ((SmartRefreshLayout) toUseTab(a).findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(13, toUse(a).size());
+        BaseNoticeBean redeemed = new BaseNoticeBean();
+        redeemed.type = 11;
+        EventBus.getDefault().post(redeemed);
+        AppRun.waitForRequests();
+        List<String> ids = toUse(a); // the first page again, no coupon twice
+        assertEquals(ids.toString(), 10, new HashSet<>(ids).size());
+        assertEquals(ids.toString(), 10, ids.size());
+    }
+
+    private static View toUseTab(Activity a) {
+        ViewPager vp = a.findViewById(R.id.view_pager);
+        return vp.getAdapter() == null ? null : ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();
+    }
+
+    /** The ids of the coupons the 待使用 tab lists. */
+    private static List<String> toUse(Activity a) {
+        List<String> ids = new ArrayList<>();
+        View tab = toUseTab(a);
+        RecyclerView rv = tab == null ? null : tab.findViewById(R.id.recyclerView);
+        if (rv == null || rv.getAdapter() == null) return ids;
+        for (Object c : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) ids.add(((MyYhqListBean.ResultBean.ListBean) c).getId());
+        return ids;
     }
 
     /** A shop's coupon to use shows its terms and the use button that asks for its code. */

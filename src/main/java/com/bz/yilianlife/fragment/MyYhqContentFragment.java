@@ -105,12 +105,12 @@ public class MyYhqContentFragment extends BaseFragment {
     }
 
     /**
-     * Any event of type 11 reloads the current page number, not page 1, so after a load-more it
-     * fetches only the latest page.
+     * Any event of type 11 (a coupon written off) reloads the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGeNotice(BaseNoticeBean event) {
         if (event.type == 11) {
+            page = 1;
             getMyYhqType(type);
         }
     }
