@@ -193,6 +193,33 @@ public class MyOrdersRefundTest {
         assertFalse(shadowOf(tab.myCount).hasStarted()); // closing the list stops its countdown
     }
 
+    /** The list changing under the cancel popup (an order above the tapped one runs out of time) still cancels the tapped order. */
+    @Test
+    public void cancelPopupCancelsTheTappedOrderWhenTheListChangesUnderIt() {
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (int i = 1; i <= 3; i++) { // listed newest first: o9001, o9002, o9003
+            JsonObject o = order("o1009").deepCopy();
+            o.addProperty("id", "o900" + i);
+            o.addProperty("orderStatus", 0);
+            o.addProperty("orderNumber", "YL2026121700000009" + i);
+            o.addProperty("createTime", LocalDateTime.now().minusMinutes(i).format(f));
+            o.addProperty("expireTime", LocalDateTime.now().plusMinutes(30).format(f));
+            server.list("orders").add(o);
+        }
+        MyOrderActivity a = orders(1);
+        tapInRow(a, "YL20261217000000092", "取消订单");
+        AppRun.waitForText(a, "要取消订单吗？");
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        MyOrderContentFragment tab = (MyOrderContentFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView list = page(a).findViewById(R.id.recy_msg);
+        ((MyOrderMsgAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getDataList().get(0).rest_time = 1;
+        shadowOf(tab.myCount).invokeTick(1000); // o9001 expires and leaves the list
+        tap(a, "确定");
+        AppRun.waitForToast("订单已取消");
+        assertEquals(5, status("o9002"));
+        assertEquals(0, status("o9003"));
+    }
+
     @Test
     public void onlyFinishedOrdersAreDeleted() {
         MyOrderActivity a = orders(5);

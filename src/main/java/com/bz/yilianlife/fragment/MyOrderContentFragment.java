@@ -192,12 +192,12 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
             orderStatus = mAdapter.getDataList().get(position).orderStatus;
             if (action == 0) {
                 // Cancelling needs confirmation in a popup. The request is sent only from
-                // onClickfirm.
+                // onClickfirm, for the order id read at the tap, as the list may change meanwhile.
+                String order_id = dataBeans.get(position).getId();
                 new XPopup.Builder(getContext()).
                         asCustom(new TiXingPop(getContext(), "要取消订单吗？", new TiXingPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm() {
-                                String order_id = dataBeans.get(position).getId();
                                 CancleOrder(order_id, position);
                             }
                         })).show();
@@ -216,11 +216,11 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 );
             } else if (action == 2) {
                 // 确认收货
+                String order_id = dataBeans.get(position).getId();
                 new XPopup.Builder(getContext()).
                         asCustom(new TiXingPop(getContext(), "要确认收货吗？", new TiXingPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm() {
-                                String order_id = dataBeans.get(position).getId();
                                 OrderShouHuo(order_id, position);
                             }
                         })).show();
