@@ -226,8 +226,13 @@ final class LuckyDrawRoutes {
                 c.addProperty("shopId", str(acc, "shopId"));
                 c.addProperty("serviceId", str(sv, "id"));
                 c.addProperty("stock", (int) num(part, "total"));
-                c.addProperty("beginTime", LocalDateTime.now().format(TIME));
-                c.addProperty("endTime", LocalDateTime.now().plusDays(num(part, "validityType") == 2 ? (long) Math.max(1, num(part, "days")) : 30).format(TIME));
+                if (num(part, "validityType") == 1) { // the chosen days, from the start of the first to the end of the last
+                    c.addProperty("beginTime", LocalDate.parse(str(part, "beginTime")).atStartOfDay().format(TIME));
+                    c.addProperty("endTime", LocalDate.parse(str(part, "endTime")).atTime(23, 59, 59).format(TIME));
+                } else {
+                    c.addProperty("beginTime", LocalDateTime.now().format(TIME));
+                    c.addProperty("endTime", LocalDateTime.now().plusDays(num(part, "validityType") == 2 ? (long) Math.max(1, num(part, "days")) : 30).format(TIME));
+                }
                 c.addProperty("days", str(part, "days"));
                 s.list("coupons").add(c);
             } else if (type == 2) {

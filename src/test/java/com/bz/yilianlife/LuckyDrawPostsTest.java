@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,10 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -222,6 +226,38 @@ public class LuckyDrawPostsTest {
         List<String> texts = AppRun.texts(list);
         assertTrue(texts.toString(), texts.indexOf("周末到店红包") < texts.indexOf("开业红包雨 到店领现金"));
         assertTrue(texts.toString(), texts.contains("正在展现 7天后失效") || texts.contains("正在展现 6天后失效"));
+    }
+
+    /** A coupon post valid between two picked days gives a coupon valid from the first day's start to the last day's end. */
+    @Test
+    public void shopSendsACouponPostValidBetweenTwoPickedDays() throws Exception {
+        login("u2", "13900000002");
+        ZiXunTuiGuangActivity list = AppRun.launch(ZiXunTuiGuangActivity.class, null);
+        AppRun.waitForText(list, "开通推广特权，可发布5条>>");
+        AppRun.tapWord(list, "发布推广");
+        Activity send = AppRun.awaitNext(list, 5000);
+        AppRun.waitUntil(() -> AppRun.texts(send).stream().anyMatch(t -> t.startsWith("当前可使用积分")), 5000);
+        AppRun.findHint(send, "请输入优惠券名称").setText("周末满50减10");
+        AppRun.findHint(send, "请输入赠送张数").setText("1");
+        AppRun.findHint(send, "请输入发放分数").setText("10");
+        AppRun.findHint(send, "请输入资讯内容").setText("周末到店满50减10");
+        AppRun.findHint(send, "请输入支付金额").setText("50");
+        AppRun.findHint(send, "请输入立减金额").setText("10");
+        AppRun.tapWord(send, "按日期");
+        LocalDate from = LocalDate.now().plusDays(2), to = from.plusDays(7);
+        for (LocalDate day : new LocalDate[]{from, to}) { // each date field opens the date picker
+            AppRun.tap(send.findViewById(day == from ? R.id.tv_start_time : R.id.tv_end_time));
+            DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.waitForText(send, day.toString());
+        }
+        AppRun.tapWord(send, "发布");
+        AppRun.waitForToast("发布成功");
+        JsonObject coupon = server.list("coupons").get(server.list("coupons").size() - 1).getAsJsonObject();
+        assertEquals("周末满50减10", coupon.get("name").getAsString());
+        assertEquals(from + " 00:00:00", coupon.get("beginTime").getAsString());
+        assertEquals(to + " 23:59:59", coupon.get("endTime").getAsString());
     }
 
     /** An empty post is refused by the form, and after the day's post the list refuses another. */

@@ -802,9 +802,11 @@ public class SendZiXunActivity extends BaseActivity implements View.OnClickListe
             yhq.put("min", trim5);
             yhq.put("userange", userange);
             yhq.put("validityType", validityType);
-            // days is always sent, even when the date-range type is selected. The start and end
-            // dates themselves are not put into the JSON.
+            // days is always sent, even when the date-range type is selected, and so are the start
+            // and end dates, as beginTime and endTime (yyyy-MM-dd).
             yhq.put("days", trim6);
+            yhq.put("beginTime", string);
+            yhq.put("endTime", trim7);
             yhq.put("way", way);
             yhq.put("val", val);
             yhq.put("range", range);
