@@ -718,10 +718,15 @@ public class JiFenDuiHuanSubmitActivity extends BaseActivity implements View.OnC
         }
         isone = true;
         // The quantity is always 1, and the points total is the truncated orderPrice. The
-        // deductions and coupon computed on this screen are not included in the request.
+        // coupon and the balance and points deductions chosen on this screen are sent with it.
         HashMap<String, String> maps = new HashMap<>();
         maps.put("commodityNumber","1");//数量
         maps.put("orderPoints","" + orderPrice);//积分
+        maps.put("couponId", "" + couponId);//优惠券ID
+        maps.put("couponPrice", "" + couponPrice);//优惠券金额
+        maps.put("balance", "" + (check_balance.isChecked() ? balance : 0));
+        maps.put("bonusPoints", "" + (check_jifen.isChecked() ? bonusPoints : 0));
+        maps.put("payPoint", "" + (check_jifen.isChecked() ? payPoint : 0));
         maps.put("orderType", orderType + "");//订单类型
         maps.put("specId", "" + specId);//商品id
         maps.put("name", cx_name == null ? "" : cx_name);
