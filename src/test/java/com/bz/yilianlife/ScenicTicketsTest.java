@@ -200,6 +200,24 @@ public class ScenicTicketsTest {
         assertEquals(0, order.get("orderStatus").getAsInt());
     }
 
+    @Test
+    public void yearCardOfASpotSellingNoDayTicketsInvitesFriendsWithoutACrash() throws Exception {
+        UserUtils.token(server.newToken("u1"));
+        // 宋城 sells only its year card, free once 3 new users help
+        JsonArray tickets = server.list("scenic_tickets");
+        for (int i = tickets.size() - 1; i >= 0; i--) {
+            JsonObject t = tickets.get(i).getAsJsonObject();
+            if (!"g2002".equals(t.get("goodsId").getAsString())) continue;
+            if (t.has("card")) t.addProperty("invite", 3);
+            else tickets.remove(i);
+        }
+        JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2002").putExtra("type", 0));
+        AppRun.waitForText(detail, "0/3 邀请3位新用户助力，即可免单");
+        // the share reads the year card's own row, not a day ticket's at the same place
+        AppRun.tapWord(detail, "邀请好友助力");
+        AppRun.waitForText(detail, "宋城年卡");
+    }
+
     // ------------------------------------------------------------------ rules
 
     @Test

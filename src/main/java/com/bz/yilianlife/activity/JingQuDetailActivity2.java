@@ -588,9 +588,7 @@ public class JingQuDetailActivity2 extends BaseNoBarActivity implements View.OnC
                 // ends the handler.
                 if (!ToolsUtils.isLogin()) return;
 
-                // Sharing reads the name at the same position in the ticket adapter's list, not in
-                // the card list. The position therefore has to exist in the ticket list as well.
-                ToolsUtils.showShare(3, recommendPlayListAdapter.getList().get(position).getName(),
+                ToolsUtils.showShare(3, yearkaListAdapter.getList().get(position).getName(),
                         overlordContent, jingQuDetailBean.getResult().getImage(), "");
             } else if (view.getId() == R.id.jd_piao_yd) {
                 if (type==0){
