@@ -303,6 +303,22 @@ public class GoodsBrowseTest {
         assertEquals(11, goods(leisure, R.id.view_pager).size());
     }
 
+    @Test
+    public void leisureTabPullsToRefreshAgainAfterTheServerAnsweredAnError() throws Exception {
+        // the server is busy: the 推荐 tab's first page and a pull-to-refresh get an error answer
+        AppRun.server.route("api/relationController/getRecreationRecommandFoodsList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
+        AppRun.waitForRequests();
+        SmartRefreshLayout tab = tabRefresh(leisure);
+        tab.autoRefresh();
+        AppRun.waitForRequests();
+        // it answers again: the next pull loads the goods
+        AppRun.startServer();
+        tab.autoRefresh();
+        AppRun.waitForRequests();
+        assertEquals(2, goods(leisure, R.id.view_pager).size());
+    }
+
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
     private static void turnAndCompareTabs(Activity a) {
         Activity turned = AppRun.controllers.get(a).recreate().get();

@@ -282,7 +282,7 @@ public class XiuYangFragment extends BaseFragment {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 if (tuiJianGoodsBean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 clears the old rows and ends the refresh spinner; later pages end
-                    // only the load-more spinner. On a non-200 code neither spinner is finished.
+                    // only the load-more spinner. onFinish ends both whatever the answer.
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -296,6 +296,13 @@ public class XiuYangFragment extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -328,6 +335,13 @@ public class XiuYangFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -357,6 +371,13 @@ public class XiuYangFragment extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -394,6 +415,13 @@ public class XiuYangFragment extends BaseFragment {
                         }
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
