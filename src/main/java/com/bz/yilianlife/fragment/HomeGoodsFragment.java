@@ -260,6 +260,13 @@ public class HomeGoodsFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 }
         );
     }
@@ -290,6 +297,13 @@ public class HomeGoodsFragment extends BaseFragment {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
         );
@@ -323,6 +337,13 @@ public class HomeGoodsFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 }
         );
 
@@ -352,6 +373,13 @@ public class HomeGoodsFragment extends BaseFragment {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
         );
