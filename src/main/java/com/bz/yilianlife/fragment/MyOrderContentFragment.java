@@ -268,11 +268,12 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
                 startActivity(new Intent(getContext(), TuiKuanInfoActivity.class).putExtra("orderId", dataBeans.get(position).getId()));
             } else if (action == 12) {
                 //取消退款申请
+                String order_id = dataBeans.get(position).getId();
                 new XPopup.Builder(getContext()).
                         asCustom(new TiXingPop(getContext(), "要取消退款吗？", new TiXingPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm() {
-                                userCancelRefund(dataBeans.get(position).getId());
+                                userCancelRefund(order_id);
                             }
                         })).show();
             } else if (action == 13) {
