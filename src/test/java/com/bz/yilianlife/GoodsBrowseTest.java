@@ -319,6 +319,28 @@ public class GoodsBrowseTest {
         assertEquals(2, goods(leisure, R.id.view_pager).size());
     }
 
+    @Test
+    public void foodAndDailyGoodsTabsPullToRefreshAgainAfterTheServerAnsweredAnError() throws Exception {
+        // the server is busy: the first tab of 美食 (推荐) and of 生活百货 (热销) get an error answer
+        AppRun.server.route("api/homeController/getRecommandFoodsList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        AppRun.server.route("api/homeController/selectRibaiList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
+        Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        AppRun.waitForRequests();
+        SmartRefreshLayout foodTab = tabRefresh(food), baihuoTab = tabRefresh(baihuo);
+        foodTab.autoRefresh();
+        baihuoTab.autoRefresh();
+        AppRun.waitForRequests();
+        // it answers again: the next pull loads the goods
+        AppRun.startServer();
+        foodTab.autoRefresh();
+        baihuoTab.autoRefresh();
+        AppRun.waitForRequests();
+        assertEquals(4, goods(food, R.id.view_pager).size());
+        assertEquals(List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"), goods(baihuo, R.id.view_pager));
+    }
+
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
     private static void turnAndCompareTabs(Activity a) {
         Activity turned = AppRun.controllers.get(a).recreate().get();

@@ -300,12 +300,19 @@ public class DelicGoodsFragment extends BaseFragment {
                     }
                     mAdapter.addData(mTuiJianGoodsBean.getResult());
                     // A page shorter than Constants.PAGE_SIZE3 is taken as the last one, and
-                    // load-more is switched off. A non-200 code leaves both spinners running.
+                    // load-more is switched off. onFinish ends both spinners whatever the answer.
                     if (mTuiJianGoodsBean.getResult().size() < Constants.PAGE_SIZE3) {
                         mRefreshLayout.setNoMoreData(true);
                     }
 
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -331,6 +338,13 @@ public class DelicGoodsFragment extends BaseFragment {
 
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -354,6 +368,13 @@ public class DelicGoodsFragment extends BaseFragment {
                     }
 
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -384,6 +405,13 @@ public class DelicGoodsFragment extends BaseFragment {
 
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -406,6 +434,13 @@ public class DelicGoodsFragment extends BaseFragment {
 
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

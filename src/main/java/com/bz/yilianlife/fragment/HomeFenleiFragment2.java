@@ -207,8 +207,8 @@ public class HomeFenleiFragment2 extends BaseFragment {
                 TuiJianGoodsBean tuiJianBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 if (tuiJianBean.getCode() == Constants.SUCCESS_CODE) {
                     // For page 1 the old data is cleared and the refresh spinner is stopped. For
-                    // later pages only the load-more spinner is stopped. When the code is not 200,
-                    // neither spinner is stopped.
+                    // later pages only the load-more spinner is stopped. onFinish stops both
+                    // whatever the answer.
                     if (page == 1) {
                         mAdapter.getData().clear();
                         mRefreshLayout.finishRefresh(true);
@@ -222,6 +222,13 @@ public class HomeFenleiFragment2 extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -257,6 +264,13 @@ public class HomeFenleiFragment2 extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
