@@ -243,6 +243,12 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
                 }
             }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                recyclerView.refreshComplete(5);
+            }
+
         });
     }
 
@@ -269,6 +275,12 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
                 }
             }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                recyclerView.refreshComplete(5);
+            }
+
         });
     }
 
@@ -293,6 +305,12 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
                     }
 
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                recyclerView.refreshComplete(5);
             }
 
         });
