@@ -155,7 +155,6 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
         // Pull-to-refresh and load-more go through initData, so each tab pages its own endpoint.
         recyclerView.setOnRefreshListener(() -> {
             page = 1;
-            recyclerView.refreshComplete(Constants.PAGE_SIZE3);
             initData();
 
         });
@@ -164,7 +163,6 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             // so each later page is appended.
             page++;
 
-            recyclerView.refreshComplete(Constants.PAGE_SIZE3);
             initData();
         });
         lRecyclerViewAdapter.setOnItemClickListener((view1, position) -> {
@@ -231,7 +229,7 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
             public void onSuccess(Response<String> response) {
                 TuiJianGoodsBean tuiJianGoodsBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                 // Stops the refresh or load-more indicator before the code check, so it ends even
-                // on a non-200 reply.
+                // on a non-200 reply; onError ends it when the request fails.
                 recyclerView.refreshComplete(Constants.PAGE_SIZE3);
                 if(tuiJianGoodsBean.getCode()==Constants.SUCCESS_CODE){
 
@@ -248,6 +246,12 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                         recyclerView.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recyclerView.refreshComplete(Constants.PAGE_SIZE3);
             }
         });
     }
@@ -272,6 +276,12 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                         recyclerView.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recyclerView.refreshComplete(Constants.PAGE_SIZE3);
             }
         });
     }
@@ -299,6 +309,12 @@ public class DelicGoodsContentFragment extends BaseFragment implements View.OnCl
                         recyclerView.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                recyclerView.refreshComplete(Constants.PAGE_SIZE3);
             }
         });
     }

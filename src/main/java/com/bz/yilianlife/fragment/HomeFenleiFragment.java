@@ -113,17 +113,14 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
-        // Each listener calls refreshComplete before the request is made, and the reply calls it
-        // again with a different count.
+        // The reply (or a failed request) ends the refresh or load-more spinner.
         recyclerView.setOnRefreshListener(() -> {
             page = 1;
-            recyclerView.refreshComplete(Constants.PAGE_SIZE);
             getTuiJianGoods();
         });
 
         recyclerView.setOnLoadMoreListener(() -> {
             page++;
-            recyclerView.refreshComplete(Constants.PAGE_SIZE);
             getTuiJianGoods();
         });
 
@@ -179,6 +176,12 @@ public class HomeFenleiFragment extends BaseFragment implements View.OnClickList
                         recyclerView.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response response) {
+                super.onError(response);
+                recyclerView.refreshComplete(5);
             }
         });
     }
