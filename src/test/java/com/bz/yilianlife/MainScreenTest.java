@@ -2,6 +2,7 @@ package com.bz.yilianlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -117,6 +118,32 @@ public class MainScreenTest {
         more.autoLoadMore();
         AppRun.waitForRequests();
         assertEquals(11, rows(recommended(a)));
+    }
+
+    /** The home's goods tabs: after the server answered a pull with an error, the next pull loads the goods. */
+    @Test
+    public void homeGoodsTabsPullAgainAfterTheServerAnsweredAnError() throws Exception {
+        AppRun.server.route("api/homeController/getRecommandList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        AppRun.server.route("api/home/getFoodList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.waitUntil(() -> tabs(a).size() == 6, 5000); // 推荐 and the 5 categories
+        AppRun.waitForRequests();
+        for (HomeGoodsNewFragment f : tabs(a)) ((SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitForRequests();
+        AppRun.startServer();
+        for (HomeGoodsNewFragment f : tabs(a)) ((SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitForRequests();
+        for (HomeGoodsNewFragment f : tabs(a)) assertTrue(rows(f) > 0);
+    }
+
+    private static java.util.List<HomeGoodsNewFragment> tabs(IndexActivity a) {
+        java.util.List<HomeGoodsNewFragment> out = new java.util.ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof HomeGoodsNewFragment && c.getView() != null) out.add((HomeGoodsNewFragment) c);
+            }
+        }
+        return out;
     }
 
     private static HomeGoodsNewFragment recommended(IndexActivity a) {

@@ -239,8 +239,8 @@ public class HomeGoodsNewFragment extends BaseFragment {
                     public void onSuccess(Response response) {
                         TuiJianGoodsBean entity = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), TuiJianGoodsBean.class);
                         if (entity.getCode() == Constants.SUCCESS_CODE) {
-                            // Page 1 replaces the list; later pages append. The spinner is
-                            // finished only on code 200, so other codes leave it running.
+                            // Page 1 replaces the list; later pages append. onFinish ends
+                            // both spinners whatever the answer.
                             if (page == 1) {
                                 mAdapter.getData().clear();
                                 mRefreshLayout.finishRefresh(true);
@@ -256,6 +256,13 @@ public class HomeGoodsNewFragment extends BaseFragment {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -289,6 +296,13 @@ public class HomeGoodsNewFragment extends BaseFragment {
                         }
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
