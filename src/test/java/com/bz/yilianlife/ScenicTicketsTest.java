@@ -130,6 +130,25 @@ public class ScenicTicketsTest {
         assertTrue(spots(pages(home).get(0)).size() > 10);
     }
 
+    /** The scenic tabs and the platform's: after a pull whose request failed, the next pull loads the spots. */
+    @Test
+    public void scenicTabsPullAgainAfterARequestFailed() throws Exception {
+        server.stop(); // no server: every request fails
+        Activity home = AppRun.launch(JingQu2Activity.class, new Intent().putExtra("catagoryId", "c3"));
+        Activity platform = AppRun.launch(PingTaiJingQuActivity.class, new Intent());
+        AppRun.waitUntil(() -> pages(home).size() == 4 && pages(platform).size() == 2 && pages(home).get(3).getView() != null
+                && pages(platform).get(1).getView() != null, 5000);
+        List<Fragment> tabs = new ArrayList<>(pages(home));
+        tabs.addAll(pages(platform));
+        AppRun.waitForRequests();
+        for (Fragment f : tabs) ((SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitForRequests();
+        AppRun.startServer();
+        for (Fragment f : tabs) ((SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitForRequests();
+        for (Fragment f : tabs) assertFalse(spots(f).isEmpty());
+    }
+
     // ------------------------------------------------------------------ spot detail and tickets
 
     @Test

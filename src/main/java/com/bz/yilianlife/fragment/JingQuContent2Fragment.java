@@ -352,6 +352,13 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
 
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
     /**周边*/
@@ -381,6 +388,13 @@ public class JingQuContent2Fragment extends BaseFragment {
                     }
                 }
 
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -413,6 +427,13 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
 
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
     /**热度*/
@@ -443,6 +464,13 @@ public class JingQuContent2Fragment extends BaseFragment {
                 }
 
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
     /**平台优选*/
@@ -471,6 +499,13 @@ public class JingQuContent2Fragment extends BaseFragment {
                     }
                 }
 
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
