@@ -113,6 +113,32 @@ public class CouponWalletTest {
         assertEquals(ids.toString(), 10, ids.size());
     }
 
+    /** The server answers the coupon and withdrawal lists with an error, then answers again: the next pull loads each list. */
+    @Test
+    public void couponsAndWithdrawalRecordsPullAgainAfterAnErrorAnswer() throws Exception {
+        MyYhqListActivity coupons = AppRun.launch(MyYhqListActivity.class, null); // its tabs come with the first answer
+        AppRun.waitUntil(() -> toUse(coupons).size() == 5, 5000);
+        server.route("api/appUserCoupon/getUserCouponList", false, r -> StubServer.fail("系统繁忙"));
+        server.route("api/appUser/getUserWithdrawOrder", false, r -> StubServer.fail("系统繁忙"));
+        TiXianJiLuActivity records = AppRun.launch(TiXianJiLuActivity.class, null);
+        AppRun.waitForRequests();
+        // the first tab of each: 待使用 and 全部
+        SmartRefreshLayout couponPull = toUseTab(coupons).findViewById(R.id.refreshLayout), recordPull = toUseTab(records).findViewById(R.id.refreshLayout);
+        couponPull.autoRefresh();
+        recordPull.autoRefresh();
+        AppRun.waitForRequests();
+        server = AppRun.startServer();
+        UserUtils.token(server.newToken("u1"));
+        JsonObject more = server.list("user_coupons").get(0).getAsJsonObject().deepCopy();
+        more.addProperty("id", "uc1_1");
+        server.list("user_coupons").add(more);
+        couponPull.autoRefresh();
+        recordPull.autoRefresh();
+        AppRun.waitForRequests();
+        assertEquals(6, toUse(coupons).size());
+        AppRun.waitForText(records, "支付宝账户姓名与实名不符");
+    }
+
     private static View toUseTab(Activity a) {
         ViewPager vp = a.findViewById(R.id.view_pager);
         return vp.getAdapter() == null ? null : ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();

@@ -158,6 +158,13 @@ public class MyTiXianJiluContentFragment extends BaseFragment implements View.On
                     }
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         });
 
     }

@@ -273,6 +273,13 @@ public class MyYhqContentFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         });
 
     }
