@@ -244,6 +244,22 @@ public class MyOrdersRefundTest {
         for (String n : new String[]{"YL20261210201140002", "YL20261214083322003", "YL20261201102233011"}) assertNotNull(n, row(a, n));
     }
 
+    /** The order list's request fails (the server is down), then the server is back: the next pull loads the orders. */
+    @Test
+    public void ordersPullAgainAfterAFailedRequest() throws Exception {
+        server.stop();
+        MyOrderActivity a = AppRun.launch(MyOrderActivity.class, new Intent().putExtra("order_type", 0));
+        AppRun.waitForRequests();
+        com.github.jdsjlzx.recyclerview.LRecyclerView list = page(a).findViewById(R.id.recy_msg);
+        list.refresh();
+        AppRun.waitForRequests();
+        server = AppRun.startServer();
+        UserUtils.token(server.newToken("u1"));
+        list.refresh();
+        AppRun.waitForRequests();
+        assertNotNull(row(a, "YL20261208093015001"));
+    }
+
     /** The order numbers that an order tab's list holds. */
     private static String numbers(androidx.fragment.app.Fragment tab) {
         RecyclerView list = tab.getView().findViewById(R.id.recy_msg);
