@@ -204,6 +204,23 @@ public class MerchantOrdersTest {
         assertEquals(List.of("YL20261216113020013", "YL20261205121833014"), orders(mine.findViewById(R.id.recyclerView)));
     }
 
+    /** A verifier's orders: a pull spins until the answer, an error answer ends it, and once the server answers again the next pull loads. */
+    @Test
+    public void verifierOrdersPullSpinsUntilTheAnswerAndAgainAfterAnError() throws Exception {
+        server.route("api/allOrder/getShopOrderList", false, r -> StubServer.fail("系统繁忙"));
+        HeXiaoOrderActivity mine = AppRun.launch(HeXiaoOrderActivity.class, new Intent().putExtra("verifierId", "hx01").putExtra("name", "陈静"));
+        AppRun.waitForRequests();
+        LRecyclerView list = mine.findViewById(R.id.recyclerView);
+        list.refresh();
+        assertTrue(list.isRefreshing()); // until the answer comes
+        AppRun.waitForRequests();
+        server = AppRun.startServer();
+        logIn("u2", "13900000002");
+        list.refresh();
+        AppRun.waitForRequests();
+        assertEquals(List.of("YL20261205121833014"), orders(list));
+    }
+
     @Test
     public void onlyAnOrderWaitingForWriteOffIsWrittenOff() throws Exception {
         ShopOrderDetailActivity done = AppRun.launch(ShopOrderDetailActivity.class,

@@ -77,12 +77,10 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
         lRecyclerView.setOnRefreshListener(() -> {
             page = 1;
             getHxOrderList();
-            lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
             page++;
             getHxOrderList();
-            lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
         });
         adapter.setmItemOnClickListener((view, pos) -> {
             startActivity(new Intent(getApplicationContext(), ShopOrderDetailActivity.class).putExtra("order_id", adapter.getDataList().get(pos).getId()));
@@ -140,7 +138,12 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // The refresh or load-more spinner ends when the answer (or a failure) arrives.
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
+            }
         });
     }
 
