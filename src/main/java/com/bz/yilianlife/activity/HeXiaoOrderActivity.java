@@ -125,6 +125,8 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Response response) {
                 HeXiaoOrderListBean bean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), HeXiaoOrderListBean.class);
+                // The refresh or load-more spinner ends when the answer (or a failure) arrives.
+                lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
                 if (bean.getCode() == Constants.SUCCESS_CODE) {
                     // Page 1 replaces the list and any other page appends. The check runs only on
                     // a success code, so a failed page-1 response keeps the old rows.
@@ -139,9 +141,8 @@ public class HeXiaoOrderActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                // The refresh or load-more spinner ends when the answer (or a failure) arrives.
+            public void onError(Response response) {
+                super.onError(response);
                 lRecyclerView.refreshComplete(Constants.PAGE_SIZE);
             }
         });
