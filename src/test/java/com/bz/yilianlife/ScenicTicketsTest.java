@@ -232,6 +232,7 @@ public class ScenicTicketsTest {
         }
         JingQuDetailActivity2 detail = AppRun.launch(JingQuDetailActivity2.class, new Intent().putExtra("id", "g2002").putExtra("type", 0));
         AppRun.waitForText(detail, "0/3 邀请3位新用户助力，即可免单");
+        AppRun.waitForRequests(); // the spot's detail, which the share also reads
         // the share reads the year card's own row, not a day ticket's at the same place
         AppRun.tapWord(detail, "邀请好友助力");
         AppRun.waitForText(detail, "宋城年卡");
