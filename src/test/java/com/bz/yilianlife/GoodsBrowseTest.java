@@ -297,6 +297,7 @@ public class GoodsBrowseTest {
         Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
         AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 10, 5000);
         tap(leisure, "周边");
+        AppRun.waitForRequests(); // the 周边 tab's first page, not the 推荐 tab's still showing
         AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 10, 5000);
         tabRefresh(leisure).autoLoadMore();
         AppRun.waitForRequests();
