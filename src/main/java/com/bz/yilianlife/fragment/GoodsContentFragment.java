@@ -244,8 +244,8 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 recyclerView.refreshComplete(5);
             }
 
@@ -276,8 +276,8 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 recyclerView.refreshComplete(5);
             }
 
@@ -308,8 +308,8 @@ public class GoodsContentFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 recyclerView.refreshComplete(5);
             }
 

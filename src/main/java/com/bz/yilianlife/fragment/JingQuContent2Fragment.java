@@ -354,8 +354,8 @@ public class JingQuContent2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -391,8 +391,8 @@ public class JingQuContent2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -429,8 +429,8 @@ public class JingQuContent2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -466,8 +466,8 @@ public class JingQuContent2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -502,8 +502,8 @@ public class JingQuContent2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -427,7 +427,7 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
             public void onSuccess(Response<String> response) {
                 OrderDetailBean orderDetailBean = new GsonUtils().gsonToBean(response.body().toString(), OrderDetailBean.class);
                 // The refresh/load-more spinner is stopped before the code check, so it also stops
-                // when the server returns an error code; onFinish stops it when the request fails.
+                // when the server returns an error code; onError stops it when the request fails.
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
                 if (orderDetailBean.getCode() == Constants.SUCCESS_CODE) {
                     // The four counters on the host activity are shown only when their count is
@@ -497,8 +497,8 @@ public class MyOrderContentFragment extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onError(Response<String> response) {
+                super.onError(response);
                 recy_msg.refreshComplete(Constants.PAGE_SIZE);
             }
         });
