@@ -342,6 +342,44 @@ public class GoodsBrowseTest {
         assertEquals(List.of("洁柔抽纸 3层120抽×24包", "五常大米 5kg"), goods(baihuo, R.id.view_pager));
     }
 
+    @Test
+    public void foodAndDailyGoodsTabsLoadTheFailedPageAgainOnTheNextLoadMore() throws Exception {
+        moreThanAPage();
+        UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
+        Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
+        Activity baihuo = AppRun.launch(BaiHuoActivity.class, new Intent().putExtra("catagoryId", "c4"));
+        AppRun.waitUntil(() -> goods(food, R.id.view_pager).size() == 20 && goods(baihuo, R.id.view_pager).size() == 10, 5000);
+        // the server is busy when they load more
+        AppRun.server.route("api/homeController/getRecommandFoodsList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        AppRun.server.route("api/homeController/selectRibaiList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        tabRefresh(food).autoLoadMore();
+        tabRefresh(baihuo).autoLoadMore();
+        AppRun.waitForRequests();
+        // it answers again: the next load-more asks for the second page, not a third
+        AppRun.startServer();
+        moreThanAPage();
+        tabRefresh(food).autoLoadMore();
+        tabRefresh(baihuo).autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(21, goods(food, R.id.view_pager).size());
+        assertEquals(11, goods(baihuo, R.id.view_pager).size());
+    }
+
+    /** 美食 (推荐, pages of 20) and 生活百货 (热销, pages of 10) each hold one goods more than a page. */
+    private static void moreThanAPage() {
+        JsonObject meal = record("goods", "id", "g1001"), rice = record("goods", "id", "g3002");
+        for (int i = 1; i <= 17; i++) {
+            JsonObject copy = meal.deepCopy();
+            copy.addProperty("id", "g19" + i);
+            AppRun.server.list("goods").add(copy);
+        }
+        for (int i = 1; i <= 9; i++) {
+            JsonObject copy = rice.deepCopy();
+            copy.addProperty("id", "g39" + i);
+            AppRun.server.list("goods").add(copy);
+        }
+    }
+
     /** Turns the phone: the screen is built anew, and each tab that the system restores holds the goods of one of the new tabs. */
     private static void turnAndCompareTabs(Activity a) {
         Activity turned = AppRun.controllers.get(a).recreate().get();

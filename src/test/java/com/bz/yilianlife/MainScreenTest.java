@@ -136,6 +136,21 @@ public class MainScreenTest {
         for (HomeGoodsNewFragment f : tabs(a)) assertTrue(rows(f) > 0);
     }
 
+    @Test
+    public void homeRecommendLoadsTheFailedPageAgainOnTheNextLoadMore() throws Exception {
+        IndexActivity a = AppRun.launch(IndexActivity.class, new Intent());
+        AppRun.waitUntil(() -> recommended(a) != null && rows(recommended(a)) == 5, 5000); // a page of 5 of its 8 goods
+        AppRun.server.route("api/homeController/getRecommandList", false, r -> stubserver.StubServer.fail("系统繁忙"));
+        SmartRefreshLayout list = recommended(a).getView().findViewById(R.id.refreshLayout);
+        list.autoLoadMore();
+        AppRun.waitForRequests();
+        // it answers again: the next load-more asks for the second page, not a third
+        AppRun.startServer();
+        list.autoLoadMore();
+        AppRun.waitForRequests();
+        assertEquals(8, rows(recommended(a)));
+    }
+
     private static java.util.List<HomeGoodsNewFragment> tabs(IndexActivity a) {
         java.util.List<HomeGoodsNewFragment> out = new java.util.ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -305,6 +305,16 @@ public class DelicGoodsFragment extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
 
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -336,6 +346,16 @@ public class DelicGoodsFragment extends BaseFragment {
                         mRefreshLayout.setNoMoreData(true);
                     }
 
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -367,6 +387,16 @@ public class DelicGoodsFragment extends BaseFragment {
 
                     }
 
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -403,6 +433,16 @@ public class DelicGoodsFragment extends BaseFragment {
 
                     }
 
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -433,6 +473,16 @@ public class DelicGoodsFragment extends BaseFragment {
                         mRefreshLayout.setWillNotDraw(true);
 
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 

@@ -221,6 +221,16 @@ public class HomeFenleiFragment2 extends BaseFragment {
                     if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -263,6 +273,16 @@ public class HomeFenleiFragment2 extends BaseFragment {
                     if (tuiJianBean.getResult().size() < Constants.PAGE_SIZE) {
                         mRefreshLayout.setNoMoreData(true);
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 

@@ -177,8 +177,8 @@ public class HomeGoodsNewFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back, so a failed or non-200
-                // load-more skips that page on the next attempt.
+                // Incremented before the request; a failed or non-200 answer rolls it back, so
+                // the next load-more asks for that page again.
                 page++;
                 if (type == 0) {
                     getTuiJianGoods();
@@ -255,6 +255,16 @@ public class HomeGoodsNewFragment extends BaseFragment {
                                     mRefreshLayout.setNoMoreData(true);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -295,6 +305,16 @@ public class HomeGoodsNewFragment extends BaseFragment {
                             mRefreshLayout.setNoMoreData(true);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
                 }
             }
 
