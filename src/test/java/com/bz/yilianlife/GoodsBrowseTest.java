@@ -189,12 +189,15 @@ public class GoodsBrowseTest {
         UserUtils.UserLoaction("30.2741", "120.1551", "西湖区");
         Activity food = AppRun.launch(DelicGoodsActivity.class, new Intent().putExtra("catagoryId", "c1"));
         AppRun.waitUntil(() -> goods(food, R.id.view_pager).size() == 4 && AppRun.findText(food, "工作日") != null, 5000);
-        tap(food, "工作日");
-        waitForGoods(food, List.of("外婆家单人工作日午餐"));
         tap(food, "附近1公里");
         waitForGoods(food, List.of("绿茶餐厅 面包诱惑下午茶"));
         tap(food, "折扣最高");
         waitForGoods(food, List.of("外婆家单人工作日午餐", "新白鹿 4人聚餐套餐", "知味观双人杭帮菜套餐"));
+        // the label row is shared: a label filters every tab, not only the one showing
+        tap(food, "工作日");
+        waitForGoods(food, List.of("外婆家单人工作日午餐"));
+        tap(food, "推荐");
+        waitForGoods(food, List.of("外婆家单人工作日午餐"));
 
         Activity leisure = AppRun.launch(XiuXiansActivity.class, new Intent().putExtra("categoryId", "c2"));
         AppRun.waitUntil(() -> goods(leisure, R.id.view_pager).size() == 2, 5000);

@@ -280,8 +280,8 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
                 fragments, titles);
         viewPager.setAdapter(sfpAdapter);
         viewPager.setCurrentItem(0);
-        // Keeps all five pages alive, so a fragment reached through `fragments[check_position]`
-        // still has its view when a label is applied.
+        // Keeps all five pages alive, so each fragment still has its view when a label is
+        // applied.
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.addOnPageChangeListener(this);
 
@@ -303,11 +303,12 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
             // it in the same order.
             labelId = resultBeans1.get(position).getId();
 
-            String tit = titles[check_position];
-            // Only the fragment of the page currently shown receives the new label. The other
-            // pages keep the label they were built with.
-            fragment = (DelicGoodsContentFragment) fragments[check_position];
-            fragment.setLabelId(tit, labelId);
+            // Every page receives the new label, as the label row above them is shared.
+            for (int i = 0; i < fragments.length; i++) {
+                String tit = titles[i];
+                fragment = (DelicGoodsContentFragment) fragments[i];
+                fragment.setLabelId(tit, labelId);
+            }
         });
     }
 
@@ -401,7 +402,7 @@ public class DelicFoodsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPageSelected(int position) {
-        // Tracks the visible page so label clicks go to the right fragment.
+        // Tracks the visible page.
         check_position = position;
     }
 

@@ -310,8 +310,8 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
         sfpAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), getApplicationContext(), fragments, titles);
         view_pager.setAdapter(sfpAdapter);
         view_pager.setCurrentItem(0);//设置成第一个界面开启
-        // Keeps all five tabs alive, so fragments[check_position] always refers to a live fragment
-        // when the label filter changes.
+        // Keeps all five tabs alive, so each of the fragments is a live one when the label filter
+        // changes.
         view_pager.setOffscreenPageLimit(titles.length - 1);
         view_pager.addOnPageChangeListener(this);//viewpage添加监听事件
         tabLayout.setViewPager(view_pager);
@@ -335,17 +335,21 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
                 // resultBeans1 and listBeans are filled in the same order in getGoodsBiaoqian, so
                 // a chip index maps directly to its label id.
                 labelId=resultBeans1.get(pos).getId();
-                fragment = (DelicGoodsFragment) fragments[check_position];
-                String title = titles[check_position];
-                fragment.setLabelId(title,labelId);
+                for (int i = 0; i < fragments.length; i++) {
+                    fragment = (DelicGoodsFragment) fragments[i];
+                    String title = titles[i];
+                    fragment.setLabelId(title,labelId);
+                }
             }else {
                 this.pos=-1;
                 fenLeiAdapter.setCheckposition(-1);
                 fenLeiAdapter.notifyDataSetChanged();
                 labelId="";
-                fragment = (DelicGoodsFragment) fragments[check_position];
-                String title = titles[check_position];
-                fragment.setLabelId(title,labelId);
+                for (int i = 0; i < fragments.length; i++) {
+                    fragment = (DelicGoodsFragment) fragments[i];
+                    String title = titles[i];
+                    fragment.setLabelId(title,labelId);
+                }
             }
         });
     }
@@ -396,7 +400,7 @@ public class DelicGoodsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPageSelected(int position) {
-        // Tracks the visible tab so that label changes go only to that fragment.
+        // Tracks the visible tab. A label change goes to every tab, as the label row is shared.
         check_position = position;
     }
 
