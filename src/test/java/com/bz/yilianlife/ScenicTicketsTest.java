@@ -208,6 +208,10 @@ public class ScenicTicketsTest {
         JingQuSubmitActivity submit = (JingQuSubmitActivity) AppRun.awaitNext(detail, 5000);
         AppRun.waitForText(submit, "330106199003152319");
         AppRun.waitForTexts(submit, List.of(BOAT, "环湖船票(成人)", "王小明"));
+        // the day of the visit: the calendar's next month selects the same day there
+        AppRun.tapWord(submit, "更多日期");
+        AppRun.tapWord(submit, "下个月");
+        AppRun.tapWord(submit, "关闭");
         AppRun.tapWord(submit, "提交");
         AppRun.waitForToast("请先阅读支付协议");
         AppRun.tapWord(submit, "我已阅读并同意");
@@ -215,6 +219,8 @@ public class ScenicTicketsTest {
         assertTrue(AppRun.awaitNext(submit, 5000) instanceof PayTypeActivity);
         JsonObject order = last(server.list("orders"));
         assertEquals("sp2005", order.get("specId").getAsString());
+        java.time.LocalDate visit = java.time.LocalDate.now().plusMonths(1);
+        assertEquals(visit.getYear() + "-" + visit.getMonthValue() + "-" + visit.getDayOfMonth(), order.get("ticketDate").getAsString());
         assertEquals(55.0, order.get("orderPrice").getAsDouble(), 0.001);
         assertEquals(0, order.get("orderStatus").getAsInt());
     }

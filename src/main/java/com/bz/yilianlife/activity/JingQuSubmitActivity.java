@@ -1136,6 +1136,7 @@ public class JingQuSubmitActivity extends BaseActivity implements View.OnClickLi
         params.put("payPoint", (check_jifen.isChecked() ? payPoint : 0) + "");
         params.put("payPrice", payPrice + "");
         params.put("specId", ticketId + "");
+        params.put("ticketDate", ticketDate);
         params.put("couponId", couponId + "");
         params.put("couponPrice", couponPrice + "");
         params.put("name", cx_name + "");
