@@ -65,10 +65,9 @@ public class GsonUtils {
         return list;
     }
 
-    /** Parses a JSON object into a map. */
-    public <T> Map<String, T> gsonToMap(String json) {
-        return gson.fromJson(json, new TypeToken<Map<String, T>>() {
-        }.getType());
+    /** Parses a JSON object into a map whose values are cls. */
+    public <T> Map<String, T> gsonToMap(String json, Class<T> cls) {
+        return gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, cls).getType());
     }
 
     /** Serialises any object to JSON. */
